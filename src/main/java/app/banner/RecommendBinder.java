@@ -1,0 +1,17 @@
+package app.banner;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.binding.RecommendItemBaseBinding;
+import app.core.recycler.factory.BaseItemFactory;
+
+import love.freebook.common.bean.recommend.RecommendBean;
+
+/**
+ * Item factory for RecommendBean models; the binding work is done entirely by the base factory.
+ */
+public final class RecommendBinder extends BaseItemFactory<RecommendBean, RecommendItemBaseBinding> {
+    public RecommendBinder(LifecycleOwner lifecycleOwner) {
+        super(lifecycleOwner, 2131492941, 0, 0, 12);
+    }
+}

@@ -1,0 +1,97 @@
+package app.binding.comment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.ViewDataBinding;
+
+import c.l.DataBindingComponent;
+
+import app.ui.click.TimeFormatter;
+
+import love.freebook.common.bean.comment.CommentListBean;
+import love.freebook.core.net.response.ApiListData;
+
+/**
+ * Shows a comment total as a prefixed count; nothing is observed, so only resetting the bean
+ * updates the view.
+ */
+public class CommentItemBindingImpl extends CommentItemBinding {
+    public long mDirtyFlags;
+    public final LinearLayoutCompat mboundView0;
+    public final TextView countView;
+
+    public CommentItemBindingImpl(DataBindingComponent cVar, View view) {
+        this(cVar, view, ViewDataBinding.mapBindings(cVar, view, 2, null, null));
+    }
+
+    private CommentItemBindingImpl(DataBindingComponent cVar, View view, Object[] mapBindings) {
+        super(cVar, view, 0);
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (LinearLayoutCompat) mapBindings[0];
+        this.mboundView0.setTag(null);
+        this.countView = (TextView) mapBindings[1];
+        this.countView.setTag(null);
+        view.setTag(2131296489, this);
+        I();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean M(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean S(int i, Object obj) {
+        if (6 != i) {
+            return false;
+        }
+        this.mCommentBean = (CommentListBean) obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(6);
+        P();
+        return true;
+    }
+
+    @Override
+    public boolean H() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void I() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        P();
+    }
+
+    @Override
+    public void j() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ApiListData apiListData = this.mCommentBean;
+        int i = 0;
+        String str = null;
+        long j2 = j & 3;
+        if (j2 != 0) {
+            // A null bean counts as 0.
+            String formatCount = TimeFormatter.formatCount(apiListData != null ? apiListData.getTotal() : i);
+            // The resource text goes before the formatted count, e.g. prefix plus "12".
+            str = this.countView.getResources().getString(2131820582) + formatCount;
+        }
+        // Runs when the bean changes (bit 1) or on a full rebind (bit 2).
+        if (j2 != 0) {
+            AppOpsManagerCompat.Y(this.countView, str);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.comment.list;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import f.r.b.Intrinsics;
+
+import java.util.ArrayList;
+
+import app.core.CommonUtilsKt;
+import app.state.PageState;
+import love.freebook.comment.ui.list.CommentListViewModel;
+import love.freebook.common.bean.comment.CommentBean;
+import love.freebook.common.bus.event.EventCommentSend;
+import love.freebook.core.view.statelayout.Status;
+
+/**
+ * Inserts a newly sent top-level comment at the head of this object's list.
+ */
+public final class CommentSendObserver implements Observer {
+    public final CommentListViewModel this$0;
+
+    public CommentSendObserver(CommentListViewModel commentListViewModel) {
+        this.this$0 = commentListViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CommentListViewModel commentListViewModel = this.this$0;
+        EventCommentSend eventCommentSend = (EventCommentSend) obj;
+        Intrinsics.e(commentListViewModel, "this$0");
+        Intrinsics.d(eventCommentSend, "it");
+        if (!eventCommentSend.isReply() && eventCommentSend.getComment().getObjId() == commentListViewModel.getObjectId() && eventCommentSend.getComment().getObjType() == commentListViewModel.getObjectType()) {
+            ArrayList<Object> value = commentListViewModel.listData.getValue();
+            // Throws if the list was never loaded; the list must hold a value before a send event
+            // arrives.
+            Intrinsics.c(value);
+            CommentBean comment = eventCommentSend.getComment();
+            // Index 0 shows the newest comment first.
+            value.add(0, comment);
+            CommonUtilsKt.refreshLiveData(commentListViewModel.listData);
+            LiveData pageState = commentListViewModel.getPageState();
+            PageState state = (PageState) pageState.getValue();
+            // Switch to content unless the page is still loading
+            if (state == null || state.status != Status.LOADING) {
+                CommonUtilsKt.postContentState(commentListViewModel.getPageState(), false, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.common.event;
+
+import androidx.lifecycle.Observer;
+
+import f.r.a.Function0;
+import f.r.b.Intrinsics;
+
+import java.util.List;
+
+import love.freebook.common.bus.event.EventUserFollow;
+
+/**
+ * Applies a follow event to every item of the list supplied on demand.
+ */
+public final class UserFollowObserver implements Observer {
+    public final Function0 $dataList;
+
+    public UserFollowObserver(Function0 dataList) {
+        this.$dataList = dataList;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function0 dataList = this.$dataList;
+        EventUserFollow eventUserFollow = (EventUserFollow) obj;
+        Intrinsics.e(dataList, "$dataList");
+        // The list is fetched at each event, so the current list is used; a null list is skipped.
+        Iterable items = (List) dataList.invoke();
+        if (items != null) {
+            for (Object item : items) {
+                eventUserFollow.updateValue(item);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,20 @@
+package app.image2;
+
+import android.content.Context;
+
+/**
+ * Runnable wrapper so the clearing call can be posted off the calling thread.
+ */
+public final class ClearGlideCacheTask
+        implements Runnable {
+    public final Context context;
+
+    public ClearGlideCacheTask( Context context ) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        d.c.a.b_2.d( this.context ).b();
+    }
+}

@@ -1,0 +1,33 @@
+package app.image2;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.module.core.dialog.LoadingDialog;
+
+import love.freebook.mine.ui.setting.ModifyPhoneActivity;
+
+/**
+ * Shows the loading dialog on true and hides it on false.
+ */
+public final class ModifyPhoneSwitchObserver
+        implements Observer {
+    public final ModifyPhoneActivity activity;
+
+    public ModifyPhoneSwitchObserver( ModifyPhoneActivity modifyPhoneActivity ) {
+        this.activity = modifyPhoneActivity;
+    }
+
+    @Override
+    public final void onChanged(final Object object2) {
+        Boolean show = (Boolean) object2;
+        // Unboxing a null value throws NullPointerException.
+        if ( show ) {
+            LoadingDialog loadingDialog = this.activity.loadingDialog;
+            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+            loadingDialog.showLoading( fragmentManager );
+        } else {
+            this.activity.loadingDialog.hideLoading();
+        }
+    }
+}

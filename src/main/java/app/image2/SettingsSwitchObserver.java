@@ -1,0 +1,33 @@
+package app.image2;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.module.core.dialog.LoadingDialog;
+
+import love.freebook.mine.ui.setting.SettingsActivity;
+
+/**
+ * Shows the loading dialog on true and hides it on false.
+ */
+public final class SettingsSwitchObserver
+        implements Observer {
+    public final SettingsActivity activity;
+
+    public SettingsSwitchObserver( SettingsActivity settingsActivity ) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(final Object object2) {
+        Boolean show = (Boolean) object2;
+        // Unboxing a null value throws NullPointerException.
+        if ( show ) {
+            LoadingDialog loadingDialog = this.activity.loadingDialog;
+            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+            loadingDialog.showLoading( fragmentManager );
+        } else {
+            this.activity.loadingDialog.hideLoading();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.letter.detail.observer;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import love.freebook.common.bean.comment.CommentListBean;
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.letter.ui.detail.LetterDetailActivity;
+import app.letter.binding.LetterDetailBinding;
+
+/**
+ * Pushes a comment page into the refresh layout and scrolls to the comments once when requested.
+ */
+public final  class CommentListObserver implements Observer {
+
+    public final LetterDetailActivity activity;
+    @Override
+    public final void onChanged(Object t) {
+        LetterDetailActivity detailActivity = activity;
+        CommentListBean it = (CommentListBean) t;
+        int defaultOffset = LetterDetailActivity.DEFAULT_OFFSET;
+        PageRefreshLayout refreshLayout = ((LetterDetailBinding) detailActivity.getBinding()).refreshLayout;
+        // This is the Kotlin default-argument bridge: the mask 2 leaves the second parameter at
+        // its default.
+        PageRefreshLayout.bindData$default(refreshLayout, it, null, 2, null);
+        if (detailActivity.scrollToComment) {
+            View recyclerView = ((LetterDetailBinding) detailActivity.getBinding()).recyclerView;
+            // Scrolling waits for the next layout, so it happens after the new data has been laid
+            // out.
+            recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(detailActivity));
+            // The flag is cleared so that later pages do not scroll again.
+            detailActivity.scrollToComment = false;
+        }
+
+    }
+
+    public CommentListObserver(LetterDetailActivity activity) {
+        this.activity = activity;
+    }
+}

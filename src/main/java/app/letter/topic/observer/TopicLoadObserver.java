@@ -1,0 +1,54 @@
+package app.letter.topic.observer;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.r.b.Intrinsics;
+
+import app.core.CommonUtilsKt;
+
+import love.freebook.common.bean.topic.TopicBean;
+import love.freebook.core.view.brv.BindingAdapter;
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.letter.R;
+import love.freebook.letter.bean.TopicDetailBean;
+import love.freebook.letter.ui.topic.TopicDetailActivity;
+
+/**
+ * Rebinds the topic screen header, adapter and refresh layout whenever new topic detail arrives.
+ */
+public final class TopicLoadObserver implements Observer {
+  public final TopicDetailActivity activity;
+
+  public TopicLoadObserver(TopicDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void onChanged(Object t) {
+    TopicDetailActivity this$0 = activity;
+    TopicDetailBean detail = (TopicDetailBean) t;
+    int i = TopicDetailActivity.INITIAL_INDEX;
+    Intrinsics.e(this$0, "this$0");
+    this$0.getBinding().backImage.setVisibility(0);
+    this$0.getBinding().toolbar.setNavigationIcon(R.drawable.icon_letter_back);
+    RecyclerView recyclerView = this$0.getBinding().recyclerView;
+    Intrinsics.d(recyclerView, "binding.recyclerView");
+    BindingAdapter adapter = CommonUtilsKt.getAdapter(recyclerView);
+    // Adds the topic name only to an empty adapter, so repeated loads do not stack duplicate
+    // headers.
+    if (adapter.e() == 0) {
+      BindingAdapter.a(adapter, this$0.getViewModel().topicName.get(), 0, false, 6);
+    }
+    this$0.getBinding().avatar.setVisibility(0);
+    // 0 is VISIBLE and 8 is GONE; a null isEmpty counts as not empty.
+    this$0.getBinding().header.k.setVisibility((detail.isEmpty() == true) ? 0 : 8);
+    TopicBean topic = detail.getTopic();
+    // A missing topic gives a null title rather than throwing.
+    this$0.getBinding().header.setTitle(topic == null ? null : topic.getTopic_name());
+    this$0.getBinding().header.z();
+    PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
+    Intrinsics.d(pageRefreshLayout, "binding.refreshLayout");
+    // Hands the loaded detail to the refresh layout to finish its refresh or load-more state.
+    PageRefreshLayout.Y(pageRefreshLayout, detail, null, 2, null);
+  }
+}

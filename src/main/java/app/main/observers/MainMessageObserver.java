@@ -1,0 +1,34 @@
+package app.main.observers;
+
+import androidx.lifecycle.Observer;
+
+import f.r.b.r;
+
+import love.freebook.common.bus.event.EventUserMessage;
+import love.freebook.reader.ui.main.MainActivity;
+
+public final class MainMessageObserver implements Observer {
+    public final MainActivity activity;
+
+    public MainMessageObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity mainActivity = this.activity;
+        EventUserMessage eventUserMessage = (EventUserMessage) obj;
+        MainActivity.Companion companion = MainActivity.Companion;
+        r.e(mainActivity, "this$0");
+        boolean hasUnread = false;
+        // Any comment or like count above zero shows the badge; both at zero or below clears it.
+        if (eventUserMessage.getMessage().getCommentNum() > 0 || eventUserMessage.getMessage().getLikedNum() > 0) {
+            hasUnread = true;
+        }
+        mainActivity.showBadge = hasUnread;
+        // Posted even when nothing is unread, so the stored message follows the latest event; a
+        // null event or message throws above.
+        mainActivity.getViewModel().userMessageLiveData.postValue(eventUserMessage.getMessage());
+        mainActivity.updateTabIcon(mainActivity.showBadge, mainActivity.currentPosition);
+    }
+}

@@ -1,0 +1,31 @@
+package app.main.observers;
+
+import androidx.lifecycle.Observer;
+
+import f.r.b.r;
+
+import love.freebook.reader.ui.main.MainActivity;
+
+public final class MainPagerObserver implements Observer {
+    public final MainActivity activity;
+
+    public MainPagerObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity mainActivity = this.activity;
+        Integer num = (Integer) obj;
+        MainActivity.Companion companion = MainActivity.Companion;
+        r.e(mainActivity, "this$0");
+        // Values 0 and 1 both show page 0 and 2 shows page 1; null or any other value leaves the
+        // pager where it is.
+        if ((num != null && num.intValue() == 0) || (num != null && num.intValue() == 1)) {
+            // false switches pages without the scroll animation.
+            mainActivity.getBinding().pager.setCurrentItem(0, false);
+        } else if (num != null && num.intValue() == 2) {
+            mainActivity.getBinding().pager.setCurrentItem(1, false);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.mine.main;
+
+import androidx.lifecycle.Observer;
+
+import love.freebook.common.router.provider.LoginProviderKt;
+
+/**
+ * Stateless, so one shared INSTANCE serves every registration.
+ */
+public final class LogoffObserver
+        implements Observer {
+    public static final LogoffObserver INSTANCE;
+
+    static {
+        INSTANCE = new LogoffObserver();
+    }
+
+    public LogoffObserver() {
+    }
+
+    @Override
+    public final void onChanged(final Object object2) {
+        // Log the user out if still logged in when the account is closed
+        if ( LoginProviderKt.getLoginProvider().isLogin() ) {
+            LoginProviderKt.getLoginProvider().logout();
+        }
+    }
+}

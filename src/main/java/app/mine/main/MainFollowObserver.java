@@ -1,0 +1,22 @@
+package app.mine.main;
+
+import androidx.lifecycle.Observer;
+
+import love.freebook.mine.ui.main.MineMainViewModel;
+
+/**
+ * Any emission, whatever its value, triggers a reload of the user info.
+ */
+public final class MainFollowObserver
+        implements Observer {
+    public final MineMainFragment fragment;
+
+    public MainFollowObserver( MineMainFragment mFragment ) {
+        this.fragment = mFragment;
+    }
+
+    @Override
+    public final void onChanged(final Object object2) {
+        ( ( MineMainViewModel ) this.fragment.getViewModel() ).loadUserInfo();
+    }
+}

@@ -1,0 +1,45 @@
+package app.mine.read;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.CommonUtilsKt;
+import app.databinding2.MineReadBindingBase;
+
+import love.freebook.core.net.response.ApiListData;
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.mine.bean.MineReadListBean;
+import love.freebook.mine.ui.read.MyReadActivity;
+import love.freebook.mine.ui.read.MyReadViewModel;
+
+/**
+ * Appends each emitted read page and restores the header state when leaving the empty page.
+ */
+public final class ReadListObserver
+        implements Observer {
+    public final MyReadActivity activity;
+
+    public ReadListObserver( MyReadActivity mActivity ) {
+        this.activity = mActivity;
+    }
+
+    @Override
+    public final void onChanged(final Object object2) {
+        MineReadListBean bean = (MineReadListBean) object2;
+        // Leaving the empty state: mark data present and restore the total
+        if ( CommonUtilsKt.isEmptyState( ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState() ) ) {
+            ( ( MyReadViewModel ) this.activity.getViewModel() ).hasData.set( true );
+            // Reads the view model's current list, which may already be this emitted bean or still
+            // null.
+            ApiListData value = ( ( MyReadViewModel ) this.activity.getViewModel() ).readList.getValue();
+            if ( value != null ) {
+                int total = value.getTotal();
+                ( ( MyReadViewModel ) this.activity.getViewModel() ).total.set( total );
+            }
+        }
+        PageRefreshLayout refreshLayout = ( ( MineReadBindingBase ) this.activity.getBinding() ).refreshLayout;
+        RecyclerView recyclerView = ( ( MineReadBindingBase ) this.activity.getBinding() ).recyclerView;
+        // Appending runs in both branches, after the header state is restored.
+        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+    }
+}

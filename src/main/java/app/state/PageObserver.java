@@ -1,0 +1,103 @@
+package app.state;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.base.core.log.Logger;
+
+/**
+ * Observer of a page's lifecycle; each callback is bound to its event through OnLifecycleEvent,
+ * and ObserverDefaults holds the shared bodies that implementations can delegate to.
+ */
+public interface PageObserver extends LifecycleObserver {
+
+    /**
+     * 设置当前是否属于暂停状态
+     */
+    void setPaused(boolean paused);
+
+    /**
+     * 生命周期改变通知
+     */
+    void onStateChanged(Lifecycle.State state);
+
+    /**
+     * 监听所有的生命周期
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void onAny(LifecycleOwner owner, Lifecycle.Event event);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate(LifecycleOwner owner);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    void onResume(LifecycleOwner owner);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    void onStart(LifecycleOwner owner);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause(LifecycleOwner owner);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    void onStop(LifecycleOwner owner);
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(LifecycleOwner owner);
+
+    /**
+     * 默认的生命周期观察者实现
+     */
+    final class ObserverDefaults {
+
+        /**
+         * 监听任意生命周期改变
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+        public static void onAny(PageObserver thiz, LifecycleOwner owner, Lifecycle.Event event) {
+            // Tags the log entry with the observer's simple class name and the event name, so
+            // events from different pages can be told apart.
+            Logger.log("\u751f\u547d\u5468\u671f", thiz.getClass().getSimpleName() + " " + event.name());
+
+            // The state is read from the owner at the moment of the event rather than derived from
+            // the event, so onStateChanged always receives the owner's current state.
+            Lifecycle.State state = owner.getLifecycle().getCurrentState();
+            thiz.onStateChanged(state);
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        public static void onCreate(PageObserver thiz, LifecycleOwner owner) {
+
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        public static void onResume(PageObserver thiz, LifecycleOwner owner) {
+
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        public static void onStart(PageObserver thiz, LifecycleOwner owner) {
+
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        public static void onPause(PageObserver thiz, LifecycleOwner owner) {
+            // Only pause changes the paused flag here; no default callback clears it again, so an
+            // implementation that needs to resume has to reset the flag itself.
+            thiz.setPaused(true);
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        public static void onStop(PageObserver thiz, LifecycleOwner owner) {
+
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        public static void onDestroy(PageObserver thiz, LifecycleOwner owner) {
+
+        }
+    }
+
+}

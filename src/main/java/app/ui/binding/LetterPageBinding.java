@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import love.freebook.common.bean.letter.LetterBean;
+
+/**
+ * Shared fields for the letter page layout, built from included bindings and one placeholder.
+ */
+public abstract class LetterPageBinding extends ViewDataBinding {
+
+	// variables
+	public LetterBean letter;
+	public ObservableBoolean selected;
+	public final BookItemBaseBinding actionKoreanBinding;
+	public final c.l.o placeHolderView;
+	public final LetterContentBinding contentBinding;
+	public final LetterBinding footerBinding;
+	public final LetterTopicsBaseBinding actionBinding;
+	public final LetterBaseBinding letterItemBinding;
+
+	/**
+	 * bottomSpaceView is accepted but not stored.
+	 */
+	public LetterPageBinding(Object bindingComponent, View root, int localFieldCount, BookItemBaseBinding actionKoreanBinding, c.l.o placeHolderView, LetterContentBinding contentBinding, View bottomSpaceView, LetterBinding footerBinding, LetterTopicsBaseBinding actionBinding, LetterBaseBinding letterItemBinding) {
+		super(bindingComponent, root, localFieldCount);
+		this.actionKoreanBinding = actionKoreanBinding;
+		this.placeHolderView = placeHolderView;
+		this.contentBinding = contentBinding;
+		this.footerBinding = footerBinding;
+		this.actionBinding = actionBinding;
+		this.letterItemBinding = letterItemBinding;
+	}
+}

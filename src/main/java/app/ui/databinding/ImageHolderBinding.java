@@ -1,0 +1,116 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.image.ImageLoader;
+import love.freebook.core.view.HolderImageView;
+import love.freebook.creator.ui.create.LetterCreatorViewModel;
+
+/**
+ * Dirty bits: 2 is the info, 4 is setup, and 8 or 16 records which source was chosen.
+ */
+public class ImageHolderBinding extends ImageBaseBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long mDirtyFlags;
+    public final FrameLayout layoutRoot;
+    public final HolderImageView imageView2;
+
+    static {
+        VIEW_IDS.put(2131296495, 2);
+    }
+
+    public ImageHolderBinding(c.l.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private ImageHolderBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.layoutRoot = (FrameLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        this.imageView2 = (HolderImageView) bindings[1];
+        this.imageView2.setTag(null);
+        root.setTag(2131296489, this);
+        I();
+    }
+
+    @Override
+    public void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        d.g.a.a.f1.a imageInfo2 = this.imageInfo;
+        boolean empty = false;
+        String imageSmall = null;
+        long j = 6 & dirtyFlags;
+        String imageLarge = null;
+        String imageAuto = null;
+        // A null info or a null field e makes empty true. That sets bit 16, and only then is field
+        // b read.
+        if (j != 0) {
+            imageLarge = imageInfo2 != null ? imageInfo2.e : null;
+            empty = imageLarge == null;
+            if (j != 0) {
+                dirtyFlags |= empty ? 16L : 8L;
+            }
+        }
+        if ((dirtyFlags & 16) != 0) {
+            imageAuto = imageInfo2 != null ? imageInfo2.b : null;
+        }
+        // Falls back to field b when field e is missing
+        if ((dirtyFlags & 6) != 0) {
+            imageSmall = empty ? imageAuto : imageLarge;
+        }
+        if ((dirtyFlags & 6) != 0) {
+            // The image loads into imageView2 from slot 1 with a radius of 5.
+            ImageLoader.loadImage(this.imageView2, null, imageSmall, 0, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
+        }
+    }
+
+    @Override
+    public boolean H() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void I() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        P();
+    }
+
+    @Override
+    public boolean M(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean S(int variableId, Object variable) {
+        if (30 == variableId) {
+            LetterCreatorViewModel letterCreatorViewModel = (LetterCreatorViewModel) variable;
+        } else if (6 != variableId) {
+            return false;
+        } else {
+            this.imageInfo = (d.g.a.a.f1.a) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            notifyPropertyChanged(6);
+            P();
+        }
+        return true;
+    }
+}

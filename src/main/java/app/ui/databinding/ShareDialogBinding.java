@@ -1,0 +1,187 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Binding for a layout that includes the same icon/title item three times plus one image. It keeps
+ * its own dirty bits and passes the rest of the work down to the three child bindings.
+ */
+public class ShareDialogBinding extends TripleItemBinding {
+    /**
+     * Five binding slots: 0 is the root, 1 to 3 are the includes and 4 is the image found by view
+     * id.
+     */
+    public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(5);
+    public static final SparseIntArray VIEW_IDS;
+    public long mDirtyFlags;
+    public final LinearLayout layoutRoot;
+
+    static {
+        // The same item layout is included three times, at binding indexes 1 to 3
+        INCLUDES.a(0, new String[]{"ct_item_dialog_create", "ct_item_dialog_create", "ct_item_dialog_create"}, new int[]{1, 2, 3}, new int[]{2131492966, 2131492966, 2131492966});
+        // Maps view ids that have no binding expression to their slot, so the image lands at slot
+        // 4.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131296441, 4);
+    }
+
+    public ShareDialogBinding(c.l.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    }
+
+    /**
+     * The slot indexes used here must match INCLUDES and VIEW_IDS, or the casts fail at
+     * construction.
+     */
+    private ShareDialogBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (ImageView) bindings[4], (IconTitleBaseBinding) bindings[1], (IconTitleBaseBinding) bindings[2], (IconTitleBaseBinding) bindings[3]);
+        // All bits start set, so the first j() pass sees bit 8 and writes the static icons and
+        // texts.
+        this.mDirtyFlags = -1L;
+        // Each include gets this binding as its container, so its changes come back here. The null
+        // checks allow an include to be absent.
+        ViewDataBinding viewDataBinding = this.firstItemBinding;
+        if (viewDataBinding != null) {
+            viewDataBinding.q = this;
+        }
+        ViewDataBinding viewDataBinding2 = this.secondItemBinding;
+        if (viewDataBinding2 != null) {
+            viewDataBinding2.q = this;
+        }
+        ViewDataBinding viewDataBinding3 = this.thirdItemBinding;
+        if (viewDataBinding3 != null) {
+            viewDataBinding3.q = this;
+        }
+        this.layoutRoot = (LinearLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        root.setTag(2131296489, this);
+        I();
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, so a change made during this pass is kept for
+     * the next one.
+     */
+    @Override
+    public void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The fixed icons and texts are written only when bit 8 is set, and only I() sets it. The
+        // includes then run their own pass every time.
+        if ((dirtyFlags & 8) != 0) {
+            this.firstItemBinding.setIcon(c.b.d.a.a.b(this.k.getContext(), 2131230906));
+            this.firstItemBinding.setTitle("其他");
+            this.firstItemBinding.setSubtitle("分享动态/随想心情");
+            this.secondItemBinding.setIcon(c.b.d.a.a.b(this.k.getContext(), 2131230907));
+            this.secondItemBinding.setTitle("书评");
+            this.secondItemBinding.setSubtitle("我要推荐/扫雷一本书");
+            this.thirdItemBinding.setIcon(c.b.d.a.a.b(this.k.getContext(), 2131230905));
+            this.thirdItemBinding.setTitle("读书笔记");
+            this.thirdItemBinding.setSubtitle("记录读书摘要/心得体会");
+        }
+        this.firstItemBinding.u();
+        this.secondItemBinding.u();
+        this.thirdItemBinding.u();
+    }
+
+    /**
+     * Reports pending work if this binding or any include has it. The includes are asked outside
+     * the lock.
+     */
+    @Override
+    public boolean H() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.firstItemBinding.H()) {
+            return true;
+        }
+        if (this.secondItemBinding.H()) {
+            return true;
+        }
+        return this.thirdItemBinding.H();
+    }
+
+    /**
+     * Resets to bit 8 only and invalidates the includes too, so a full rebind rewrites every
+     * static text.
+     */
+    @Override
+    public void I() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        this.firstItemBinding.I();
+        this.secondItemBinding.I();
+        this.thirdItemBinding.I();
+        P();
+    }
+
+    @Override
+    public boolean M(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeFirstItemBinding((IconTitleBaseBinding) object, fieldId);
+            case 1:
+                return onChangeSecondItemBinding((IconTitleBaseBinding) object, fieldId);
+            case 2:
+                return onChangeThirdItemBinding((IconTitleBaseBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeFirstItemBinding(IconTitleBaseBinding firstItemBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeSecondItemBinding(IconTitleBaseBinding secondItemBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeThirdItemBinding(IconTitleBaseBinding thirdItemBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    public void R(LifecycleOwner lifecycleOwner) {
+        super.R(lifecycleOwner);
+        this.firstItemBinding.R(lifecycleOwner);
+        this.secondItemBinding.R(lifecycleOwner);
+        this.thirdItemBinding.R(lifecycleOwner);
+    }
+
+    @Override
+    public boolean S(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.pagelist;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.pagelist.config.BindingDefaults;
+import f.r.b.r;
+
+import love.freebook.core.view.brv.BindingViewHolder;
+
+/**
+ * pagelist item wrapper
+ **/
+public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
+    public final int layoutId, generalVariableId, taskVariableId;
+    public final LifecycleOwner lifecycleOwner;
+    public int defaultStateSwitch, defaultStateCollect;
+    public int viewType;
+    public Class<Bean> modelClass;
+
+    public BaseItemFactory(LifecycleOwner lifecycleOwner, int layoutId, int generalVariableId, int taskVariableId) {
+        r.e(lifecycleOwner, "lifecycleOwner");
+        this.layoutId = layoutId;
+        this.generalVariableId = generalVariableId;
+        this.taskVariableId = taskVariableId;
+        // Defaults are read once here, so later changes to BindingDefaults only affect factories
+        // built afterwards.
+        this.defaultStateSwitch = BindingDefaults.stateSwitch;
+        this.defaultStateCollect = BindingDefaults.stateCollect;
+        // A fragment outlives its view, so the view lifecycle owner is stored instead. The
+        // fragment's view must exist by now, or getViewLifecycleOwner throws.
+        if (lifecycleOwner instanceof Fragment) {
+            LifecycleOwner viewLifecycleOwner = ((Fragment) lifecycleOwner).getViewLifecycleOwner();
+            r.d(viewLifecycleOwner, "lifecycleOwner.viewLifecycleOwner");
+            lifecycleOwner = viewLifecycleOwner;
+        }
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    // Bits 4 and 8 of defaultsMask reset the variable ids to -1.
+    public BaseItemFactory(LifecycleOwner lifecycleOwner, int layoutId, int generalVariableId, int taskVariableId, int defaultsMask) {
+        // Example: mask 12 sets both ids to -1, and mask 4 resets only generalVariableId.
+        this(lifecycleOwner, layoutId, (defaultsMask & 4) != 0 ? -1 : generalVariableId, (defaultsMask & 8) != 0 ? -1 : taskVariableId);
+    }
+
+    public final DataBinding getBinding(BindingViewHolder bindingViewHolder) {
+        r.e(bindingViewHolder, "<this>");
+        ViewDataBinding mBinding = bindingViewHolder.viewDataBinding;
+        if (!(mBinding instanceof ViewDataBinding)) {
+            mBinding = null;
+        }
+        r.c(mBinding);
+        return (DataBinding) mBinding;
+    }
+
+    public final Bean getModel(BindingViewHolder bindingViewHolder) {
+        r.e(bindingViewHolder, "<this>");
+        Object model = bindingViewHolder.getModel();
+        r.c(model);
+        return (Bean) model;
+    }
+
+    /**
+     * modelClass stays null until setModelType runs.
+     */
+    public boolean matchesModel(Object model) {
+        r.e(model, "model");
+        return r.a(model.getClass(), this.modelClass);
+    }
+
+    /**
+     * Empty hook for subclasses; the base does nothing after binding.
+     */
+    public void onViewHolderBound(BindingViewHolder bindingViewHolder) {
+        r.e(bindingViewHolder, "holder");
+    }
+
+    public void onViewHolderCreated(ViewGroup viewGroup, BindingViewHolder bindingViewHolder) {
+        r.e(viewGroup, "parent");
+        r.e(bindingViewHolder, "holder");
+    }
+
+    /**
+     * viewType and modelClass are only set here, and always together.
+     */
+    public final void setModelType(int viewType, Class<Bean> cls) {
+        r.e(cls, "modelClass");
+        this.viewType = viewType;
+        this.modelClass = cls;
+    }
+}

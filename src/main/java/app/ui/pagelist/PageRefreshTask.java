@@ -1,0 +1,24 @@
+package app.ui.pagelist;
+
+import f.r.b.r;
+
+import love.freebook.core.view.brv.PageRefreshLayout;
+
+/**
+ * Runnable that calls T() on the given layout each time it runs and holds no other state.
+ */
+public final class PageRefreshTask implements Runnable {
+    public final PageRefreshLayout pageLayout;
+
+    public PageRefreshTask(PageRefreshLayout pageRefreshLayout) {
+        pageLayout = pageRefreshLayout;
+    }
+
+    @Override
+    public final void run() {
+        PageRefreshLayout pageRefreshLayout = this.pageLayout;
+        PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
+        r.e(pageRefreshLayout, "this$0");
+        pageRefreshLayout.T();
+    }
+}

@@ -1,0 +1,7 @@
+package app.user.db;
+
+/**
+ * Declares no members.
+ */
+public interface UserDaoMarker {
+}

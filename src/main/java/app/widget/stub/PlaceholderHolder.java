@@ -1,0 +1,8 @@
+package app.widget.stub;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class PlaceholderHolder {
+
+}

@@ -1,0 +1,43 @@
+package creator.ui.book.observers;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.creator.ui.book.AddBookActivity;
+
+import app.ui.databinding.AddBookBinding;
+
+/**
+ * Pushes each loaded page of books into the refresh layout.
+ */
+public final class AddBookListObserver implements Observer {
+
+    public AddBookListObserver(AddBookActivity addBookActivity) {
+        this.activity = addBookActivity;
+    }
+
+    public final AddBookActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        final AddBookActivity addBookActivity = this.activity;
+        final ArrayList arrayList = (ArrayList) obj;
+        final love.freebook.creator.ui.book.AddBookActivity.Companion companion = love.freebook.creator.ui.book.AddBookActivity.Companion;
+        f.r.b.r.e(addBookActivity, "this$0");
+        // Page 1 means a fresh load, so any refresh indicator is finished first.
+        if (((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).currentPage == 1) {
+            PageRefreshLayout firstPageLayout = ((AddBookBinding) addBookActivity.getBinding()).refreshLayout;
+            f.r.b.r.d(firstPageLayout, "binding.refreshLayout");
+            // the int argument flags the parameters that keep their default value
+            PageRefreshLayout.finishWithDefaults(firstPageLayout, null, null, 2, null);
+        }
+        ((AddBookBinding) addBookActivity.getBinding()).refreshLayout.D(!(arrayList == null || arrayList.isEmpty()));
+        PageRefreshLayout pageRefreshLayout = ((AddBookBinding) addBookActivity.getBinding()).refreshLayout;
+        f.r.b.r.d(pageRefreshLayout, "binding.refreshLayout");
+        f.r.b.r.d(arrayList, "it");
+        // The current page number lets the layout choose between replacing and appending.
+        PageRefreshLayout.addDataWithDefaults(pageRefreshLayout, arrayList, ((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).currentPage, null, 4, null);
+    }
+}

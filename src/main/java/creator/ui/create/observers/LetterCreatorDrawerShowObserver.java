@@ -1,0 +1,35 @@
+package creator.ui.create.observers;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.state.BaseDialogFragment;
+
+import love.freebook.creator.ui.create.LetterCreatorActivity;
+
+/**
+ * Only shows the loading dialog; a false value is ignored here, so dismissing happens elsewhere.
+ */
+public final class LetterCreatorDrawerShowObserver implements Observer {
+
+    public LetterCreatorDrawerShowObserver(LetterCreatorActivity letterCreatorActivity) {
+        this.activity = letterCreatorActivity;
+    }
+
+    public final LetterCreatorActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        final LetterCreatorActivity letterCreatorActivity = this.activity;
+        final Boolean bool = (Boolean) obj;
+        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
+        f.r.b.r.e(letterCreatorActivity, "this$0");
+        f.r.b.r.d(bool, "it");
+        if (bool.booleanValue()) {
+            BaseDialogFragment baseDialogFragment = letterCreatorActivity.loadingDialog;
+            FragmentManager fragmentManager = letterCreatorActivity.getSupportFragmentManager();
+            f.r.b.r.d(fragmentManager, "supportFragmentManager");
+            baseDialogFragment.show(fragmentManager);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package creator.ui.create.observers;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+import app.ui.databinding.LetterCreatorBinding;
+
+import love.freebook.common.bean.topic.TopicBean;
+import love.freebook.creator.event.EventAddTopic;
+import love.freebook.creator.ui.create.LetterCreatorActivity;
+
+/**
+ * Adds a topic from an event to the topic list unless it is already there.
+ */
+public final class LetterCreatorTopicAddObserver implements Observer {
+
+    public LetterCreatorTopicAddObserver(LetterCreatorActivity letterCreatorActivity) {
+        this.activity = letterCreatorActivity;
+    }
+
+    public final LetterCreatorActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        final LetterCreatorActivity letterCreatorActivity = this.activity;
+        final EventAddTopic eventAddTopic = (EventAddTopic) obj;
+        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
+        f.r.b.r.e(letterCreatorActivity, "this$0");
+        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).contentLabel.setSelected(((love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel()).isPublishable());
+        love.freebook.creator.ui.create.LetterCreatorViewModel viewModel = (love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel();
+        final TopicBean topic = eventAddTopic.getTopic();
+        f.r.b.r.e(topic, "topic");
+        Boolean bool = null;
+        ArrayList<TopicBean> arrayList = (ArrayList) viewModel.topics.getValue();
+        // A null list leaves bool null, so nothing is added.
+        if (arrayList != null) {
+            bool = Boolean.valueOf(!arrayList.contains(topic));
+        }
+        if (f.r.b.r.a(bool, Boolean.TRUE)) {
+            ArrayList<TopicBean> arrayList2 = (ArrayList) viewModel.topics.getValue();
+            if (arrayList2 != null) {
+                arrayList2.add(topic);
+            }
+            // postValue is needed because the list changed in place and observers are not told
+            // otherwise.
+            viewModel.topics.postValue(viewModel.topics.getValue());
+        }
+    }
+}

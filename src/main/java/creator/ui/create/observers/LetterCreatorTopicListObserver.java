@@ -1,0 +1,55 @@
+package creator.ui.create.observers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+
+import app.core.util.DebouncedClickListener;
+import app.ui.databinding.LetterCreatorBinding;
+import app.ui.databinding.TopicImageBaseBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import love.freebook.common.bean.topic.TopicBean;
+import love.freebook.creator.ui.create.LetterCreatorActivity;
+import love.freebook.creator.ui.create.LetterCreatorActivity$bindTopic$3$1$1;
+
+/**
+ * Rebuilds the topic tags each time the topic list changes.
+ */
+public final class LetterCreatorTopicListObserver implements Observer {
+
+    public LetterCreatorTopicListObserver(LetterCreatorActivity letterCreatorActivity) {
+        this.activity = letterCreatorActivity;
+    }
+
+    public final LetterCreatorActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        final LetterCreatorActivity letterCreatorActivity = this.activity;
+        final ArrayList arrayList = (ArrayList) obj;
+        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
+        f.r.b.r.e(letterCreatorActivity, "this$0");
+        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagLayout.removeAllViews();
+        f.r.b.r.d(arrayList, "it");
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            final TopicBean topicBean = (TopicBean) it.next();
+            // Inflating with attach set to true adds each tag to tagLayout in list order.
+            final TopicImageBaseBinding topicImageBaseBinding = (TopicImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(letterCreatorActivity), 2131492969, ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagLayout, true);
+            // Id 6 is the topic variable, the only one the item binding accepts.
+            topicImageBaseBinding.setVariable(6, topicBean);
+
+            final View view = topicImageBaseBinding.delete;
+            f.r.b.r.d(view, "binding.delete");
+
+            // The 500 ms debounce keeps a fast double tap from deleting the same topic twice.
+            view.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new LetterCreatorActivity$bindTopic$3$1$1(letterCreatorActivity, topicBean)));
+        }
+    }
+}

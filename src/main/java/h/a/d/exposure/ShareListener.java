@@ -1,0 +1,13 @@
+package h.a.d.exposure;
+
+/**
+ * Returns the ExposureData whose equality rests only on params.
+ */
+public interface ShareListener {
+
+    /**
+     * 获取曝光数据
+     */
+    ExposureData getExposureData();
+
+}

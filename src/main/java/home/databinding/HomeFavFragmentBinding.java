@@ -1,0 +1,35 @@
+package home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.l.o;
+
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.home.ui.fav.HomeFavModel;
+
+/**
+ * Views of the favourites screen layout. viewModel stays null until it is set through the binding.
+ */
+public abstract class HomeFavFragmentBinding extends ViewDataBinding {
+
+    public HomeFavModel viewModel;
+
+    /**
+     * Wraps a ViewStub, so its content exists only after the stub is inflated.
+     */
+    public final o viewStubProxy;
+
+    public final RecyclerView recyclerView;
+
+    public final PageRefreshLayout refreshLayout;
+
+    public HomeFavFragmentBinding(Object obj, View view, int i, o viewStubProxy, RecyclerView recyclerView, PageRefreshLayout refreshLayout) {
+        super(obj, view, i);
+        this.viewStubProxy = viewStubProxy;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,83 @@
+package home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import c.l.f_2;
+
+import love.freebook.home.ui.main.HomeMainModel;
+
+/**
+ * There are no observed fields, so I() only ever sets rebind bit 2.
+ */
+public class HomeMainBindingImpl extends HomeMainBinding {
+
+    public long dirtyFlags;
+    public final LinearLayoutCompat linearLayout;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(2131297038, 1);
+        viewIdMap.put(2131297178, 2);
+    }
+
+    @Override
+    public boolean H() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void I() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        P();
+    }
+
+    @Override
+    public boolean M(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean S(int i, Object obj) {
+        if (6 != i) {
+            return false;
+        }
+        HomeMainModel homeMainModel = (HomeMainModel) obj;
+        return true;
+    }
+
+    public HomeMainBindingImpl(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private HomeMainBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // Index 0 is the root layout, 1 the tabs and 2 the pager, matching the view count of 3.
+        super(bindingComponent, root, 0, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
+        this.dirtyFlags = -1;
+        this.linearLayout = (LinearLayoutCompat) bindings[0];
+        this.linearLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        I();
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

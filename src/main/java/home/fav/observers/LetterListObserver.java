@@ -1,0 +1,32 @@
+package home.fav.observers;
+
+import androidx.lifecycle.Observer;
+
+import f.r.b.r;
+
+import love.freebook.common.bean.letter.LetterListBean;
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.home.ui.fav.HomeFavFragment;
+
+/**
+ * 加载关注信
+ */
+public final class LetterListObserver implements Observer {
+
+    public final HomeFavFragment fragment;
+
+    public LetterListObserver(HomeFavFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        HomeFavFragment fragment = this.fragment;
+        LetterListBean letterListBean = (LetterListBean)value;
+        int defaultIndex = HomeFavFragment.DEFAULT_INDEX;
+        r.e(fragment, "this$0");
+        PageRefreshLayout refreshLayout = fragment.getBinding().refreshLayout;
+        r.d(refreshLayout, "binding.refreshLayout");
+        PageRefreshLayout.showData(refreshLayout, letterListBean, null, 2, null);
+    }
+}

@@ -1,0 +1,28 @@
+package home.fav.observers;
+
+import androidx.lifecycle.Observer;
+
+import f.r.b.r;
+
+import love.freebook.common.bus.event.EventUserFollow;
+import love.freebook.home.ui.fav.HomeFavModel;
+
+/**
+ * 关注用户后，刷新数据
+ */
+public final class UserFollowObserver implements Observer {
+
+    public final HomeFavModel viewModel;
+
+    public UserFollowObserver(HomeFavModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        HomeFavModel viewModel = this.viewModel;
+        EventUserFollow eventUserFollow = (EventUserFollow)value;
+        r.e(viewModel, "this$0");
+        viewModel.requestData(1, true);
+    }
+}

@@ -1,0 +1,32 @@
+package love.freebook.book.ui.capture
+
+import androidx.lifecycle.lifecycleScope
+import d.d.e.h
+import d.e.a.k
+import kotlinx.coroutines.launch
+
+class CodeCaptureFragment : k() {
+
+    private var canSearch = true
+
+    override fun a(result: h?): Boolean {
+
+        // A non-null result is handled only while canSearch is true; the call always returns true
+        // whether or not a search starts.
+        if (null != result && canSearch) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                canSearch = false
+                (activity as? ScanActivity)?.let { activity ->
+                    activity.requestSearchBook(result)
+                    if (!activity.isFinishing) {
+                        // Scanning resumes one second after the search returns, and only if the
+                        // activity is still open.
+                        view?.postDelayed({ canSearch = true }, 1000L)
+                    }
+                }
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,62 @@
+package love.freebook.book.ui.detail.item
+
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.book.binding.BaseRecyclerBinding
+import app.shared.core.bindAdapter
+import app.shared.core.recycler.factory.BaseItemFactory
+import app.shared.core.setGridLayoutManager
+import app.shared.core.setupBindingAdapter
+import app.shared.core.setupItemDecoration
+import love.freebook.book.R
+import love.freebook.common.bean.activity.ActivityBean
+import love.freebook.common.ui.WebViewActivity
+import love.freebook.core.view.brv.BindingViewHolder
+import love.freebook.core.view.brv.annotaion.DividerOrientation
+
+/**
+ * Renders a whole list of ActivityBean as one row holding a nested two-column grid.
+ */
+class BookDetailActivityItemFactory(lifecycleOwner: LifecycleOwner) :
+    BaseItemFactory<List<ActivityBean>, BaseRecyclerBinding>(lifecycleOwner, R.layout.book_detail_activity_item_layout) {
+
+    override fun onBind(holder: BindingViewHolder) {
+        val binding = binding(holder)
+        binding.recyclerView.bindAdapter.setData(model(holder))
+    }
+
+    override fun isForItem(model: Any): Boolean {
+        if (model is List<*>) {
+            model as List<*>
+            // An empty list is never claimed, since its element type can't be checked; only the
+            // first element is tested, so the list is assumed uniform.
+            return model.isNotEmpty() && model[0] is ActivityBean
+        }
+        return false
+    }
+
+    override fun onViewHolderCreated(parent: ViewGroup, holder: BindingViewHolder) {
+        super.onViewHolderCreated(parent, holder)
+        val binding = binding(holder)
+        binding.recyclerView.setupItemDecoration {
+            setOrientation(DividerOrientation.GRID)
+            // Spacing is wired once per view holder; binding only swaps the data.
+            setSpacing(26, 13, true)
+            drawTop = false
+            drawStart = false
+            drawBottom = false
+            drawEnd = false
+        }
+        binding.recyclerView.setGridLayoutManager(2)
+        binding.recyclerView.setupBindingAdapter {
+            ActivityItemFactory2(lifecycleOwner, R.layout.activity_item_layout) { activity ->
+                WebViewActivity.start(parent.context, activity.link)
+            }.also {
+                // Each nested factory is keyed by the current map size, so the first registered
+                // gets type 0.
+                it.assignType(typeMap.size, ActivityBean::class.java)
+                typeMap[it.itemType] = it
+            }
+        }
+    }
+}

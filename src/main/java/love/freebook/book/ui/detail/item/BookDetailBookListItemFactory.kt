@@ -1,0 +1,79 @@
+package love.freebook.book.ui.detail.item
+
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import app.book.binding.ListBaseBinding
+import app.shared.core.bindAdapter
+import app.shared.core.recycler.factory.BaseItemFactory
+import app.shared.core.setLinearLayoutManager
+import app.shared.core.setupBindingAdapter
+import app.shared.core.setupItemDecoration
+import app.core.util.DebouncedClickListener
+import love.freebook.book.R
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.core.view.brv.BindingViewHolder
+import love.freebook.core.view.brv.annotaion.DividerOrientation
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+
+/**
+ * Shows a list of LetterBean two at a time; the change button pages through them.
+ */
+class BookDetailBookListItemFactory(lifecycleOwner: LifecycleOwner) :
+    BaseItemFactory<List<LetterBean>, ListBaseBinding>(lifecycleOwner, R.layout.book_detail_book_list_item_layout) {
+
+    /**
+     * Page index is shared by every holder this factory creates, and survives rebinding.
+     */
+    var page = 0
+
+    override fun onBind(holder: BindingViewHolder) {
+        // Wraps to the first page once past the end, e.g. 5 letters: pages 0,1,2 show 2,2,1, then
+        // page 3 resets to 0.
+        if (page * 2 >= model(holder).size) page = 0
+
+        // min keeps the last page short instead of overrunning: page 2 of 5 gives subList(4, 5).
+        val list = model(holder).subList(page * 2, min((page + 1) * 2, model(holder).size))
+
+        val binding = binding(holder)
+        binding.recyclerView.bindAdapter.setData(list)
+    }
+
+    override fun isForItem(model: Any): Boolean {
+        if (model is List<*>) {
+            model as List<*>
+            return model.isNotEmpty() && model[0] is LetterBean
+        }
+        return false
+    }
+
+    override fun onViewHolderCreated(parent: ViewGroup, holder: BindingViewHolder) {
+        super.onViewHolderCreated(parent, holder)
+        val binding = binding(holder)
+        // Without animations, swapping the pair on each change shows no item transition.
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.setLinearLayoutManager()
+        binding.recyclerView.setupItemDecoration {
+            setOrientation(DividerOrientation.GRID)
+            drawable = ContextCompat.getDrawable(context, R.drawable.book_list_divider)
+                ?: throw IllegalArgumentException("Drawable cannot be find")
+            drawTop = false
+            drawStart = false
+            drawBottom = false
+            drawEnd = false
+        }
+        binding.recyclerView.setupBindingAdapter {
+            LetterItemFactory2(lifecycleOwner, R.layout.letter_item2_small_layout).also {
+                it.assignType(typeMap.size, LetterBean::class.java)
+                typeMap[it.itemType] = it
+            }
+        }
+        binding.btnChange.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            // Advances then rebinds directly; the wrap check in onBind keeps the index in range.
+            page++
+            onBind(holder)
+        })
+    }
+
+}

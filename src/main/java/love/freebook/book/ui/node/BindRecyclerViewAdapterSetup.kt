@@ -1,0 +1,37 @@
+package love.freebook.book.ui.node
+
+import androidx.recyclerview.widget.RecyclerView
+import app.main.book.ui.node.BookNodeFragment
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.itemfactory.LetterBookListItemFactory
+import love.freebook.common.itemfactory.LetterItemFactory
+import love.freebook.core.view.brv.BindingAdapter
+
+class BindRecyclerViewAdapterSetup(private val fragment: BookNodeFragment)
+    : (BindingAdapter, RecyclerView) -> Unit {
+
+    /**
+     * The view type is the current factory count, so each factory gets the next free slot.
+     */
+    private fun initLetterItem(bindingAdapter: BindingAdapter) {
+        val factory = LetterItemFactory(fragment)
+        factory.addType(bindingAdapter.factories.size, LetterBean::class.java)
+        bindingAdapter.factories[factory.viewType] = factory
+    }
+
+    private fun initLetterBookSetItem(bindingAdapter: BindingAdapter) {
+        val factory = LetterBookListItemFactory(fragment)
+        factory.addType(bindingAdapter.factories.size, LetterBean::class.java)
+        bindingAdapter.factories[factory.viewType] = factory
+    }
+
+    /**
+     * The letter item factory is registered first and the book-list factory second, so their view
+     * types differ by one and both map LetterBean.
+     */
+    override fun invoke(bindingAdapter: BindingAdapter, it: RecyclerView) {
+        initLetterItem(bindingAdapter)
+        initLetterBookSetItem(bindingAdapter)
+    }
+
+}

@@ -1,0 +1,12 @@
+package love.freebook.book.ui.node
+
+import app.main.core.view.brv.AppItemDecoration
+
+object BindRecyclerViewDecoration : (AppItemDecoration) -> Unit {
+
+    override fun invoke(divider: AppItemDecoration) {
+        // No divider before the first item.
+        divider.includeFirst = false
+    }
+
+}

@@ -1,0 +1,15 @@
+package love.freebook.book.ui.review
+
+import android.view.View
+import love.freebook.core.scrollToPositionWithOffset
+
+class BookReviewBindButtonsClick3(private val fragment: BookReviewFragment) : Function1<View, Unit> {
+    override fun invoke(v: View) {
+        // Keeps exactly one tab selected; this tab maps to category 1.
+        fragment.binding.nameText.isSelected = false
+        fragment.binding.timeText.isSelected = true
+        fragment.binding.contentText.isSelected = false
+        fragment.viewModel.setCategory(1)
+        fragment.binding.recyclerView.scrollToPositionWithOffset(0, 0)
+    }
+}

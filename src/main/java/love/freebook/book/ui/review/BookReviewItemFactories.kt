@@ -1,0 +1,24 @@
+package love.freebook.book.ui.review
+
+import androidx.recyclerview.widget.RecyclerView
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.itemfactory.LetterBookListItemFactory
+import love.freebook.common.itemfactory.LetterItemFactory
+import love.freebook.core.view.brv.BindingAdapter
+
+class BookReviewItemFactories(private val fragment: BookReviewFragment) :
+    Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(adapter: BindingAdapter, list: RecyclerView) {
+        LetterItemFactory(fragment, haveLetterAbout = true).apply {
+            // Each factory takes the next free type id from the current map size, so both register
+            // LetterBean under distinct types; the order decides which id each gets.
+            initType(adapter.itemFactories.size, LetterBean::class.java)
+            adapter.itemFactories[this.itemType] = this
+        }
+        LetterBookListItemFactory(fragment).apply {
+            initType(adapter.itemFactories.size, LetterBean::class.java)
+            adapter.itemFactories[this.itemType] = this
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package love.freebook.common.handler
+
+import android.view.View
+import app.base.core.postToast
+import h.a.c.api.SocialApi
+import app.ui.click.BookUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import love.freebook.common.bean.book.BookBean
+import love.freebook.common.bus.event.EventBookWatch
+import love.freebook.common.dialog.CommonAlertDialog
+import love.freebook.common.room.entry.UserEntry
+import love.freebook.core.base.BaseActivity
+import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.requestHttp
+
+class WatchDeleteAction(
+    private val view: View?,
+    private val book: BookBean,
+    private val curWatchType: Int
+) : (UserEntry) -> Unit {
+
+    override fun invoke(entry: UserEntry) {
+        // The view's context must be a BaseActivity, because the dialog needs its
+        // supportFragmentManager.
+        val activity = view?.context as BaseActivity
+        CommonAlertDialog().apply {
+            title = "确定要删除这本书吗？"
+            negativeButton("取消") { dismissSafely() }
+            // Nothing is sent unless the user confirms. Either button closes the dialog first.
+            positiveButton("确定") {
+                dismissSafely()
+                val service = getRetrofit().create(SocialApi::class.java)
+                TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, {
+                    // mark the book as busy while its request runs
+                    BookUtils.watchedBooks[book.id] = true
+                    val requestResponse = requestHttp {
+                        // Deleting sends 2, as a cancel does in WatchAction, together with the
+                        // type the book currently has.
+                        service.updateWatch(book.id, 2, curWatchType)
+                    }
+                    if (requestResponse.isSuccess) {
+                        requestResponse.data!!
+                        LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)
+                            .post(EventBookWatch(book.id, 2, curWatchType))
+                    }
+                    requestResponse.exception?.let {
+                        postToast(it.message)
+                    }
+                    // The busy mark is cleared after both outcomes.
+                    BookUtils.watchedBooks.remove(book.id)
+                }, 3, null)
+            }
+        }.show(activity.supportFragmentManager)
+    }
+}

@@ -1,0 +1,55 @@
+package love.freebook.common.handler
+
+import android.view.View
+import app.base.core.postToast
+import h.a.c.api.SocialApi
+import app.ui.click.BookUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import love.freebook.common.bean.book.BookBean
+import love.freebook.common.bus.event.EventBookWatch
+import love.freebook.common.dialog.CommonAlertDialog
+import love.freebook.common.room.entry.UserEntry
+import love.freebook.core.base.BaseActivity
+import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.requestHttp
+
+class WatchMoveAction(
+    private val view: View?,
+    private val book: BookBean
+) : (UserEntry) -> Unit {
+
+    override fun invoke(entry: UserEntry) {
+        // The view's context must be a BaseActivity, because the dialog needs its
+        // supportFragmentManager.
+        val activity = view?.context as BaseActivity
+        CommonAlertDialog().apply {
+            title = "确定要将这本书移入看过吗？"
+            negativeButton("取消") { dismissSafely() }
+            positiveButton("确定") {
+                dismissSafely()
+                val service = getRetrofit().create(SocialApi::class.java)
+                TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, {
+                    // mark the book as busy while its request runs
+                    BookUtils.watchedBooks[book.id] = true
+                    val requestResponse = requestHttp {
+                        // Moving is sent as an add (1) of type 2, the same request WatchAction
+                        // makes when type 2 is chosen.
+                        service.updateWatch(book.id, 1, 2)
+                    }
+                    if (requestResponse.isSuccess) {
+                        requestResponse.data!!
+                        LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)
+                            .post(EventBookWatch(book.id, 1, 2))
+                    }
+                    requestResponse.exception?.let {
+                        postToast(it.message)
+                    }
+                    // The busy mark is cleared after both outcomes, so the book can be acted on
+                    // again.
+                    BookUtils.watchedBooks.remove(book.id)
+                }, 3, null)
+            }
+        }.show(activity.supportFragmentManager)
+    }
+}

@@ -1,0 +1,46 @@
+package love.freebook.core.base
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
+import java.lang.reflect.ParameterizedType
+
+/**
+ * description:  MVVM的Activity基类
+ */
+abstract class BaseMvvmActivity<Binding : ViewDataBinding, ViewModel : BaseMvvmViewModel> :
+    BaseActivity() {
+
+    lateinit var binding: Binding
+
+    lateinit var viewModel: ViewModel
+
+    abstract val viewModelId: Int
+
+    override fun configView(savedInstanceState: Bundle?) {
+        // Only a direct subclass with concrete type arguments yields the view model class; index 1
+        // is the ViewModel parameter.
+        val type = javaClass.genericSuperclass
+        val modelClass = if (type is ParameterizedType) {
+            type.actualTypeArguments[1] as Class<ViewModel>
+        } else BaseMvvmViewModel::class.java
+        viewModel = ViewModelProvider(this).get(modelClass) as ViewModel
+        // The intent is passed before the observer is added, so lifecycle callbacks can read it.
+        viewModel.intent = this.intent
+        lifecycle.addObserver(viewModel)
+        binding = DataBindingUtil.setContentView<Binding>(this, layoutId3).apply {
+            // A negative id skips binding the view model variable.
+            if (viewModelId >= 0)
+                setVariable(viewModelId, viewModel)
+            lifecycleOwner = this@BaseMvvmActivity
+        }
+        // Runs again here because the content view was replaced by data binding.
+        initImmersionBar()
+        lifecycleScope.launchWhenResumed {
+            bindView(binding.root)
+        }
+    }
+
+}

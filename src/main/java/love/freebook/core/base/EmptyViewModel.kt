@@ -1,0 +1,9 @@
+package love.freebook.core.base
+
+/**
+ * 空ViewModel
+ * */
+
+class EmptyViewModel:BaseMvvmViewModel(){
+
+}

@@ -1,0 +1,10 @@
+package love.freebook.core.view.brv.annotaion
+
+enum class DividerOrientation {
+
+    VERTICAL,
+
+    HORIZONTAL,
+
+    GRID
+}

@@ -1,0 +1,136 @@
+package love.freebook.letter.ui.topic
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.core.dpToPxFloat
+import app.core.item.BaseItemFactory
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
+import app.core.util.DebouncedClickListener
+import app.core.util.ToolbarScrollHelper
+import app.letter.binding.LetterTopicDetailActivityBinding
+import app.letter.topic.observer.TopicDeleteObserver
+import app.letter.topic.observer.TopicLoadObserver
+import java.util.concurrent.TimeUnit
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.bean.topic.TopicBean
+import love.freebook.common.bus.event.EventLetterDelete
+import love.freebook.common.itemfactory.LetterBookListItemFactory
+import love.freebook.common.itemfactory.LetterItemFactory
+import love.freebook.common.router.provider.LetterCreatorProvider
+import love.freebook.core.base.BaseMvvmActivity
+import love.freebook.letter.BR
+import love.freebook.letter.R
+
+@Route(
+    path = "/letter/detail/topic/activity"
+)
+class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, TopicDetailViewModel>() {
+
+    @Autowired
+    @JvmField
+    var letterCreatorProvider: LetterCreatorProvider? = null
+
+    override fun getViewModelId(): Int = BR.viewModel
+
+    override fun getLayoutId(): Int = R.layout.letter_topic_detail_activity
+
+    override fun getStatusBarColor(): Int = love.freebook.common.R.color.theme_material_500
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarColor("#ffffffff")
+            .navigationBarDarkIcon(true).init()
+    }
+
+    override fun bindView(view: View) {
+        // Injection must run before the click listener can use letterCreatorProvider.
+        ARouter.getInstance().inject(this)
+        binding.btnCreate.visibility = View.GONE
+        binding.btnCreate.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+            // These four built-in topic names open the creator with no preset topic. Any other
+            // name pre-fills a TopicBean with the current topicId.
+            val topicBean = when (viewModel.topicName.get()) {
+                "书评", "读书笔记", "书单", "榜单" -> {
+                    null
+                }
+
+                else -> {
+                    TopicBean(viewModel.topicName.get())
+                        .apply {
+                            id = viewModel.topicId
+                        }
+                }
+            }
+            // This is a no-op if ARouter could not supply a provider during inject.
+            letterCreatorProvider?.showLetterCreator(supportFragmentManager, topicBean)
+        })
+
+        binding.recyclerView.setLinearLayoutManager()
+        binding.recyclerView.setupBindingAdapter {
+            val headerFactory = object : BaseItemFactory<String, ViewDataBinding>(
+                this@TopicDetailActivity,
+                R.layout.letter_topic_load_child_header_item,
+                -1,
+                -1
+            ) {}
+            // Each factory takes the next free view type, so the registration order sets the view
+            // types: header 0, letter 1, book list 2, assuming the map starts empty.
+            headerFactory.register(itemFactories.size, String::class.java)
+            itemFactories[headerFactory.viewType] = headerFactory
+
+            val letterFactory = LetterItemFactory(
+                this@TopicDetailActivity,
+                topicId = viewModel.topicId
+            )
+            letterFactory.register(itemFactories.size, LetterBean::class.java)
+            itemFactories[letterFactory.viewType] = letterFactory
+
+            val bookListFactory = LetterBookListItemFactory(
+                this@TopicDetailActivity,
+                topicId = viewModel.topicId
+            )
+            // This registers against LetterBean, the same class as letterFactory, so the adapter
+            // must tell the two apart by something other than item class.
+            bookListFactory.register(itemFactories.size, LetterBean::class.java)
+            itemFactories[bookListFactory.viewType] = bookListFactory
+        }
+
+        binding.refreshLayout.apply {
+            onRefresh {
+                viewModel.requestData(index)
+            }
+            // This triggers the first load right after the refresh handler is attached.
+            refresh()
+        }
+
+        viewModel.topicDetail.observe(this, TopicLoadObserver(this))
+
+        binding.toolbar.setBackgroundResource(love.freebook.common.R.color.theme_material_500)
+        // The toolbar reacts over 98 dp of scroll with a 10 dp offset, and the scroll value moves
+        // the avatar vertically.
+        ToolbarScrollHelper.bindToolbar(
+            binding.toolbar,
+            binding.recyclerView,
+            dpToPxFloat(98),
+            dpToPxFloat(10)
+        ) {
+            binding.avatar.translationY = it.toFloat()
+        }
+
+        LiveEventBus.get(EventLetterDelete::class.java.name, EventLetterDelete::class.java)
+            .observe(this, TopicDeleteObserver(this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

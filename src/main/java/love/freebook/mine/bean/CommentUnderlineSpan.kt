@@ -1,0 +1,17 @@
+package love.freebook.mine.bean
+
+import android.text.TextPaint
+import android.text.style.UnderlineSpan
+import android.widget.TextView
+import love.freebook.mine.R
+
+/**
+ * Colors the span from a resource and turns the underline off, so it only recolors text.
+ */
+class CommentUnderlineSpan(private val view: TextView) : UnderlineSpan() {
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.color = view.resources.getColor(R.color.common_gradrend_one)
+        ds.isUnderlineText = false
+    }
+}

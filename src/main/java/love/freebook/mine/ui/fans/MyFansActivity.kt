@@ -1,0 +1,78 @@
+package love.freebook.mine.ui.fans
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import app.kit.core.setLinearLayoutManager
+import app.kit.core.setupBindingAdapter
+import app.kit.core.setupItemDecoration
+import mine.binder.MineFollowBinder
+import app.databinding2.MyFansBinding
+import app.mine.fans.FansListObserver
+import com.alibaba.android.arouter.facade.annotation.Route
+import love.freebook.common.bus.event.EventUserFollow
+import love.freebook.core.base.BaseMvvmActivity
+import love.freebook.mine.R
+import love.freebook.mine.bean.MineFollowBean
+
+/**
+ * Screen listing the user's fans; it loads on open and supports pull-to-refresh and load-more
+ * paging.
+ */
+@Route(path = "/mine/fans", name = "我的粉丝", extras = 1)
+class MyFansActivity : BaseMvvmActivity<MyFansBinding, MyFansViewModel>() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.my_fans
+    }
+
+    override fun getViewModelId(): Int {
+        return 6
+    }
+
+    override fun bindView(view: View) {
+        binding.recyclerView.also {
+            // The item animator is removed so that reposting the merged list does not animate
+            // every row again.
+            it.itemAnimator = null
+            it.setLinearLayoutManager()
+            it.setupItemDecoration {
+                setDividerSize(1, 1, true)
+                drawable = ColorDrawable(Color.parseColor("#1a000000"))
+                drawLast = false
+                setSpace(22, 22)
+            }
+            it.setupBindingAdapter {
+                add<MineFollowBean>(MineFollowBinder(this@MyFansActivity))
+            }
+        }
+
+        binding.refreshLayout.also {
+            // Refresh reloads from the page held in index without forcing the loading state.
+            it.setOnRefresh { viewModel.requestData(page = index, false) }
+            it.autoRefresh()
+        }
+        binding.refreshLayout.setOnLoadMore {
+            val lastValue = viewModel.fansList.value
+            // Load-more asks for the page after the last one received, so fansList must already
+            // hold a value when load-more fires.
+            viewModel.requestData(page = lastValue!!.page + 1, false)
+        }
+
+        // Each posted value holds the full merged list, so the observer renders it whole.
+        viewModel.fansList.observe(this, FansListObserver(this))
+
+         //注册关注事件
+        EventUserFollow.register(owner = this) {
+            // A follow event only reads the current list here; nothing is posted back.
+            viewModel.fansList.value?.data
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,67 @@
+package love.freebook.mine.ui.fans
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.kit.core.isContentState
+import app.kit.core.postContentResult
+import app.kit.core.postContentState
+import app.kit.core.postEmptyState
+import app.kit.core.postErrorState
+import app.kit.core.postLoadingState
+import app.kit.core.postToast
+import app.mine.api.MineApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import love.freebook.core.base.BaseMvvmViewModel
+import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.requestHttp
+import love.freebook.mine.bean.MineFansListBean
+
+class MyFansViewModel : BaseMvvmViewModel() {
+
+    private var requestJob: Job? = null
+    private val service by lazy { getRetrofit().create(MineApi::class.java) }
+
+    val fansList = MutableLiveData<MineFansListBean>()
+
+    fun requestData(page: Int, force: Boolean) {
+        // Only the newest request may post results, so any earlier one is cancelled first.
+        requestJob?.cancel()
+        if (isDestroyed()) return
+        requestJob = viewModelScope.launch {
+            // A forced load shows the full loading state, while other loads keep the current
+            // content on screen.
+            if (force) postLoadingState(pageState)
+            val response = requestHttp { service.getFanList(page, 20) }
+            if (response.isSuccess()) {
+                response.data!!.let {
+                    if (response.isEmpty()) {
+                        // An empty first page or an empty forced load shows the empty state; an
+                        // empty later page ends paging but keeps the rows.
+                        if (force || page == 1) {
+                            postEmptyState(pageState, null)
+                        } else {
+                            it.clonePageData(fansList.value)
+                            postContentResult(pageState, it.hasMore())
+                        }
+                    } else {
+                        postContentResult(pageState, it.hasMore())
+                        // The new page is merged with the rows already held before it is posted.
+                        it.mergeFrom(fansList.value)
+                        fansList.postValue(it)
+                    }
+                }
+            }
+            response.exception?.let {
+                // When content is already shown, a failed non-forced request only shows a toast
+                // instead of replacing the list with the error page.
+                if (pageState.isContentState && !force) {
+                    postContentState(pageState)
+                    postToast(it.message)
+                } else {
+                    postErrorState(pageState, it.message, force)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package love.freebook.mine.ui.follow
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.main.core.isContentState
+import app.main.core.postContentResult
+import app.main.core.postContentState
+import app.main.core.postEmptyState
+import app.main.core.postErrorState
+import app.main.core.postLoadingState
+import app.main.core.postToast
+
+import app.mine.api.MineApi
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import love.freebook.core.base.BaseMvvmViewModel
+import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.requestHttp
+import love.freebook.mine.bean.MineFollowListBean
+
+class MyFollowViewModel : BaseMvvmViewModel() {
+
+    private val apiService by lazy { getRetrofit().b(MineApi::class.java) }
+
+    val followList: MutableLiveData<MineFollowListBean> = MutableLiveData()
+
+    private var job: Job? = null
+
+    fun requestData(page: Int, force: Boolean) {
+        // Cancel any running request so a stale page cannot post after a newer one.
+        job?.cancel()
+        if (isDestroyed()) {
+            return
+        }
+        job = viewModelScope.launch {
+            if (force) {
+                postLoadingState(pageState)
+            }
+            val response = requestHttp {
+                apiService.getFollowList(page, 20)
+            }
+            if (response.isSuccess()) {
+                // A successful response is assumed to carry a body, even when the page is empty.
+                val data = response.getData()!!
+                if (response.isEmpty()) {
+                    // An empty first page or forced reload shows the empty state instead of the
+                    // list.
+                    if (force || page == 1) {
+                        postEmptyState(pageState, null);
+                    } else {
+                        // An empty later page keeps the current list; only paging info is copied
+                        // and nothing is reposted.
+                        data.clonePageData(followList.value)
+                        postContentResult(pageState, data.hasMore())
+                    }
+                } else {
+                    postContentResult(pageState, data.hasMore())
+                    // The earlier pages are merged in before posting, so followList always holds
+                    // every loaded item.
+                    data.mergeFrom(followList.value)
+                    followList.postValue(data)
+                }
+            }
+            response.getException()?.let {
+                // Content already shown: keep it and only toast the error
+                if (pageState.isContentState() && !force) {
+                    pageState.postContentState()
+                    postToast(it.message)
+                } else {
+                    postErrorState(pageState, it.message, force)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package love.freebook.mine.ui.read
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.freebook.core.isContentState
+import app.freebook.core.postContentResult
+import app.freebook.core.postContentState
+import app.freebook.core.postEmptyState
+import app.freebook.core.postErrorState
+import app.freebook.core.postLoadingState
+import app.freebook.core.postToast
+import app.mine.api.MineApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import love.freebook.core.base.BaseMvvmViewModel
+import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.requestHttp
+import love.freebook.mine.bean.MineReadListBean
+
+/**
+ * Loads the read-list page by page and drives the page state from each result.
+ */
+class MyReadViewModel : BaseMvvmViewModel() {
+
+    var requestJob: Job? = null
+
+    val service: MineApi by lazy {
+        getRetrofit().create(MineApi::class.java)
+    }
+
+    // 数据状态
+    var pageState2: ObservableInt = ObservableInt(0)
+    var loading: ObservableBoolean = ObservableBoolean(false)
+
+    // 数据属性
+    var sortKey = "id"
+
+    val listData = MutableLiveData<MineReadListBean?>()
+
+    fun loadPage(page: Int, force: Boolean) {
+        // Cancelling the previous request keeps an older response from overwriting a newer one.
+        requestJob?.cancel()
+        if (isDestroyed) return
+        requestJob = viewModelScope.launch {
+            if (force) {
+                // The loading state is shown only for forced loads; plain refresh and load-more
+                // keep the current view.
+                postLoadingState(pageState)
+            }
+            val result = requestHttp {
+                service.getPostList(2, sortKey, page = page)
+            }
+            if (result.isSuccess()) {
+                val data = result.data as MineReadListBean
+                if (result.isEmpty()) {
+                    // An empty later page keeps the existing items and only updates paging; an
+                    // empty first page or forced load shows the empty state.
+                    if (!force && page != 1) {
+                        data.clonePageData(listData.value)
+                        postContentResult(pageState, data.hasMore())
+                    } else {
+                        postEmptyState(pageState, null)
+                    }
+                } else {
+                    postContentResult(pageState, data.hasMore())
+                    // The new page is merged with the list already shown before it is published.
+                    data.mergeFrom(listData.value)
+                    listData.postValue(data)
+                }
+            }
+            result.exception?.let {
+                // A failure while content is visible and not forced keeps the content and shows a
+                // toast; otherwise the error state replaces it.
+                if (isContentState(pageState) && !force) {
+                    pageState.postContentState()
+                    postToast(it.message)
+                } else {
+                    postErrorState(pageState, it.message, force)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package love.freebook.mine.ui.setting
+
+import android.view.View
+import app.modules.core.appLabel
+import app.modules.core.versionName
+import app.core.util.DebouncedClickListener
+import app.databinding2.ToolbarBaseBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import java.util.concurrent.TimeUnit
+import love.freebook.common.ui.WebViewActivity
+import love.freebook.core.base.BaseMvvmActivity
+import love.freebook.mine.R
+
+/**
+ * Routed by ARouter at this path; the page that opens it must build the same string.
+ */
+@Route(name = "关于页面", path = "/mine/about")
+class AboutActivity : BaseMvvmActivity<ToolbarBaseBinding, AboutViewModel>() {
+
+    // Data binding variable id of the view model
+    override fun getViewModelId(): Int {
+        return 6
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.mine_about
+    }
+
+    /**
+     * Both links are debounced for 500 ms, so a quick double tap opens one web page, not two.
+     */
+    override fun bindView(view: View) {
+        binding.textFirst.text = appLabel
+        // The version shown comes from the build's versionName, prefixed with a V.
+        binding.textFourth.text = "版本 V$versionName"
+        binding.aboutServer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            WebViewActivity.start(this, "https://www.reader.example/pages/about/service.html")
+        })
+        binding.aboutPrivacy.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            WebViewActivity.start(this, "https://www.reader.example/pages/about/privacy.html")
+        })
+    }
+}

@@ -1,0 +1,107 @@
+package love.freebook.mine.ui.setting
+
+import android.view.View
+import h.a.c.share.EmptyShareDialog
+import app.share.login.ShareLogin
+import app.modules.core.log.Logger
+import app.modules.core.postToast
+import app.core.util.DebouncedClickListener
+import app.databinding2.AccountBinding
+import app.image2.AccountSwitchObserver
+import app.image2.AccountUserObserver
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import java.util.concurrent.TimeUnit
+import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.core.base.BaseMvvmActivity
+import love.freebook.mine.R
+
+/**
+ * Routed by ARouter at this path; the page that opens it must build the same string.
+ */
+@Route(name = "账号与安全", path = "/mine/account")
+class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    // Data binding variable id of the view model
+    override fun getViewModelId(): Int {
+        return 6
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.mine_account
+    }
+
+    /**
+     * Cancel is turned off on this dialog.
+     */
+    private val loginHelper : EmptyShareDialog = EmptyShareDialog()
+        .apply {
+            setEnableCancel(false)
+        }
+
+    override fun bindView(view: View) {
+
+        // The user observer and the loading observer are tied to this activity's lifecycle, so
+        // they stop when it is destroyed.
+        getLoginProvider().getUserInfo().observe(this, AccountUserObserver(this))
+        viewModel.circleLoading.observe(this, AccountSwitchObserver(this))
+
+        binding.accountPhoneTitle.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            ARouter.getInstance().build("/mine/modifyphone").navigation()
+        })
+        binding.accountWeichat.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            // An account already bound only gets a toast; login for binding starts only while the
+            // flag is false.
+            if(!viewModel.weChatBound.get())  {
+                ShareLogin.login("weixin", loginCallback)
+            }else {
+                postToast("已经绑定过微信了")
+            }
+        })
+        binding.accountQq.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+           if (!viewModel.qqBound.get()) {
+                ShareLogin.login("qq", loginCallback)
+            } else {
+                postToast("已经绑定过QQ了")
+            }
+        })
+
+        binding.accountWeibo.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            if (!viewModel.weiboBound.get()) {
+                ShareLogin.login("weibo", loginCallback)
+            } else {
+                postToast("已经绑定过微博了")
+            }
+        })
+    }
+
+    /**
+     * One callback serves WeChat, QQ and Weibo; the provider is told apart only by the type it
+     * reports.
+     */
+    private val loginCallback = object : ShareLogin.LoginCallback {
+        override fun onSuccess(userId: String, token: String, expiresTime: String?, type: String?) {
+            Logger.d("lisi", "login_type:  $type")
+            Logger.d("lisi", "userId:  $userId")
+            // The token is masked in the log so it never reaches logcat in plain text.
+            Logger.d("lisi", "token:  ***")
+            Logger.d("lisi", "expires_time:  $expiresTime")
+            // A null type or expiry time throws here, since both are forced non-null before
+            // binding.
+            viewModel.bindThirdClient(type!!, userId, token, expiresTime!!) {
+
+            }
+        }
+
+        // Cancel and failure are silent; the user gets no message.
+        override fun cancel() {
+        }
+
+        override fun onFailure() {
+        }
+
+    }
+}

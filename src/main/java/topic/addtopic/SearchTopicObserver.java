@@ -1,0 +1,44 @@
+package topic.addtopic;
+
+import androidx.lifecycle.Observer;
+
+import f.r.b.r;
+
+import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.creator.bean.SearchTopicBean;
+import love.freebook.creator.ui.topic.AddTopicActivity;
+
+/**
+ * 搜索话题
+ */
+public final class SearchTopicObserver implements Observer {
+
+    public final AddTopicActivity activity;
+
+    public SearchTopicObserver(AddTopicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        AddTopicActivity activity = this.activity;
+        SearchTopicBean searchTopicBean = (SearchTopicBean)value;
+        AddTopicActivity.Companion companion = AddTopicActivity.Companion;
+        r.e(activity, "this$0");
+        Integer page;
+        if (searchTopicBean == null) {
+            page = null;
+        } else {
+            page = searchTopicBean.getPage();
+        }
+        // 第一页时先清空已有数据
+        if (page != null && page.intValue() == 1) {
+            PageRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
+            r.d(refreshLayout, "binding.refreshLayout");
+            PageRefreshLayout.showData(refreshLayout, null, null, 2, null);
+        }
+        PageRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
+        r.d(refreshLayout, "binding.refreshLayout");
+        PageRefreshLayout.showData(refreshLayout, searchTopicBean, null, 2, null);
+    }
+}
