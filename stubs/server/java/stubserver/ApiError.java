@@ -7,6 +7,8 @@ package stubserver;
 /** 业务错误：code 非 0，msg 由客户端直接展示 */
 final class ApiError extends RuntimeException {
 
+    private static final long serialVersionUID = 1L;
+
     /** 登录失效：客户端清除 token 并发出 EventLogoff */
     static final int TOKEN = 200024;
     static final int PARAM = 100001;
