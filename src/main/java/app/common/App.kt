@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mob.MobSDK
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.util.network.NetworkManager
 import me.jessyan.autosize.AutoSizeConfig
 
@@ -36,7 +36,7 @@ open class App:Application(){
         /// 仅在主进程中初始化
         if (isMainProcess(this)) {
 
-            d.e.a.r.a.a_4 = false
+            com.king.zxing.util.LogUtils.setShowLog(false)
 
             // Crash handling is set up first so it covers the rest of startup.
             CrashHandler.init()
@@ -96,7 +96,7 @@ open class App:Application(){
             ARouter.init(this)
 
             // Runs after ARouter.init, since the provider comes through the router.
-            getLoginProvider().setup()
+            loginProvider.setup()
 
             /// 刷新布局全局初始化
             SmartRefreshLayout.setDefaultRefreshInitializer(AppRefreshInitializer)
@@ -135,7 +135,7 @@ open class App:Application(){
             /// 设置TencentBugly初始化
             val strategy = CrashReport.UserStrategy(this)
             // The crash report channel is read from the application before the SDK starts.
-            strategy.setAppChannel(d.h.a.a.c_2.a(ApplicationHolder.application))
+            strategy.setAppChannel(com.meituan.android.walle.WalleChannelReader.getChannel(ApplicationHolder.application))
             CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy)
 
             /// MobSDK init

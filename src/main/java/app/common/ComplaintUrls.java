@@ -1,6 +1,6 @@
 package app.common;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppConfig;
 
@@ -12,6 +12,6 @@ public final class ComplaintUrls {
      * Formed once at class load by joining the H5 domain and "complaint", so later domain changes
      * are not seen.
      */
-    public static final String complaintPath = Intrinsics.l(AppConfig.getH5Domain2(), "complaint");
+    public static final String complaintPath = Intrinsics.stringPlus(AppConfig.INSTANCE.getH5Domain(), "complaint");
 
 }

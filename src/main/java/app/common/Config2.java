@@ -1,6 +1,6 @@
 package app.common;
 
-import f.r.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The companion holds no state. Its constructor takes a marker argument and ignores it.

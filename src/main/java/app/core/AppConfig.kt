@@ -16,6 +16,11 @@ object AppConfig {
 
     var siteImage: String by PreferenceDelegate("http://oss.app.example/")
 
+    /**
+     * 接口服务地址；测试与启动命令把它指向本机的替身服务
+     */
+    var apiBaseUrl: String by PreferenceDelegate("http://novel.sina.cn/")
+
     var logoImage: String by PreferenceDelegate("http://oss.app.example/logo.png")
 
 }

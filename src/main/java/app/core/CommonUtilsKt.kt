@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.core
 
 import android.app.Activity
@@ -37,20 +39,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.davemorrissey.labs.subscaleview.R
+import androidx.appcompat.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
-import com.yalantis.ucrop.util.EglUtils
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.signature.EmptySignature
+import com.bumptech.glide.util.LruCache
+import com.bumptech.glide.util.Util
 
-import d.c.a.l.p.g_2
-import d.c.a.s.j_2
 
 import app.core.image.cache.key.BitmapCacheKey
 import app.state.PageState
-import app.core.tab.TabStyle
-import app.core.tab.TabTitleProvider
+import h.a.d.support.TabStyle
+import h.a.d.support.TabTitleProvider
 import app.core.util.ApplicationHolder
 import app.core.util.toast.MessageHandler
 import app.core.util.toast.config.ToastStrategy
@@ -67,6 +71,7 @@ import java.net.UnknownHostException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
+import kotlin.math.roundToInt
 
 import love.freebook.core.net.exception.ApiException
 import love.freebook.core.net.exception.ErrorType
@@ -95,12 +100,10 @@ var toastStyle: ToastStyle<*>? = null
  * per-app density override.
  */
 inline val Number.dpToPx: Int
-    get() = EglUtils.V2(
-        TypedValue.applyDimension(
+    get() = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             this.toFloat(), Resources.getSystem().displayMetrics
-        )
-    )
+        ).roundToInt()
 
 inline val Number.dpToPxFloat: Float
     get() = TypedValue.applyDimension(
@@ -113,15 +116,19 @@ inline val Number.dpToPxFloat: Float
  * the value. 100 px at density 2 gives 50.5.
  */
 inline val Number.pxToDp: Float
-    get() = this.toFloat() / ApplicationHolder.application.resources.displayMetrics.density + 0.5f
+    get() = this.toFloat() / ApplicationHolder.getApplication().resources.displayMetrics.density + 0.5f
 
 inline val Number.spToPx: Int
-    get() = EglUtils.V2(
-        TypedValue.applyDimension(
+    get() = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             this.toFloat(), Resources.getSystem().displayMetrics
-        )
-    )
+        ).roundToInt()
+
+fun dpToPx(value: Number): Int = value.dpToPx
+
+fun dpToPxFloat(value: Number): Float = value.dpToPxFloat
+
+fun spToPx(value: Number): Int = value.spToPx
 
 /**
  * Blurs the bitmap in place and returns the same instance. The bitmap must be mutable for copyTo
@@ -518,7 +525,7 @@ fun <Data : ApiData> MutableLiveData<PageState>.handleResponse(
     emptyMessage: String? = null,
     statusOnly: Boolean = false,
 ) {
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         val data = response.data!!
         // && binds tighter than ||. Content is posted when the list is non-empty, or when a later
         // page (page not 1) arrives and statusOnly is false. Otherwise the empty state is posted.
@@ -579,25 +586,25 @@ fun Throwable.toApiException(): ApiException {
 
 fun getDiskCacheFile(context: Context, url: String): File? {
     try {
-        val key = g_2(url)
-        val signature = d.c.a.r.a.b
+        val key = GlideUrl(url)
+        val signature = EmptySignature.obtain()
         val stringKey = BitmapCacheKey(key, signature)
         //从缓存中取出本地缓存文件的path
         var diskFileCachePath: String? = null
         // This is a fresh cache with capacity 1000 on every call, so the lookup below always
         // misses and the key is hashed each time.
-        val cache = d.c.a.s.g_2<BitmapCacheKey, String>(1000L)
+        val cache = LruCache<BitmapCacheKey, String>(1000L)
         synchronized(cache) {
-            diskFileCachePath = cache.a(stringKey)
+            diskFileCachePath = cache.get(stringKey)
         }
         if (diskFileCachePath == null) {
             //如果缓存中没有图片的path，则计算
             try {
                 val messageDigest = MessageDigest.getInstance("SHA-256")
-                stringKey.b(messageDigest)
+                stringKey.updateDiskCacheKey(messageDigest)
                 // The disk file name is the SHA-256 digest of the cache key. If hashing fails the
                 // path stays null, and that null is still stored and passed on to the lookup.
-                diskFileCachePath = j_2.l(messageDigest.digest())
+                diskFileCachePath = Util.sha256BytesToHex(messageDigest.digest())
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -605,7 +612,7 @@ fun getDiskCacheFile(context: Context, url: String): File? {
             }
             synchronized(cache) {
                 //添加到缓存中去
-                cache.d(
+                cache.put(
                     stringKey,
                     diskFileCachePath
                 )
@@ -616,10 +623,10 @@ fun getDiskCacheFile(context: Context, url: String): File? {
         val directory = File(cacheDir, "image_manager_disk_cache")
         // Opens the disk LRU cache in "image_manager_disk_cache" with a 250 MiB limit (1024 * 1024
         // * 250 bytes). It returns the first cached file, or null on a miss or on any exception.
-        val diskLruCache = d.c.a.i.a.K(directory, 1, 1, 1024L * 1024 * 250)
-        val value = diskLruCache.G(diskFileCachePath)
+        val diskLruCache = DiskLruCache.open(directory, 1, 1, 1024L * 1024 * 250)
+        val value = diskLruCache.get(diskFileCachePath)
         if (value != null) {
-            return value.a[0]
+            return value.getFile(0)
         }
         return null
     } catch (e: Exception) {
@@ -673,6 +680,12 @@ fun hasContent(data: ApiData): Boolean = false
 fun parseData(data: ApiData, jsonObject: JSONObject) {
 }
 
+fun ApiData.isEmptyData(): Boolean = isEmptyData(this)
+
+fun ApiData.hasNoContent(): Boolean = !hasContent(this)
+
+fun ApiData.fillFromJson(jsonObject: JSONObject) = parseData(this, jsonObject)
+
 /**
  * 获取屏幕宽度
  */
@@ -725,8 +738,7 @@ fun Resources.Theme.getActionBarSize(): Int {
 /**
  * 获取App版本号
  */
-inline val getVersionName: String
-    get() {
+fun getVersionName(): String {
         val pi = getPackageInfo()
         return pi.versionName
     }
@@ -734,17 +746,16 @@ inline val getVersionName: String
 /**
  * 获取App名称
  */
-inline val getAppLabel: String
-    get() {
+fun getAppLabel(): String {
         val pi = getPackageInfo()
         // This throws if the application label is a literal string rather than a resource
         // (labelRes is 0).
-        return ApplicationHolder.application.getString(pi.applicationInfo.labelRes)
+        return ApplicationHolder.getApplication().getString(pi.applicationInfo.labelRes)
     }
 
 @Suppress("DEPRECATION")
-fun getPackageInfo():PackageInfo = ApplicationHolder.application.packageManager.getPackageInfo(
-    ApplicationHolder.application.packageName,
+fun getPackageInfo():PackageInfo = ApplicationHolder.getApplication().packageManager.getPackageInfo(
+    ApplicationHolder.getApplication().packageName,
     0,
 )
 

@@ -490,11 +490,11 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                 updateRegistration(6, letterBean);
                 if ((dirtyFlags & 0xa440L) != 0L) {
                     // A missing letter shows the count formatted from 0.
-                    formatFavNum = TimeFormatter.formatCount(letterBean != null ? letterBean.getFavNum() : 0);
+                    formatFavNum = TimeFormatter.formatNumber(letterBean != null ? letterBean.getFavNum() : 0);
                 } else {
                     formatFavNum = null;
                 }
-                formatLikeNum = (dirtyFlags & 0x8c40L) != 0L ? TimeFormatter.formatCount(letterBean != null ? letterBean.getLikeNum() : 0) : null;
+                formatLikeNum = (dirtyFlags & 0x8c40L) != 0L ? TimeFormatter.formatNumber(letterBean != null ? letterBean.getLikeNum() : 0) : null;
                 // Body, images, books and topics are re-read only for a full refresh, a new item
                 // or a whole-letter change, never for a like or fav toggle.
                 long letterFlags = dirtyFlags & 0x8440L;
@@ -517,7 +517,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                         beanBook = null;
                     }
                     beanContentNull = beanContent == null;
-                    formatTime = TimeFormatter.formatTime(beanTime);
+                    formatTime = TimeFormatter.formatRelativeTime(beanTime);
                     contentImageNull = beanContentImage == null;
                     beanTopicNull = beanTopic == null;
                     beanTitleNull = beanTitle == null;
@@ -677,7 +677,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             if ((dirtyFlags & 0x8400L) != 0L) {
                 // The collect time comes from the item, not the letter. Without an item, 0 is
                 // formatted.
-                formatCreateTime = TimeFormatter.formatTime(bean != null ? bean.getCreate_time() : 0L);
+                formatCreateTime = TimeFormatter.formatRelativeTime(bean != null ? bean.getCreate_time() : 0L);
             } else {
                 formatCreateTime = null;
             }

@@ -337,7 +337,7 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
                 else {
                     itemBook0 = null;
                 }
-                itemTimeText = TimeFormatter.formatTime(itemTime);
+                itemTimeText = TimeFormatter.formatRelativeTime(itemTime);
                 itemTitleIsNull = itemTitle == null;
                 if ((dirtyFlags & 0x404L) != 0) {
                     if (itemTitleIsNull) {
@@ -436,9 +436,9 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
                 userAvatarUrl = null;
             }
             // A null item formats a count of 0 rather than skipping the text.
-            likeNumText = (dirtyFlags & 0x444L) != 0 ? TimeFormatter.formatCount(item != null ? item.getLikeNum() : 0) : null;
+            likeNumText = (dirtyFlags & 0x444L) != 0 ? TimeFormatter.formatNumber(item != null ? item.getLikeNum() : 0) : null;
             itemLike = (dirtyFlags & 0x484L) != 0 && item != null ? item.getLike() : false;
-            favNumText = (dirtyFlags & 0x504L) != 0 ? TimeFormatter.formatCount(item != null ? item.getFavNum() : 0) : null;
+            favNumText = (dirtyFlags & 0x504L) != 0 ? TimeFormatter.formatNumber(item != null ? item.getFavNum() : 0) : null;
         }
         else {
             bookInfoText = null;

@@ -111,7 +111,7 @@ public class MineLetterItemBinding extends MineLetterItemBindingBase implements 
 
             if ((dirtyFlags & 0x18L) != 0L) {
                 // A missing bean formats time 0 instead of skipping the call.
-                timeString = TimeFormatter.formatTime(likeBean != null ? likeBean.getCreate_time() : 0L);
+                timeString = TimeFormatter.formatRelativeTime(likeBean != null ? likeBean.getCreate_time() : 0L);
             } else {
                 timeString = null;
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.core.dpToPx
 import app.core.dpToPxFloat
 import app.image.transform.BlurTransformation
-import app.url.ImageUrlHelper
+import app.core.image.ImageUrlHelper
 import d.c.a.b_2
 import d.c.a.l.m_2
 import d.c.a.l.q.c.i_2
@@ -42,7 +42,7 @@ fun loadImage(
     // A non-null uri always goes through ImageUrlHelper. defaultUri is used as is, only when uri
     // is null, and may itself be null.
     val imageUrl = if (uri != null) {
-        ImageUrlHelper.toImageUrl(uri)
+        ImageUrlHelper.normalizeUrl(uri)
     } else {
         defaultUri
     }
@@ -61,12 +61,12 @@ fun loadImage(
     // Specific rounding logic
     if (rounded > 0) {
         // A positive uniform radius takes precedence, and the four corner values are then ignored.
-        transformations.add(w(rounded.dpToPx()))
+        transformations.add(w(rounded.dpToPx))
     } else if (leftTop > 0 || rightTop > 0 || rightBottom > 0 || leftBottom > 0) {
         // Used only when rounded is not positive and at least one corner is positive. Corners left
         // at zero stay square.
         transformations.add(
-            p(leftTop.dpToPxFloat(), rightTop.dpToPxFloat(), rightBottom.dpToPxFloat(), leftBottom.dpToPxFloat())
+            p(leftTop.dpToPxFloat, rightTop.dpToPxFloat, rightBottom.dpToPxFloat, leftBottom.dpToPxFloat)
         )
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.core.CommonUtilsKt;
 
-import f.r.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

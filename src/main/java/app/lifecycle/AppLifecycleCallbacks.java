@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.microquation.linkedme.android.LinkedME;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.base.BaseActivity;
 import love.freebook.reader.ui.splash.SplashActivity;
@@ -18,17 +18,17 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Every resume of a BaseActivity other than SplashActivity sets LinkedME to immediate;
         // resuming the splash screen leaves that setting unchanged.
         if (activity instanceof BaseActivity && !(activity instanceof SplashActivity)) {
@@ -38,22 +38,22 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
 
     @Override
     public void onActivityPaused(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        r.e(activity, "activity");
-        r.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -2,7 +2,6 @@ package app.state
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -11,16 +10,15 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import c.l.g_2
-import c.o.b.a
-import c.o.b.b0
-import c.o.b.l_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * Dialog base that inflates a layout, applies cancel flags from arguments and handles the back
  * key.
  */
-abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
+abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 
     var binding: ViewDataBinding? = null
 
@@ -55,9 +53,9 @@ abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
                             "enableCancelKeycodeBack",
                             true
                         ) ?: true
-                        if (enableBackCancel && g) {
+                        if (enableBackCancel && isCancelable) {
                             // 允许返回键和取消触发
-                            l?.cancel()
+                            dialog?.cancel()
                         }
                         // 这里我们需要注意一下，返回true的意思是代表自己处理掉了这个按键事件
                         // 不再传递给其它的组件,如果你的对话框Fragment会包含其它的组件，你就得注意了
@@ -101,13 +99,13 @@ abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
      */
     open fun dismissSafely() {
         try {
-            c(true, false)
+            dismissAllowingStateLoss()
         } catch (e: Exception) {
         }
     }
 
     // 以类名为标签添加到管理器，失败时在状态未保存的情况下再尝试一次
-    fun showSafely(manager: b0): BaseDialogFragment {
+    fun showSafely(manager: FragmentManager): BaseDialogFragment {
         // The class name is the tag, so dialogs of different classes never share a tag.
         val tag = this::class.simpleName
         // An already added instance is dismissed first before being added again.
@@ -115,21 +113,17 @@ abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
             dismissSafely()
         }
         try {
-            n_2 = false
-            o = true
-            val transaction = a(manager)
-            transaction.h(0, this, tag, 1)
-            transaction.d()
+            show(manager, tag)
         } catch (e: Throwable) {
             // Retry only when the manager state is not saved, adding the fragment if the first
             // attempt did not.
             try {
-                if (!manager.D) {
-                    val transaction = a(manager)
+                if (!manager.isStateSaved) {
+                    val transaction = manager.beginTransaction()
                     if (!isAdded) {
-                        transaction.h(0, this, tag, 1)
+                        transaction.add(this, tag)
                     }
-                    transaction.g()
+                    transaction.commitAllowingStateLoss()
                 }
             } catch (e1: Throwable) {
             }
@@ -141,14 +135,7 @@ abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
         super.onCreate(savedInstanceState)
         // 定制自己的对话框样式
         if (getDefaultStyle() != 0) {
-            val theme = getDefaultStyle()
-            if (b0.O(2)) {
-                Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 1, $theme")
-            }
-            e = 1
-            if (theme != 0) {
-                f_4 = theme
-            }
+            setStyle(STYLE_NO_TITLE, getDefaultStyle())
         }
     }
 
@@ -162,7 +149,7 @@ abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
         if (id == 0) {
             return null
         }
-        val dialog = l
+        val dialog = dialog
         if (dialog != null) {
             // Clears decor padding so the window size set next is the content size.
             dialog.window?.let {
@@ -182,7 +169,7 @@ abstract class BaseDialogFragment : l_2(), DialogInterface.OnKeyListener {
             ) ?: true
             dialog.setCanceledOnTouchOutside(enableCancelOnTouchOutside)
         }
-        val binding: ViewDataBinding? = g_2.c(
+        val binding: ViewDataBinding? = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             getLayoutId(),
             container,

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.base.core.log.Logger;
+import h.a.d.support.Logger;
 
 /**
  * Observer of a page's lifecycle; each callback is bound to its event through OnLifecycleEvent,
@@ -27,25 +27,39 @@ public interface PageObserver extends LifecycleObserver {
      * 监听所有的生命周期
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
-    void onAny(LifecycleOwner owner, Lifecycle.Event event);
+    default void onAny(LifecycleOwner owner, Lifecycle.Event event) {
+        ObserverDefaults.onAny(this, owner, event);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    void onCreate(LifecycleOwner owner);
+    default void onCreate(LifecycleOwner owner) {
+        ObserverDefaults.onCreate(this, owner);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume(LifecycleOwner owner);
+    default void onResume(LifecycleOwner owner) {
+        ObserverDefaults.onResume(this, owner);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    void onStart(LifecycleOwner owner);
+    default void onStart(LifecycleOwner owner) {
+        ObserverDefaults.onStart(this, owner);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    void onPause(LifecycleOwner owner);
+    default void onPause(LifecycleOwner owner) {
+        ObserverDefaults.onPause(this, owner);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    void onStop(LifecycleOwner owner);
+    default void onStop(LifecycleOwner owner) {
+        ObserverDefaults.onStop(this, owner);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(LifecycleOwner owner);
+    default void onDestroy(LifecycleOwner owner) {
+        ObserverDefaults.onDestroy(this, owner);
+    }
 
     /**
      * 默认的生命周期观察者实现

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.CommonUtilsKt;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.core.CommonUtilsKt;
 
 import app.databinding2.MyUnreadBinding;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.mine.bean.MineReadListBean;
 import love.freebook.mine.ui.unread.MyUnreadActivity;

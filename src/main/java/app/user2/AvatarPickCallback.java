@@ -9,7 +9,7 @@ import app.core.CommonUtilsKt;
 
 import app.core.util.ApplicationHolder;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g.a.CoroutineScope;
 import g.a.o2.q;

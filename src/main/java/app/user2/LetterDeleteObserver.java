@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import app.core.CommonUtilsKt;
 
-import f.Unit;
+import kotlin.Unit;
 
-import f.r.a.Function0;
+import kotlin.jvm.functions.Function0;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.core.CommonUtilsKt;
 
 import app.databinding2.AbstractUserPageBinding;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bean.letter.LetterListBean;
 import love.freebook.mine.ui.user.UserPageActivity;

@@ -3,7 +3,7 @@ package app.user2;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventLogin;
 import love.freebook.mine.bean.MineUserBean;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import c.o.b.FragmentManager;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.mine.ui.user.UserModifyActivity;
 

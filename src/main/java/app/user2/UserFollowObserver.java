@@ -2,7 +2,7 @@ package app.user2;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventUserFollow;
 import love.freebook.mine.bean.MineUserBean;

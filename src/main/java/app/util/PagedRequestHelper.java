@@ -2,7 +2,7 @@ package app.util;
 
 import app.comment.api.CommentApi;
 
-import f.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PagedRequestHelper {
     // Bit 0x10 of the mask marks pageSize as omitted, in which case 20 is used

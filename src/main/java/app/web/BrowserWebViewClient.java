@@ -47,7 +47,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).contentView.setVisibility(0);
         // With no connection, the no-network text appears whatever the error code is.
-        if (!NetworkManager.Companion.getInstance().isConnected) {
+        if (!NetworkManager.Companion.getInstance().connected) {
             ((TextView) ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).contentView.findViewById(R.id.tip_desc)).setText(this.activity.getString(R.string.no_network_word));
             return;
         }

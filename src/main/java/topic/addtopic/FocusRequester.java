@@ -2,7 +2,7 @@ package topic.addtopic;
 
 import android.view.ViewGroup;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.view.CommonSearchView;
 import love.freebook.creator.ui.topic.AddTopicActivity;
@@ -22,7 +22,7 @@ public final class FocusRequester implements Runnable {
     public final void run() {
         ViewGroup view = searchView;
         AddTopicActivity.Companion companion = AddTopicActivity.Companion;
-        r.e(view, "$this_with");
+        Intrinsics.checkNotNullParameter(view, "$this_with");
         view.requestFocus();
     }
 }

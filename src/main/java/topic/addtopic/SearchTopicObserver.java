@@ -2,7 +2,7 @@ package topic.addtopic;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.creator.bean.SearchTopicBean;
@@ -24,7 +24,7 @@ public final class SearchTopicObserver implements Observer {
         AddTopicActivity activity = this.activity;
         SearchTopicBean searchTopicBean = (SearchTopicBean)value;
         AddTopicActivity.Companion companion = AddTopicActivity.Companion;
-        r.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer page;
         if (searchTopicBean == null) {
             page = null;
@@ -34,11 +34,11 @@ public final class SearchTopicObserver implements Observer {
         // 第一页时先清空已有数据
         if (page != null && page.intValue() == 1) {
             PageRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-            r.d(refreshLayout, "binding.refreshLayout");
+            Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
             PageRefreshLayout.showData(refreshLayout, null, null, 2, null);
         }
         PageRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-        r.d(refreshLayout, "binding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
         PageRefreshLayout.showData(refreshLayout, searchTopicBean, null, 2, null);
     }
 }

@@ -85,7 +85,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         long j2 = j & 3;
         if (j2 != 0) {
             // A null bean counts as 0.
-            String formatCount = TimeFormatter.formatCount(apiListData != null ? apiListData.getTotal() : i);
+            String formatCount = TimeFormatter.formatNumber(apiListData != null ? apiListData.getTotal() : i);
             // The resource text goes before the formatted count, e.g. prefix plus "12".
             str = this.countView.getResources().getString(2131820582) + formatCount;
         }

@@ -2,7 +2,7 @@ package app.book.review;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CommonUtilsKt;
 

@@ -2,7 +2,7 @@ package app.comment.list;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public final class CommentDeleteObserver implements Observer {
         int index = -1;
         CommentListViewModel commentListViewModel = this.this$0;
         EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;
-        Intrinsics.e(commentListViewModel, "this$0");
-        Intrinsics.d(eventCommentDelete, "it");
+        Intrinsics.checkNotNullParameter(commentListViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(eventCommentDelete, "it");
         // Reply deletions are ignored here; only top-level comments live in this list.
         if (!eventCommentDelete.isReply()) {
             boolean isEmpty = true;

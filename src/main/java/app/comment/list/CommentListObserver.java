@@ -2,7 +2,7 @@ package app.comment.list;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,10 +25,10 @@ public final class CommentListObserver implements Observer {
         CommentListFragment commentListFragment = this.this$0;
         ArrayList arrayList = (ArrayList) obj;
         int defaultFlag = CommentListFragment.DEFAULT_FLAG;
-        Intrinsics.e(commentListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(commentListFragment, "this$0");
         PageRefreshLayout pageRefreshLayout = ((CommentListBinding) commentListFragment.getBinding()).refreshLayout;
-        Intrinsics.d(pageRefreshLayout, "binding.refreshLayout");
-        Intrinsics.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // The view model's current page tells addData whether to replace or append; the 4 and null
         // arguments select the default for the omitted parameter.
         PageRefreshLayout.addData(pageRefreshLayout, arrayList, ((CommentListViewModel) commentListFragment.getViewModel()).page, null, 4, null);

@@ -3,7 +3,7 @@ package app.comment.list;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,13 +28,13 @@ public final class CommentSendObserver implements Observer {
     public final void onChanged(Object obj) {
         CommentListViewModel commentListViewModel = this.this$0;
         EventCommentSend eventCommentSend = (EventCommentSend) obj;
-        Intrinsics.e(commentListViewModel, "this$0");
-        Intrinsics.d(eventCommentSend, "it");
+        Intrinsics.checkNotNullParameter(commentListViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(eventCommentSend, "it");
         if (!eventCommentSend.isReply() && eventCommentSend.getComment().getObjId() == commentListViewModel.getObjectId() && eventCommentSend.getComment().getObjType() == commentListViewModel.getObjectType()) {
             ArrayList<Object> value = commentListViewModel.listData.getValue();
             // Throws if the list was never loaded; the list must hold a value before a send event
             // arrives.
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
             CommentBean comment = eventCommentSend.getComment();
             // Index 0 shows the newest comment first.
             value.add(0, comment);

@@ -2,7 +2,7 @@ package app.comment.reply;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.comment.ui.replay.CommentReplyListActivity;
 import love.freebook.common.bus.event.EventCommentDelete;
@@ -22,7 +22,7 @@ public final class ReplyActivityCloseObserver implements Observer {
         CommentReplyListActivity commentReplyListActivity = this.this$0;
         EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;
         int defaultIndex = CommentReplyListActivity.defaultIndex;
-        Intrinsics.e(commentReplyListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(commentReplyListActivity, "this$0");
         // Matches on the parent's own id, not on parentId, so deleting a reply never closes the
         // screen.
         if (commentReplyListActivity.getViewModel().getParentComment().getId() == eventCommentDelete.getComment().getId()) {

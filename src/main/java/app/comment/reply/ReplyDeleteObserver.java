@@ -2,7 +2,7 @@ package app.comment.reply;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ public final class ReplyDeleteObserver implements Observer {
         int index = -1;
         CommentReplyListViewModel commentReplyListViewModel = this.this$0;
         EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;
-        Intrinsics.e(commentReplyListViewModel, "this$0");
-        Intrinsics.d(eventCommentDelete, "it");
+        Intrinsics.checkNotNullParameter(commentReplyListViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(eventCommentDelete, "it");
         if (commentReplyListViewModel.getParentComment().getId() == eventCommentDelete.getComment().getParentId()) {
             ArrayList<Object> value = commentReplyListViewModel.listData.getValue();
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
             // A list of one item or fewer is not searched.
             if (value.size() > 1) {
                 ArrayList<Object> value2 = commentReplyListViewModel.listData.getValue();

@@ -2,7 +2,7 @@ package app.comment.reply;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ReplyListObserver implements Observer {
         CommentReplyListActivity commentReplyListActivity = this.this$0;
         ArrayList arrayList = (ArrayList) obj;
         int defaultIndex = CommentReplyListActivity.defaultIndex;
-        Intrinsics.e(commentReplyListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(commentReplyListActivity, "this$0");
         // A size of exactly 2 shows the count view and passes false to the refresh layout's D; any
         // other size hides the count view and passes true.
         if (arrayList.size() == 2) {
@@ -46,8 +46,8 @@ public final class ReplyListObserver implements Observer {
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).titleView.setVisibility(8);
         }
         PageRefreshLayout pageRefreshLayout = ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout;
-        Intrinsics.d(pageRefreshLayout, "binding.refreshLayout");
-        Intrinsics.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // The view model's page selects replace or append inside addData.
         PageRefreshLayout.addData(pageRefreshLayout, arrayList, ((CommentReplyListViewModel) commentReplyListActivity.getViewModel()).page, null, 4, null);
     }

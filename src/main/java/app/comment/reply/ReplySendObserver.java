@@ -2,7 +2,7 @@ package app.comment.reply;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,17 +25,17 @@ public final class ReplySendObserver implements Observer {
     public final void onChanged(Object obj) {
         CommentReplyListViewModel commentReplyListViewModel = this.this$0;
         EventCommentSend eventCommentSend = (EventCommentSend) obj;
-        Intrinsics.e(commentReplyListViewModel, "this$0");
-        Intrinsics.d(eventCommentSend, "it");
+        Intrinsics.checkNotNullParameter(commentReplyListViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(eventCommentSend, "it");
         if (commentReplyListViewModel.getParentComment().getId() == eventCommentSend.getComment().getParentId()) {
             ArrayList<Object> value = commentReplyListViewModel.listData.getValue();
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
             // The list must hold more than one item, otherwise add(2) would throw
             // IndexOutOfBoundsException. With size 2 the reply is appended; with larger sizes the
             // first two items stay ahead of it.
             if (value.size() > 1) {
                 ArrayList<Object> value2 = commentReplyListViewModel.listData.getValue();
-                Intrinsics.c(value2);
+                Intrinsics.checkNotNull(value2);
                 CommentBean comment = eventCommentSend.getComment();
                 // Index 2 keeps the first two entries at the top and puts the newest reply right
                 // after them.

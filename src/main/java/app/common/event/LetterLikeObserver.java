@@ -2,8 +2,8 @@ package app.common.event;
 
 import androidx.lifecycle.Observer;
 
-import f.r.a.Function0;
-import f.r.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import love.freebook.common.bus.event.EventLetterLike;
 /**
  * Applies a like event to every item of the list supplied on demand.
  */
-public final class LetterLikeObserver implements Observer {
+public final class LetterLikeObserver implements Observer<EventLetterLike> {
     public final Function0 $dataList;
 
     public LetterLikeObserver(Function0 dataList) {
@@ -20,10 +20,9 @@ public final class LetterLikeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterLike eventLetterLike) {
         Function0 dataList = this.$dataList;
-        EventLetterLike eventLetterLike = (EventLetterLike) obj;
-        Intrinsics.e(dataList, "$dataList");
+        Intrinsics.checkNotNullParameter(dataList, "$dataList");
         // The list is fetched at each event, so the current list is used; a null list is skipped.
         Iterable items = (List) dataList.invoke();
         if (items != null) {

@@ -1,6 +1,6 @@
 package app.core.util;
 
-import app.log.Logger;
+import h.a.d.support.Logger;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Collections;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlinx.serialization.SerializersKt;
 
 import love.freebook.core.util.SharePreferenceUtilKt;
 
@@ -28,6 +28,10 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
     public final T defaultValue;
     public final SharedPreferences sp;
 
+    public PreferenceDelegate(Object defaultValue) {
+        this(defaultValue, null, 2);
+    }
+
     /**
      * Bit 2 of mask selects the default preferences instead of sp. With no key, the property name
      * is used.
@@ -35,7 +39,7 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
     public PreferenceDelegate(Object defaultValue, SharedPreferences sp, int mask) {
         SharedPreferences preferences;
         if ((mask & 2) != 0) {
-            preferences = SharePreferenceUtilKt.getDefaultPreferences();
+            preferences = SharePreferenceUtilKt.getDefaultPrefs();
         } else {
             preferences = sp;
         }
@@ -50,7 +54,7 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
     public PreferenceDelegate(String key, Object defaultValue, SharedPreferences sp, int mask) {
         SharedPreferences preferences;
         if ((mask & 4) != 0) {
-            preferences = SharePreferenceUtilKt.getDefaultPreferences();
+            preferences = SharePreferenceUtilKt.getDefaultPrefs();
         } else {
             preferences = sp;
         }
@@ -105,7 +109,7 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
                 String string = sp.getString(name, null);
                 if (string != null) {
                     Json json = Json.Default;
-                    Object decoded = json.decodeFromString(TypeUtilsKt.f1(json.getSerializersModule(),
+                    Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(),
                             Reflection.typeOf(Reflection.getOrCreateKotlinClass(Object.class), Collections.emptyList(), true)),
                             string);
                     // A missing key or a JSON null keeps the default value.

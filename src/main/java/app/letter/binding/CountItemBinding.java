@@ -116,7 +116,7 @@ public class CountItemBinding extends LetterBindingBase {
             if (count > 0) {
                 hasCount = true;
             }
-            String formattedCount = TimeFormatter.formatCount(count);
+            String formattedCount = TimeFormatter.formatNumber(count);
             if (countDirty != 0) {
                 // Bits 8 and 4 only record which branch was taken; nothing later reads them.
                 dirty |= hasCount ? 8L : 4L;

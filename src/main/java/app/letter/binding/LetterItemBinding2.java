@@ -256,7 +256,7 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
             }
             if ((dirty & 36) != 0) {
                 // A null letter formats time 0.
-                timeText = TimeFormatter.formatTime(letter != null ? letter.getTime() : 0L);
+                timeText = TimeFormatter.formatRelativeTime(letter != null ? letter.getTime() : 0L);
             } else {
                 timeText = null;
             }

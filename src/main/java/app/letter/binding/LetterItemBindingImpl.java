@@ -164,7 +164,7 @@ public class LetterItemBindingImpl extends LetterItemBinding implements ClickLis
             // changes.
             favSelected = ((dirty & 49) == 0 || letterBean == null) ? false : letterBean.getFav();
             // 35 = 1|2|32; a null bean shows a count of 0.
-            likeCount = (dirty & 35) != 0 ? TimeFormatter.formatCount(letterBean != null ? letterBean.getLikeNum() : 0) : null;
+            likeCount = (dirty & 35) != 0 ? TimeFormatter.formatNumber(letterBean != null ? letterBean.getLikeNum() : 0) : null;
             if ((dirty & 37) == 0 || letterBean == null) {
                 likeSelected = false;
             } else {
@@ -178,7 +178,7 @@ public class LetterItemBindingImpl extends LetterItemBinding implements ClickLis
             }
             // 41 = 1|8|32: the favourite count is recomputed.
             if ((dirty & 41) != 0) {
-                favCount = TimeFormatter.formatCount(letterBean != null ? letterBean.getFavNum() : 0);
+                favCount = TimeFormatter.formatNumber(letterBean != null ? letterBean.getFavNum() : 0);
             } else {
                 favCount = null;
             }

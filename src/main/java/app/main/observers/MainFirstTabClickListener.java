@@ -2,7 +2,7 @@ package app.main.observers;
 
 import android.view.View;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.reader.ui.main.MainActivity;
 
@@ -17,7 +17,7 @@ public final class MainFirstTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         MainActivity.Companion companion = MainActivity.Companion;
-        r.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A click on the first tab selects index 0; the clicked view is not used.
         mainActivity.selectTab(0);
     }

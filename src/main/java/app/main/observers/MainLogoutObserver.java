@@ -2,7 +2,7 @@ package app.main.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventLogout;
 import love.freebook.reader.ui.main.MainActivity;
@@ -19,7 +19,7 @@ public final class MainLogoutObserver implements Observer {
         MainActivity mainActivity = this.activity;
         EventLogout eventLogout = (EventLogout) obj;
         MainActivity.Companion companion = MainActivity.Companion;
-        r.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The flag is set before updateTabIcon reads it back.
         mainActivity.showBadge = false;
         // postValue applies the null later on the main thread, so the icons are redrawn before the

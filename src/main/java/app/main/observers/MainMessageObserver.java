@@ -2,7 +2,7 @@ package app.main.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventUserMessage;
 import love.freebook.reader.ui.main.MainActivity;
@@ -19,7 +19,7 @@ public final class MainMessageObserver implements Observer {
         MainActivity mainActivity = this.activity;
         EventUserMessage eventUserMessage = (EventUserMessage) obj;
         MainActivity.Companion companion = MainActivity.Companion;
-        r.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         boolean hasUnread = false;
         // Any comment or like count above zero shows the badge; both at zero or below clears it.
         if (eventUserMessage.getMessage().getCommentNum() > 0 || eventUserMessage.getMessage().getLikedNum() > 0) {

@@ -2,7 +2,7 @@ package app.main.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.reader.ui.main.MainActivity;
 
@@ -18,7 +18,7 @@ public final class MainPagerObserver implements Observer {
         MainActivity mainActivity = this.activity;
         Integer num = (Integer) obj;
         MainActivity.Companion companion = MainActivity.Companion;
-        r.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Values 0 and 1 both show page 0 and 2 shows page 1; null or any other value leaves the
         // pager where it is.
         if ((num != null && num.intValue() == 0) || (num != null && num.intValue() == 1)) {

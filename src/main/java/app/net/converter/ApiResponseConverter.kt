@@ -1,11 +1,11 @@
 package app.net.converter
 
-import app.log.Logger
+import h.a.d.support.Logger
 import app.net.annotation.JsonDataKey
-import app.net.json.JsonParser
-import i.h0
+import app.core.net.json.JsonParser
+import okhttp3.ResponseBody
 import love.freebook.core.net.response.ApiResponse
-import m.h_2
+import retrofit2.Converter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.lang.reflect.ParameterizedType
@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
 
 class ApiResponseConverter(
     private val responseType: ParameterizedType,
-) : h_2<h0, Any> {
+) : Converter<ResponseBody, Any> {
 
     init {
         // 构建 AES 参数，结果未被使用
@@ -30,8 +30,8 @@ class ApiResponseConverter(
         SecretKeySpec(keyBytes, "AES")
     }
 
-    override fun a(value: h0): Any {
-        val text: String = value.B()
+    override fun convert(value: ResponseBody): Any {
+        val text: String = value.string()
         Logger.log("apitrace", "text: $text")
         val json = JSONObject(text)
 
@@ -39,7 +39,7 @@ class ApiResponseConverter(
         // Class, dataKey is null.
         val dataKeyAnnotation =
             (responseType.actualTypeArguments[0] as? Class<*>)?.annotations?.firstOrNull { it is JsonDataKey } as? JsonDataKey
-        val dataKey = dataKeyAnnotation?.dataKey()
+        val dataKey = dataKeyAnnotation?.dataKey
         // 按注解的 dataKey 取出数据节点，包装为 {"data": ...} 后解析
         val response: ApiResponse<*> = if (dataKey != null) {
             val dataClass = responseType.actualTypeArguments[0] as Class<*>
@@ -56,11 +56,11 @@ class ApiResponseConverter(
             // The parser reads the data node from under "data".
             val finalJson = JSONObject().apply { put("data", dataJson) }
             // The !! throws if the parser returns null.
-            JsonParser.instance().f<ApiResponse<*>>(finalJson.toString(), responseType)!!
+            JsonParser.gson.fromJson<ApiResponse<*>>(finalJson.toString(), responseType)!!
         } else {
             // Without a dataKey the data is parsed from an empty object.
             val finalJson = """{"data":{}}"""
-            JsonParser.instance().f<ApiResponse<*>>(finalJson.toString(), responseType)!!
+            JsonParser.gson.fromJson<ApiResponse<*>>(finalJson.toString(), responseType)!!
         }
         // Both calls receive the original body, not the wrapped JSON.
         response.parseCodeMessage(json)

@@ -1,19 +1,19 @@
 package app.net.converter
 
-import i.h0
+import okhttp3.ResponseBody
 import love.freebook.core.net.response.ApiResponse
-import m.h_2
-import m.w
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ApiResponseConverterFactory : h_2.a() {
+class ApiResponseConverterFactory : Converter.Factory() {
 
-    override fun b(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: w
-    ): h_2<h0, *>? {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
         // Only parameterized ApiResponse types or their subclasses get this converter. Returning
         // null lets Retrofit try other factories.
         if (type is ParameterizedType) {

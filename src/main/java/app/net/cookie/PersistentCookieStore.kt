@@ -2,7 +2,7 @@ package app.net.cookie
 
 import android.content.Context
 import android.content.SharedPreferences
-import i.n
+import okhttp3.Cookie
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -13,7 +13,7 @@ internal class PersistentCookieStore(context: Context, sp_name: String) {
     /**
      * Keys are preference keys. Each value maps names to decoded cookies.
      */
-    private val cookieCache: ConcurrentHashMap<String, Map<String, n>>
+    private val cookieCache: ConcurrentHashMap<String, Map<String, Cookie>>
     private val cookiePrefs: SharedPreferences
     private val cookieSerializer = MapSerializer(String.serializer(), CookieSerializer())
 
@@ -26,10 +26,21 @@ internal class PersistentCookieStore(context: Context, sp_name: String) {
         for ((key, value) in prefsMap) {
             val encodedCookie =
                 value as String
-            val decodedCookie = Json.decodeFromString(cookieSerializer, encodedCookie) as MutableMap<String, n>
+            val decodedCookie = Json.decodeFromString(cookieSerializer, encodedCookie) as MutableMap<String, Cookie>
             cookieCache[key] = decodedCookie
         }
 
     }
 
+    /** The unexpired cookies saved for the host. */
+    fun get(host: String): List<Cookie> =
+        cookieCache[host]?.values?.filter { it.expiresAt > System.currentTimeMillis() } ?: emptyList()
+
+    /** Cookies replace those of the same name; the host's map is written back to the preferences. */
+    fun add(host: String, cookies: List<Cookie>) {
+        val map = HashMap(cookieCache[host] ?: emptyMap())
+        cookies.forEach { map[it.name] = it }
+        cookieCache[host] = map
+        cookiePrefs.edit().putString(host, Json.encodeToString(cookieSerializer, map)).apply()
+    }
 }

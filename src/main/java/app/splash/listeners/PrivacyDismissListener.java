@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import app.core.util.PreferenceDelegate;
 
-import f.r.a.l_2;
-import f.r.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.reader.ui.splash.SplashActivity;
 
@@ -27,8 +27,8 @@ public final class PrivacyDismissListener implements DialogInterface.OnDismissLi
         l_2 block = this.block;
         PreferenceDelegate privacyDelegate = this.privacy$delegate;
         f.v.l_2<Object>[] properties = SplashActivity.delegatedProperties;
-        r.e(block, "$block");
-        r.e(privacyDelegate, "$privacy$delegate");
+        Intrinsics.checkNotNullParameter(block, "$block");
+        Intrinsics.checkNotNullParameter(privacyDelegate, "$privacy$delegate");
         // Index 0 is the property this delegate stores under.
         f.v.l_2<Object> property = SplashActivity.delegatedProperties[0];
         Boolean accepted = Boolean.TRUE;

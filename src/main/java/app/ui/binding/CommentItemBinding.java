@@ -243,8 +243,8 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 					commentGetReplyComment = comment.getReplyComment();
 				}
 
-				// read TimeFormatter.formatTime(comment.getTime())
-				formatTimeCommentGetTime = TimeFormatter.formatTime(commentGetTime);
+				// read TimeFormatter.formatRelativeTime(comment.getTime())
+				formatTimeCommentGetTime = TimeFormatter.formatRelativeTime(commentGetTime);
 			}
 			if ((dirtyFlags & 0x54L) != 0) {
 				// read TimeFormatter.formatNumber(comment.getLikeNum())

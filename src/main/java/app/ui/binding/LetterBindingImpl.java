@@ -217,13 +217,13 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
 
             if ((dirtyFlags & 35L) != 0L) {
                 // A null letter shows the formatted count of 0 rather than leaving stale text.
-                likeNum = TimeFormatter.formatCount(localLetter != null ? localLetter.getLikeNum() : 0);
+                likeNum = TimeFormatter.formatNumber(localLetter != null ? localLetter.getLikeNum() : 0);
             } else {
                 likeNum = null;
             }
 
             if ((dirtyFlags & 41L) != 0L) {
-                likeNumText = TimeFormatter.formatCount(localLetter != null ? localLetter.getFavNum() : 0);
+                likeNumText = TimeFormatter.formatNumber(localLetter != null ? localLetter.getFavNum() : 0);
             }
 
             like = likeText;

@@ -204,8 +204,8 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 					}
 				}
 
-				// read TimeFormatter.formatTime(letter.getTime())
-				formatTimeLetterGetTime = TimeFormatter.formatTime(time);
+				// read TimeFormatter.formatRelativeTime(letter.getTime())
+				formatTimeLetterGetTime = TimeFormatter.formatRelativeTime(time);
 				// A null letter counts as not recommended, giving the second drawable and label.
 				recommendDrawable = c.b.d.a.a.b(this.recommendView.getContext(), letterGetRecommend ? 2131230866 : 2131230865);
 				// read letter.getRecommend() ? "推荐" : "不推荐"

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh component that shows nothing and ignores all callbacks.
@@ -15,12 +15,12 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
 
     public EmptyHeaderView(Context context) {
         super(context);
-        r.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void a(d.j.a.a.b.d.f_2 refreshLayout, int height, int maxDragHeight) {
-        r.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
 
     @Override
     public int d(d.j.a.a.b.d.f_2 refreshLayout, boolean success) {
-        r.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Returns 0 whether or not the refresh succeeded.
         return 0;
     }
@@ -47,7 +47,7 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
 
     @Override
     public void f(d.j.a.a.b.d.e_2 kernel, int height, int maxDragHeight) {
-        r.e(kernel, "kernel");
+        Intrinsics.checkNotNullParameter(kernel, "kernel");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
     public d.j.a.a.b.e.b_2 getSpinnerStyle() {
         // Reports style b_2.c, labelled FixedBehind.
         d.j.a.a.b.e.b_2 fixedBehind = d.j.a.a.b.e.b_2.c;
-        r.d(fixedBehind, "FixedBehind");
+        Intrinsics.checkNotNullExpressionValue(fixedBehind, "FixedBehind");
         return fixedBehind;
     }
 
@@ -72,18 +72,18 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
 
     @Override
     public void h(d.j.a.a.b.d.f_2 refreshLayout, RefreshState refreshState, RefreshState refreshState2) {
-        r.e(refreshLayout, "refreshLayout");
-        r.e(refreshState, "oldState");
-        r.e(refreshState2, "newState");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshState, "oldState");
+        Intrinsics.checkNotNullParameter(refreshState2, "newState");
     }
 
     @Override
     public void i(d.j.a.a.b.d.f_2 refreshLayout, int height, int maxDragHeight) {
-        r.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     @Override
     public void setPrimaryColors(int... colors) {
-        r.e(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import c.t.b.n;
 
-import f.r.a.p;
-import f.r.b.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -14,14 +14,14 @@ import love.freebook.core.view.brv.item.ItemDiff;
 
 public final class ItemDiffCallback extends n.e_2<Object> {
 
-    public ItemDiffCallback(p<Object, Object, Boolean> itemsComparator, p<Object, Object, Boolean> contentsComparator, p<Object, Object, ? extends Object> payloadProvider) {
+    public ItemDiffCallback(Function2<Object, Object, Boolean> itemsComparator, Function2<Object, Object, Boolean> contentsComparator, Function2<Object, Object, ? extends Object> payloadProvider) {
     }
 
     @SuppressLint("DiffUtilEquals")
     @Override
     public boolean a(Object oldItem, Object newItem) {
-        r.e(oldItem, "oldItem");
-        r.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return false;
     }
 
@@ -32,13 +32,13 @@ public final class ItemDiffCallback extends n.e_2<Object> {
      */
     @Override
     public boolean b(Object oldItem, Object newItem) {
-        r.e(oldItem, "oldItem");
-        r.e(newItem, "newItem");
-        if (!r.a(oldItem.getClass(), newItem.getClass())) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (!Intrinsics.areEqual(oldItem.getClass(), newItem.getClass())) {
             return false;
         }
         if (oldItem.getClass().isPrimitive() || (oldItem instanceof Number) || (oldItem instanceof CharSequence)) {
-            return r.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
         if (oldItem.getClass().isArray() || (oldItem instanceof List) || (oldItem instanceof Map)) {
             return true;
@@ -55,9 +55,9 @@ public final class ItemDiffCallback extends n.e_2<Object> {
      */
     @Override
     public Object c(Object oldItem, Object newItem) {
-        r.e(oldItem, "oldItem");
-        r.e(newItem, "newItem");
-        if (r.a(oldItem.getClass(), newItem.getClass()) && r.a(oldItem, newItem)) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (Intrinsics.areEqual(oldItem.getClass(), newItem.getClass()) && Intrinsics.areEqual(oldItem, newItem)) {
             return UnchangedMarker.unchanged;
         }
         return null;

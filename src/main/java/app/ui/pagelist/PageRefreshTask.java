@@ -1,6 +1,6 @@
 package app.ui.pagelist;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.PageRefreshLayout;
 
@@ -18,7 +18,7 @@ public final class PageRefreshTask implements Runnable {
     public final void run() {
         PageRefreshLayout pageRefreshLayout = this.pageLayout;
         PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
-        r.e(pageRefreshLayout, "this$0");
+        Intrinsics.checkNotNullParameter(pageRefreshLayout, "this$0");
         pageRefreshLayout.T();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.CommonUtilsKt;
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.NotchToolbar;
 
@@ -23,10 +23,9 @@ public final class ToolbarBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewGroup viewGroup = this.toolbar;
-        int i = NotchToolbar.COMPANION_ID;
-        r.e(viewGroup, "this$0");
+        Intrinsics.checkNotNullParameter(viewGroup, "this$0");
         Context context = viewGroup.getContext();
-        r.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Activity findActivity = CommonUtilsKt.findActivity(context);
         // If findActivity returns null, the click is ignored and nothing else happens.
         if (findActivity != null) {

@@ -1,6 +1,6 @@
 package app.ui.toolbar;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.NotchToolbar;
 
@@ -21,9 +21,8 @@ public final class ToolbarTitleRunnable implements Runnable {
     public final void run() {
         NotchToolbar notchToolbar = this.toolbar;
         CharSequence charSequence = this.title;
-        int i = NotchToolbar.COMPANION_ID;
-        r.e(notchToolbar, "this$0");
-        r.e(charSequence, "$title");
-        NotchToolbar.setTitle$default(notchToolbar, charSequence, 17, 0, 4);
+        Intrinsics.checkNotNullParameter(notchToolbar, "this$0");
+        Intrinsics.checkNotNullParameter(charSequence, "$title");
+        notchToolbar.setTitleText(charSequence, 17, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

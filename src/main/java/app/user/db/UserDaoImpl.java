@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.Callable;
 
-import love.freebook.common.R$layout;
+import love.freebook.common.UserDaoProviderKt;
 import love.freebook.common.room.entry.UserEntry;
 
 @SuppressWarnings("unchecked")
@@ -385,7 +385,7 @@ public final class UserDaoImpl implements UserDao {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(final Continuation<? super Unit> param1) {
-                return R$layout.replace(UserDaoImpl.this, user, param1);
+                return UserDaoProviderKt.replace(UserDaoImpl.this, user, param1);
             }
         }, $completion);
     }

@@ -2,7 +2,7 @@ package home.fav.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventLogin;
 import love.freebook.home.ui.fav.HomeFavFragment;
@@ -23,7 +23,7 @@ public final class FavLoginObserver implements Observer {
         HomeFavFragment fragment = this.fragment;
         EventLogin eventLogin = (EventLogin)value;
         int defaultIndex = HomeFavFragment.DEFAULT_INDEX;
-        r.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().requestData(1, true);
         fragment.hideLoginEmptyAndLoad();
     }

@@ -2,7 +2,7 @@ package home.fav.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventLogout;
 import love.freebook.home.ui.fav.HomeFavFragment;
@@ -23,7 +23,7 @@ public final class FavLogoutObserver implements Observer {
         HomeFavFragment fragment = this.fragment;
         EventLogout eventLogout = (EventLogout)value;
         int defaultIndex = HomeFavFragment.DEFAULT_INDEX;
-        r.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showLoginEmpty();
     }
 }

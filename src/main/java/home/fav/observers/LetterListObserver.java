@@ -2,7 +2,7 @@ package home.fav.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bean.letter.LetterListBean;
 import love.freebook.core.view.brv.PageRefreshLayout;
@@ -24,9 +24,9 @@ public final class LetterListObserver implements Observer {
         HomeFavFragment fragment = this.fragment;
         LetterListBean letterListBean = (LetterListBean)value;
         int defaultIndex = HomeFavFragment.DEFAULT_INDEX;
-        r.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PageRefreshLayout refreshLayout = fragment.getBinding().refreshLayout;
-        r.d(refreshLayout, "binding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
         PageRefreshLayout.showData(refreshLayout, letterListBean, null, 2, null);
     }
 }

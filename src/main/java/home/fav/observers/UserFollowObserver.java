@@ -2,7 +2,7 @@ package home.fav.observers;
 
 import androidx.lifecycle.Observer;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.common.bus.event.EventUserFollow;
 import love.freebook.home.ui.fav.HomeFavModel;
@@ -22,7 +22,7 @@ public final class UserFollowObserver implements Observer {
     public final void onChanged(Object value) {
         HomeFavModel viewModel = this.viewModel;
         EventUserFollow eventUserFollow = (EventUserFollow)value;
-        r.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.requestData(1, true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import love.freebook.common.room.AppDataBase
-import love.freebook.common.room.dao.UserDao
+import app.user.db.UserDao
 import love.freebook.common.room.entry.UserEntry
 
 /**
@@ -29,7 +29,7 @@ private fun getDataBaseInstance(context: Context): AppDataBase {
     return userDb!!
 }
 
-fun provideUserDao(context: Context): UserDao = getDataBaseInstance(context).dao
+fun provideUserDao(context: Context): UserDao = getDataBaseInstance(context).getDao()
 
 
 /**
@@ -37,6 +37,6 @@ fun provideUserDao(context: Context): UserDao = getDataBaseInstance(context).dao
  */
 suspend fun UserDao.replace(entry: UserEntry) {
     // 先删除所有用户，再插入新的用户数据
-    wholeDelete()
+    deleteAll()
     insert(entry);
 }

@@ -12,7 +12,7 @@ import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bean.letter.LetterType
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.common.router.provider.LetterCreatorProvider
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.creator.dialog.LetterCreateDialog
 import love.freebook.creator.ui.create.LetterCreatorActivity
 
@@ -25,7 +25,7 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
     override fun showDialog(fragmentManager: FragmentManager, defaultTopic: TopicBean?, defaultBook: BookBean?) {
         // The dialog is only shown once login succeeds; the login prompt uses the top activity,
         // not the given fragment manager.
-        getLoginProvider().requireLogin(context = ActivityStack.top()) {
+        loginProvider.requireLogin(context = ActivityStack.top()) {
             LetterCreateDialog().also {
                 // The safe call skips both values if arguments were never set, so the dialog then
                 // gets no defaults.
@@ -44,7 +44,7 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
     ) {
         // Login is checked against the top activity, while the creator screen is started from the
         // passed context.
-        getLoginProvider().requireLogin(context = ActivityStack.top()) {
+        loginProvider.requireLogin(context = ActivityStack.top()) {
             LetterCreatorActivity.start(context, letterType, defaultTopic, defaultBook, recommend)
         }
     }

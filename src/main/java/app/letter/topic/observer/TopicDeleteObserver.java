@@ -2,9 +2,9 @@ package app.letter.topic.observer;
 
 import androidx.lifecycle.Observer;
 
-import f.Unit;
-import f.r.a.Function0;
-import f.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CommonUtilsKt;
 
@@ -32,11 +32,11 @@ public final class TopicDeleteObserver implements Observer {
     TopicDetailActivity this$0 = activity;
     EventLetterDelete event = (EventLetterDelete) t;
     int initialIndex = TopicDetailActivity.INITIAL_INDEX;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     TopicDetailViewModel viewModel = this$0.getViewModel();
     long letterId = event.getId();
     Function0<Unit> notify = new TopicDetailActivity$bus$1$1(this$0);
-    Intrinsics.e(notify, "notify");
+    Intrinsics.checkNotNullParameter(notify, "notify");
     TopicDetailBean value = viewModel.topicDetail.getValue();
     if (value != null) {
       // position of the deleted letter in the loaded list, -1 if absent

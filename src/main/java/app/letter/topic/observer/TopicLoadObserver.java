@@ -3,7 +3,7 @@ package app.letter.topic.observer;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CommonUtilsKt;
 
@@ -28,11 +28,11 @@ public final class TopicLoadObserver implements Observer {
     TopicDetailActivity this$0 = activity;
     TopicDetailBean detail = (TopicDetailBean) t;
     int i = TopicDetailActivity.INITIAL_INDEX;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.getBinding().backImage.setVisibility(0);
     this$0.getBinding().toolbar.setNavigationIcon(R.drawable.icon_letter_back);
     RecyclerView recyclerView = this$0.getBinding().recyclerView;
-    Intrinsics.d(recyclerView, "binding.recyclerView");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
     BindingAdapter adapter = CommonUtilsKt.getAdapter(recyclerView);
     // Adds the topic name only to an empty adapter, so repeated loads do not stack duplicate
     // headers.
@@ -47,7 +47,7 @@ public final class TopicLoadObserver implements Observer {
     this$0.getBinding().header.setTitle(topic == null ? null : topic.getTopic_name());
     this$0.getBinding().header.z();
     PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
-    Intrinsics.d(pageRefreshLayout, "binding.refreshLayout");
+    Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
     // Hands the loaded detail to the refresh layout to finish its refresh or load-more state.
     PageRefreshLayout.Y(pageRefreshLayout, detail, null, 2, null);
   }

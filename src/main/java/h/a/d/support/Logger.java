@@ -33,5 +33,11 @@ public final class Logger {
         }
     }
 
+    public static final void log(String tag, Object message) {
+        debug(tag, message);
+    }
 
+    public static final void d(String tag, Object message) {
+        debug(tag, message);
+    }
 }

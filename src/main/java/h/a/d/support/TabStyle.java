@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Restyles a tab's title text with one of two ranges, depending on which callback fires.
  */
-public final class TabStyle implements TabLayout.d_2 {
+public final class TabStyle implements TabLayout.OnTabSelectedListener {
 
     public final int selectedStart;
     public final int selectedEnd;
@@ -22,7 +22,7 @@ public final class TabStyle implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -30,12 +30,12 @@ public final class TabStyle implements TabLayout.d_2 {
      * Uses the normal range; a null tab is ignored. A null title becomes the text "null".
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
         if (tab == null) return;
 
-        CharSequence spanned = CommonUtilsKt.createSizedColorText(String.valueOf(tab.b), this.normalStart, this.normalEnd);
-        tab.a(spanned);
+        CharSequence spanned = CommonUtilsKt.createSizedColorText(String.valueOf(tab.getText()), this.normalStart, this.normalEnd);
+        tab.setText(spanned);
 
     }
 
@@ -43,12 +43,12 @@ public final class TabStyle implements TabLayout.d_2 {
      * Uses the selected range; a null tab is ignored.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         if (tab == null) return;
 
-        CharSequence spanned = CommonUtilsKt.createSizedColorText(String.valueOf(tab.b), this.selectedStart, this.selectedEnd);
-        tab.a(spanned);
+        CharSequence spanned = CommonUtilsKt.createSizedColorText(String.valueOf(tab.getText()), this.selectedStart, this.selectedEnd);
+        tab.setText(spanned);
 
     }
 

@@ -1,11 +1,12 @@
 package h.a.d.support;
 
-import d.d.a.b.a0.e_2.b_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Holds only the keys array, an offset and a length, with no behavior.
+ * Gives each tab the title at its position.
  */
-public final class TabTitleProvider implements b_2 {
+public final class TabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final String[] keys;
     public final int offset;
@@ -15,6 +16,11 @@ public final class TabTitleProvider implements b_2 {
         this.keys = keys;
         this.offset = offset;
         this.length = length;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(keys[position]);
     }
 
 }

@@ -1,9 +1,9 @@
 package love.freebook.book.bean
 
 import androidx.databinding.BaseObservable
-import app.base.core.mergeJsonObject
-import app.base.core.net.json.GsonParseCallback
-import app.base.core.net.json.JsonParser
+import app.core.mergeJsonObject
+import love.freebook.core.net.data.AfterGsonParse
+import app.core.net.json.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import love.freebook.common.bean.activity.ActivityBean
@@ -41,7 +41,7 @@ data class BookDetailBean constructor(
         // Without book_info nothing else is parsed, so innerData stays null and isEmpty() reports
         // true.
         val jBookInfo = jData.optJSONObject("book_info") ?: return
-        book = JsonParser.getInstance().fromJson(jBookInfo.toString(), BookBean::class.java)
+        book = JsonParser.gson.fromJson(jBookInfo.toString(), BookBean::class.java)
 
         // rank_info, count_nums and watch_info are flattened into one object so a single InnerData
         // holds their fields; a key repeated across them is resolved by mergeJsonObject.
@@ -49,19 +49,19 @@ data class BookDetailBean constructor(
         jInnerData.mergeJsonObject(jData.optJSONObject("rank_info"))
         jInnerData.mergeJsonObject(jData.optJSONObject("count_nums"))
         jInnerData.mergeJsonObject(jData.optJSONObject("watch_info"))
-        innerData = JsonParser.getInstance().fromJson(jInnerData.toString(), InnerData::class.java)
+        innerData = JsonParser.gson.fromJson(jInnerData.toString(), InnerData::class.java)
 
         // An absent or empty list leaves the previous value in place rather than clearing it.
         val jActList = jData.optJSONArray("act_list")
         if (jActList != null && jActList.length() > 0) {
             val type = object : TypeToken<List<ActivityBean>>() {}.type
-            activity = JsonParser.getInstance().fromJsonType(jActList.toString(), type)
+            activity = JsonParser.gson.fromJson(jActList.toString(), type)
         }
 
         val jRecommendList = jData.optJSONArray("recommend_list")
         if (jRecommendList != null && jRecommendList.length() > 0) {
             val type = object : TypeToken<List<BookBean>>() {}.type
-            recommend = JsonParser.getInstance().fromJsonType(jRecommendList.toString(), type)
+            recommend = JsonParser.gson.fromJson(jRecommendList.toString(), type)
         }
 
 
@@ -96,7 +96,7 @@ data class BookDetailBean constructor(
 
         @SerializedName("watch_type")
         var watchType: Int = 0
-    ) : BaseObservable(), GsonParseCallback, ItemDiff {
+    ) : BaseObservable(), AfterGsonParse, ItemDiff {
 
 
         fun updateWatchType(watchType: Int) {

@@ -12,16 +12,16 @@ import app.core.util.DebouncedClickListener
 import java.util.concurrent.TimeUnit
 import love.freebook.common.bean.comment.CommentBean
 import love.freebook.common.handler.CommentHandler
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.common.ui.WebViewActivity
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 
 /**
  * Bottom-sheet style dialog offering report, delete and cancel for one comment, read from the
  * "comment" argument.
  */
 class CommentOptionDialog : BaseDialogFragment() {
-    val api = getRetrofit().create(SocialApi::class.java)
+    val api = retrofit.create(SocialApi::class.java)
 
     lateinit var comment: CommentBean
 
@@ -38,7 +38,7 @@ class CommentOptionDialog : BaseDialogFragment() {
         val bind = binding as CommonCommentOptionBinding
 
         // Only the author of the comment may delete it
-        if (comment.user != null && comment.user?.id == getLoginProvider().value()?.uid) {
+        if (comment.user != null && comment.user?.id == loginProvider.value()?.uid) {
             bind.delete.visibility = View.VISIBLE
             bind.divider.visibility = View.VISIBLE
         }
@@ -46,7 +46,7 @@ class CommentOptionDialog : BaseDialogFragment() {
         // The 500 ms debounce keeps a double tap from opening the report page twice.
         bind.report.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
 
-            getLoginProvider().checkLogin(requireActivity()) {
+            loginProvider.checkLogin(requireActivity()) {
                 // Builds the report page URL with the comment's author, id and at most the first
                 // 30 characters of its content; absent fields become empty strings.
                 val url = Uri.parse("${H5Constant.H5_report}").buildUpon()

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import love.freebook.core.postToast
+import app.core.postToast
 import app.core.util.DebouncedClickListener
 import app.state.BaseDialogFragment
 import love.freebook.common.R
@@ -23,8 +23,8 @@ import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bean.share.ShareBean
 import love.freebook.common.handler.LetterHandler
 import love.freebook.common.handler.ShareHandler
-import love.freebook.common.router.provider.getLoginProvider
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.common.router.provider.loginProvider
+import love.freebook.core.net.retorfit.retrofit
 
 /**
  * @Description:   分享弹窗
@@ -49,7 +49,7 @@ class ShareDialog : BaseDialogFragment() {
         }
         (binding as CommonDialogShareBinding).run {
             if (shareBean.data is LetterBean) {
-                val liveData = getLoginProvider().loginLiveData()
+                val liveData = loginProvider.loginLiveData()
                 // Feedback and delete only apply to letters. Their visibility follows login state
                 // through the observer, which is bound to the view lifecycle and is dropped when
                 // the view is destroyed.
@@ -98,5 +98,5 @@ class ShareDialog : BaseDialogFragment() {
         }
     }
 
-    private val api = getRetrofit().create(SocialApi::class.java)
+    private val api = retrofit.create(SocialApi::class.java)
 }

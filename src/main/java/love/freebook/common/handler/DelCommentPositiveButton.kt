@@ -1,6 +1,6 @@
 package love.freebook.common.handler
 
-import app.common.core.postToast
+import app.core.postToast
 import h.a.c.api.SocialApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.GlobalScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import love.freebook.common.bean.comment.CommentBean
 import love.freebook.common.bus.event.EventCommentDelete
 import love.freebook.common.dialog.CommonAlertDialog
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class DelCommentPositiveButton(private val comment: CommentBean):(CommonAlertDialog)-> Unit {
@@ -19,7 +19,7 @@ class DelCommentPositiveButton(private val comment: CommentBean):(CommonAlertDia
         p1.h()
         GlobalScope.launch {
             val result = requestHttp {
-                getRetrofit().create(SocialApi::class.java)
+                retrofit.create(SocialApi::class.java)
                     .deleteComment(comment.id)
             }
             if (result.isSuccess()) {

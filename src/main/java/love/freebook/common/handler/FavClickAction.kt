@@ -2,7 +2,7 @@ package love.freebook.common.handler
 
 import h.a.c.api.SocialApi
 import app.ui.click.LetterActions
-import app.base.core.postToast
+import app.core.postToast
 import app.base.core.util.AppManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.common.room.entry.UserEntry
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 /**
@@ -32,7 +32,7 @@ class FavClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
                 // exception branch undoes it.
                 letter.updateFav(fav)
                 requestHttp {
-                    getRetrofit().create(SocialApi::class.java).favoritePost(letter.id, type)
+                    retrofit.create(SocialApi::class.java).favoritePost(letter.id, type)
                 }.apply {
                     if (isSuccess()) {
                         // Success is only acted on when data is non-null; a null body throws here

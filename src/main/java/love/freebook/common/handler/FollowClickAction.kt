@@ -1,7 +1,7 @@
 package love.freebook.common.handler
 
 import android.view.View
-import app.shared.core.findAppCompatActivity
+import app.core.findAppCompatActivity
 import app.ui.click.UserActions
 import love.freebook.common.bean.user.UserBean
 import love.freebook.common.dialog.CommonAlertDialog

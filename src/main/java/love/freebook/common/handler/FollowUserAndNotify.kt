@@ -2,12 +2,12 @@ package love.freebook.common.handler
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import h.a.c.api.SocialApi
-import app.shared.core.postToast
+import app.core.postToast
 import app.ui.click.UserActions
 import love.freebook.common.bean.user.UserBean
 import love.freebook.common.bean.user.UserFollowBean
 import love.freebook.common.bus.event.EventUserFollow
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 /**
@@ -24,7 +24,7 @@ suspend fun followUserAndNotify(user: UserBean) {
     val followType = if (isFollow) 1 else 2
     user.updateFollow(isFollow)
     val result = requestHttp {
-        getRetrofit().create(SocialApi::class.java).followUser(user.id, followType)
+        retrofit.create(SocialApi::class.java).followUser(user.id, followType)
     }
     if (result.isSuccess) {
         val data: UserFollowBean = result.data!!

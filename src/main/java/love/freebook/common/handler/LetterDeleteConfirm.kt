@@ -1,14 +1,14 @@
 package love.freebook.common.handler
 
 import h.a.c.api.SocialApi
-import app.base.core.postToast
+import app.core.postToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.k
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventLetterDelete
 import love.freebook.common.dialog.CommonAlertDialog
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class LetterDeleteConfirm(private val letter: LetterBean) : (CommonAlertDialog) -> Unit {
@@ -17,7 +17,7 @@ class LetterDeleteConfirm(private val letter: LetterBean) : (CommonAlertDialog) 
         // The dialog closes before the request starts, so a slow or failed delete never leaves it
         // open.
         dialog.dismissSafely()
-        val service = getRetrofit().create(SocialApi::class.java)
+        val service = retrofit.create(SocialApi::class.java)
         k().launch {
             requestHttp {
                 service.deletePost(letter.id)

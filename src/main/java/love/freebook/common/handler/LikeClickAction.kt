@@ -2,20 +2,20 @@ package love.freebook.common.handler
 
 import h.a.c.api.SocialApi
 import app.ui.click.LetterActions
-import app.base.core.postToast
+import app.core.postToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.k
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.room.entry.UserEntry
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class LikeClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
 
     override fun invoke(entry: UserEntry) {
-        val service = getRetrofit().create(SocialApi::class.java)
+        val service = retrofit.create(SocialApi::class.java)
         k().launch {
             // Track the letter while its like request is in flight
             LetterActions.likedLetters[letter.id] = true

@@ -1,6 +1,6 @@
 package love.freebook.common.handler
 
-import app.common.core.postToast
+import app.core.postToast
 import h.a.c.api.SocialApi
 import app.ui.click.CommentSender
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 import love.freebook.common.bean.comment.CommentBean
 import love.freebook.common.bus.event.EventCommentLike
 import love.freebook.common.room.entry.UserEntry
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 // 评论点赞的点击回调函数
 class LikeClickUserCallback(private val comment: CommentBean) : (UserEntry) -> Unit {
 
     override fun invoke(user: UserEntry) {
-        val service = getRetrofit().create(SocialApi::class.java)
+        val service = retrofit.create(SocialApi::class.java)
         GlobalScope.launch {
             // 标记该评论正在进行点赞操作
             CommentSender.pendingComments[comment.id] = true

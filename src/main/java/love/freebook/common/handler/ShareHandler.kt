@@ -13,7 +13,7 @@ import cn.sharesdk.wechat.moments.WechatMoments
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import love.freebook.common.bean.share.ShareBean
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class ShareHandler {
@@ -46,11 +46,11 @@ class ShareHandler {
             }
             // Without a share image the app logo is used, so every share carries an image.
             shareParam.imageUrl =
-                if (shareBean.image.isNullOrEmpty()) AppConfig.logoImage else ImageUrlHelper.getImageUrl(shareBean.image)
+                if (shareBean.image.isNullOrEmpty()) AppConfig.logoImage else ImageUrlHelper.normalizeUrl(shareBean.image)
             platform.share(shareParam)
             // Report the share to the server
             MainScope().launch {
-                getRetrofit().create(SocialApi::class.java).run {
+                retrofit.create(SocialApi::class.java).run {
                     requestHttp {
                         sharePost(
                             shareBean.obj_id,

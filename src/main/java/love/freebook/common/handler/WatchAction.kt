@@ -1,6 +1,6 @@
 package love.freebook.common.handler
 
-import app.base.core.postToast
+import app.core.postToast
 import app.base.core.util.AppManager
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
@@ -10,7 +10,7 @@ import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bus.event.EventBookWatch
 import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.common.room.entry.UserEntry
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class WatchAction(
@@ -45,7 +45,7 @@ class WatchAction(
                 // mark the book as busy while its request runs
                 BookUtils.watchedBooks[book.id] = true
 
-                val service = getRetrofit().create(SocialApi::class.java)
+                val service = retrofit.create(SocialApi::class.java)
                 val requestResponse = requestHttp {
                     service.updateWatch(book.id, watchType, this@WatchAction.watchType)
                 }

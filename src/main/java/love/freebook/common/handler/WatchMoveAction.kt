@@ -1,7 +1,7 @@
 package love.freebook.common.handler
 
 import android.view.View
-import app.base.core.postToast
+import app.core.postToast
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -11,7 +11,7 @@ import love.freebook.common.bus.event.EventBookWatch
 import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.common.room.entry.UserEntry
 import love.freebook.core.base.BaseActivity
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class WatchMoveAction(
@@ -28,7 +28,7 @@ class WatchMoveAction(
             negativeButton("取消") { dismissSafely() }
             positiveButton("确定") {
                 dismissSafely()
-                val service = getRetrofit().create(SocialApi::class.java)
+                val service = retrofit.create(SocialApi::class.java)
                 TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, {
                     // mark the book as busy while its request runs
                     BookUtils.watchedBooks[book.id] = true

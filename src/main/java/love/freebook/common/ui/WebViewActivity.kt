@@ -10,7 +10,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import app.common.ComplaintUrls
-import app.module.core.getVersionName
+import app.core.getVersionName
 import app.module.core.log.loge
 import app.core.util.DebouncedClickListener
 import app.ui.binding.WebViewBinding

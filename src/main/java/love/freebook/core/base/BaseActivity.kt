@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         // Removal from ActivityStack happens on every finish call, after the platform finish.
-        ActivityStack.remove2(this)
+        ActivityStack.remove(this)
     }
 
     /**

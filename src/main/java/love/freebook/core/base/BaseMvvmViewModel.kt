@@ -29,7 +29,11 @@ abstract class BaseMvvmViewModel : ViewModel(), PageObserver {
     /**
      * Updated by lifecycle observation; starts INITIALIZED until the first event.
      */
-    override var state2: Lifecycle.State = Lifecycle.State.INITIALIZED
+    var state2: Lifecycle.State = Lifecycle.State.INITIALIZED
+
+    override fun onStateChanged(state: Lifecycle.State) {
+        state2 = state
+    }
 
     open val isDestroyed: Boolean
         get() = state2 === Lifecycle.State.DESTROYED

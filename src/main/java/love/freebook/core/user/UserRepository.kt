@@ -1,6 +1,7 @@
 package love.freebook.core.user
 
 import app.core.util.ApplicationHolder
+import love.freebook.common.provideUserDao
 import love.freebook.common.room.entry.UserEntry
 
 object UserRepository {
@@ -9,7 +10,7 @@ object UserRepository {
      * The DAO observable is created once, on first use, and reused for every later read.
      */
     private val userLazy = lazy {
-        ApplicationHolder.getApplication().provideUserDao().observeUser()
+        provideUserDao(ApplicationHolder.getApplication()).observeUser()
     }
 
     fun getCurrentUser(): UserEntry? {
@@ -18,14 +19,14 @@ object UserRepository {
     }
 
     suspend fun logout() {
-        ApplicationHolder.getApplication().provideUserDao().deleteAll()
+        provideUserDao(ApplicationHolder.getApplication()).deleteAll()
     }
 
     suspend fun save(user: UserEntry) {
-        ApplicationHolder.getApplication().provideUserDao().saveUser(user)
+        provideUserDao(ApplicationHolder.getApplication()).saveUser(user)
     }
 
     suspend fun update(user: UserEntry) {
-        ApplicationHolder.getApplication().provideUserDao().update(user)
+        provideUserDao(ApplicationHolder.getApplication()).update(user)
     }
 }

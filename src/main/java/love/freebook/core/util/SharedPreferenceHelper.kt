@@ -20,7 +20,11 @@ class SharedPreferenceHelper {
         ApplicationHolder.getApplication().getSharedPreferences("fly_bird", Context.MODE_PRIVATE)
     }
 
-    var token by PreferenceDelegate<String>()
+    var token by PreferenceDelegate<String?>()
+
+    fun saveToken(token: String?) {
+        this.token = token
+    }
 
 
     class PreferenceDelegate<T : Any?> (

@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.core.AttrIds
-import app.base.core.dpToPx
-import app.base.core.findActivity
-import app.base.core.findAppCompatActivity
-import app.base.core.getActionBarSize
-import app.base.core.getAppLabel
-import app.base.core.spToPx
+import app.core.dpToPx
+import app.core.findActivity
+import app.core.findAppCompatActivity
+import app.core.getActionBarSize
+import app.core.getAppLabel
+import app.core.spToPx
 import app.core.util.ApplicationHolder
-import app.base.core.view.DrawableNavigationBackListener
-import app.base.core.view.NavigationBackListener
-import app.base.core.view.SetTitleRunnable
-import app.base.core.view.SetTitleTextRunnable
+import app.ui.toolbar.ToolbarBackClickListener
+import app.ui.toolbar.ToolbarBackListener
+import app.ui.toolbar.ToolbarTitleRunnable
+import app.ui.toolbar.ToolbarTitleTask
 import com.gyf.immersionbar.ImmersionBar
 
 class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(context, attributeSetIn, 0) {
@@ -82,11 +82,11 @@ class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(co
 	init {
 		// 获取主题定义的Actionbar大小
 		val theme = context.theme
-		actionBarSize = getActionBarSize(theme)
+		actionBarSize = theme.getActionBarSize()
 		fitSystemWindow = true
 		// Requires the context to resolve to an AppCompatActivity, because the toolbar registers
 		// itself as its support action bar during construction.
-		findAppCompatActivity(context).delegate.setSupportActionBar(this)
+		context.findAppCompatActivity().delegate.setSupportActionBar(this)
 
 		val array =
 			context.obtainStyledAttributes(attributeSetIn, AttrIds.switchAttrs, FLAG_NONE, FLAG_NONE)
@@ -111,7 +111,7 @@ class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(co
 		val currentTheme = context.theme
 		// Read again after the styled attributes, so actionBarSize always reflects the current
 		// theme.
-		actionBarSize = getActionBarSize(currentTheme)
+		actionBarSize = currentTheme.getActionBarSize()
 		setPadding(
 			paddingLeft + dpToPx(8),
 			paddingTop,
@@ -135,13 +135,13 @@ class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(co
 		// reset toolbar size
 		if (null != params) {
 			val theme = context.theme
-			var size = getActionBarSize(theme)
+			var size = theme.getActionBarSize()
 			if (!fitSystemWindow) {
 				// if toolbar not padding the StatusbarHeight,
 				// add StatusBarHeight to the toolbar padding,
 				// and reset the toolbar size
 				val statusBarHeight: Int = ImmersionBar.getStatusBarHeight(
-					findActivity(context)!!
+					context.findActivity()!!
 				)
 				setPadding(
 					paddingLeft,
@@ -158,12 +158,12 @@ class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(co
 
 	fun setNavigationBack(icon: Int) {
 		setNavigationIcon(icon)
-		setNavigationOnClickListener(NavigationBackListener(this))
+		setNavigationOnClickListener(ToolbarBackListener(this))
 	}
 
 	fun setNavigationBack(icon: Drawable) {
 		navigationIcon = icon
-		setNavigationOnClickListener(DrawableNavigationBackListener(this))
+		setNavigationOnClickListener(ToolbarBackClickListener(this))
 	}
 
 	override fun setTitle(resId: Int) {
@@ -172,7 +172,7 @@ class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(co
 		// title. The title is applied on a later UI loop pass.
 		if (0 != text.length && !TextUtils.equals(text, getAppLabel())
 		) {
-			post(SetTitleTextRunnable(this, text))
+			post(ToolbarTitleTask(this, text))
 		}
 	}
 
@@ -180,7 +180,7 @@ class NotchToolbar(context: Context, attributeSetIn: AttributeSet?) : Toolbar(co
 		if (null != title && 0 != title.length
 			&& !TextUtils.equals(title, getAppLabel())
 		) {
-			post(SetTitleRunnable(this, title))
+			post(ToolbarTitleRunnable(this, title))
 		}
 	}
 

@@ -2,9 +2,9 @@ package love.freebook.creator.bean
 
 import com.google.gson.annotations.SerializedName
 
-import app.lib.core.fillFromJson
-import app.lib.core.hasNoContent
-import app.lib.core.isEmptyData
+import app.core.fillFromJson
+import app.core.hasNoContent
+import app.core.isEmptyData
 import app.net.annotation.JsonDataKey
 
 import love.freebook.core.net.response.ApiData

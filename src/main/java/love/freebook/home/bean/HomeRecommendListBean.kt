@@ -37,7 +37,7 @@ class HomeRecommendListBean : ApiListData<Any>() {
 
         for (index in 0 until letterTemp.length()) {
             val letter = letterTemp.optJSONObject(index)?.let {
-                JsonParser.instance.fromJson(it.toString(), RecommendBean::class.java)
+                JsonParser.gson.fromJson(it.toString(), RecommendBean::class.java)
             } ?: continue
             // Only showType 1 and 2 reach the list; any other value is dropped.
             if (letter.showType == 2) {
@@ -85,7 +85,7 @@ class HomeRecommendListBean : ApiListData<Any>() {
                     letterContent.put("comment_list", temp)
                 }
                 // Entries that do not parse as LetterBean are dropped instead of being added.
-                JsonParser.instance.fromJson(letterContent.toString(), LetterBean::class.java)?.let {
+                JsonParser.gson.fromJson(letterContent.toString(), LetterBean::class.java)?.let {
                     data.add(it)
                 }
             } else if (letter.showType == 1) {

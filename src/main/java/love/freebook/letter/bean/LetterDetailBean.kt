@@ -4,7 +4,7 @@ import app.core.fillFromJson
 import app.core.flattenJsonArray
 import app.core.flattenJsonObject
 import app.core.isEmptyData
-import app.core.json.JsonParser
+import app.core.net.json.JsonParser
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.core.net.response.ApiData
 import love.freebook.core.view.brv.item.ItemDiff
@@ -48,7 +48,7 @@ data class LetterDetailBean(
             return
         }
 
-        flattenJsonObject(postInfo, "post_content")
+        postInfo.flattenJsonObject("post_content")
 
         // Sibling objects under data are moved into post_info, so LetterBean can be deserialized
         // from one object. When post_user_info is absent, a null is put in its place.
@@ -62,16 +62,16 @@ data class LetterDetailBean(
 
         val bookList = postInfo.optJSONArray("book_list")
         bookList?.let {
-            flattenJsonArray(it, "book_info", "book_cover", "book_extra")
+            it.flattenJsonArray("book_info", "book_cover", "book_extra")
         }
 
         val topicMapList = postInfo.optJSONArray("topic_map_list")
         topicMapList?.let {
-            flattenJsonArray(it, "topic_info")
+            it.flattenJsonArray("topic_info")
         }
 
         // This runs last, so every flatten and put above has already been applied to postInfo.
-        letterBean = JsonParser.instance()
+        letterBean = JsonParser.gson
             .fromJson(postInfo.toString(), LetterBean::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package love.freebook.letter.bean
 
-import app.core.json.JsonParser
+import app.core.net.json.JsonParser
 import love.freebook.common.bean.letter.LetterListBean
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.core.net.exception.ApiException
@@ -19,7 +19,7 @@ class TopicDetailBean : LetterListBean() {
         if (data != null) {
             val topicInfo = data.optJSONObject("topic_info")
             if (topicInfo != null) {
-                topic = JsonParser.instance().fromJson(
+                topic = JsonParser.gson.fromJson(
                     topicInfo.toString(),
                     TopicBean::class.java
                 )

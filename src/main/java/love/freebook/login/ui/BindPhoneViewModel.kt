@@ -2,14 +2,14 @@ package love.freebook.login.ui
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.core.log.Logger
+import h.a.d.support.Logger
 import app.core.postToast
 import app.login.api.LoginApi
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
-import love.freebook.core.util.getDefaultSharedPreference
+import love.freebook.core.util.defaultSharedPreference
 
 /**
  * Holds the phone-binding form state; views observe the ObservableField values and call
@@ -33,7 +33,7 @@ class BindPhoneViewModel : BaseMvvmViewModel() {
         }
     }
 
-    val api = getRetrofit().create(LoginApi::class.java)
+    val api = retrofit.create(LoginApi::class.java)
 
     fun bindPhone(block: () -> Unit) {
         viewModelScope.launch {
@@ -45,7 +45,7 @@ class BindPhoneViewModel : BaseMvvmViewModel() {
                     // An empty or null token keeps the stored one, yet block still runs on
                     // success.
                     if (token != null && token.isNotEmpty()) {
-                        getDefaultSharedPreference().saveToken(token)
+                        defaultSharedPreference.saveToken(token)
                         Logger.log("devlog", "第三方登录绑定手机-token： ******")
                     }
                     block()

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import h.a.c.share.EmptyShareDialog
-import app.core.log.Logger
+import h.a.d.support.Logger
 import app.core.util.DebouncedClickListener
 import app.login.databinding.AbstractLoginBinding
 import app.login.task.LoginCodeRunnable

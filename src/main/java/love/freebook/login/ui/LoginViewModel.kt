@@ -4,14 +4,14 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
-import app.base.core.postToast
+import app.core.postToast
 import app.login.api.LoginApi
 import love.freebook.common.bus.event.EventLogin
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
-import love.freebook.core.util.getDefaultSharedPreference
+import love.freebook.core.util.defaultSharedPreference
 
 class LoginViewModel : BaseMvvmViewModel() {
     //电话验证
@@ -24,7 +24,7 @@ class LoginViewModel : BaseMvvmViewModel() {
     //短信验证码
     val code = ObservableField<String>()
 
-    val loginService = getRetrofit().create(LoginApi::class.java)
+    val loginService = retrofit.create(LoginApi::class.java)
 
 
     //电话验证码登录按钮是否可用
@@ -59,7 +59,7 @@ class LoginViewModel : BaseMvvmViewModel() {
                 // across both requests.
                 circleLoading.postValue(false)
                 // 保存用户信息
-                getLoginProvider().saveUser(userInfoResponse.data!!)
+                loginProvider.saveUser(userInfoResponse.data!!)
                 postToast("登录成功")
                 //发送登录信息更新事件
                 LiveEventBus.get(EventLogin::class.java.name, EventLogin::class.java)
@@ -71,7 +71,7 @@ class LoginViewModel : BaseMvvmViewModel() {
             if (userInfoResponse.exception != null) {
                 circleLoading.postValue(false)
                 // 用户信息请求不成功，清空token
-                getDefaultSharedPreference().setToken(null)
+                defaultSharedPreference.saveToken(null)
                 postToast(userInfoResponse.msg.toString())
             }
         }
@@ -88,7 +88,7 @@ class LoginViewModel : BaseMvvmViewModel() {
             if (bindTelResponse.isSuccess()) {
                 // The token must be saved before requestUserInfo, which reads it for the
                 // authenticated request.
-                getDefaultSharedPreference().setToken(bindTelResponse.data!!.token)
+                defaultSharedPreference.saveToken(bindTelResponse.data!!.token)
                 requestUserInfo {
                     block()
                 }
@@ -118,7 +118,7 @@ class LoginViewModel : BaseMvvmViewModel() {
                     loginService.clientLogin(type, userId, accessToken, expiresTime)
                 }
             if (bindTelResponse.isSuccess()) {
-                getDefaultSharedPreference().setToken(bindTelResponse.data!!.token)
+                defaultSharedPreference.saveToken(bindTelResponse.data!!.token)
                 // When is_bind_tel is 0 the token is already stored but user info is not fetched;
                 // block must lead the user to bind a phone.
                 if (bindTelResponse.data!!.is_bind_tel == 0) {

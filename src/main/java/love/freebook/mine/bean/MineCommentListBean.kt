@@ -46,7 +46,7 @@ class MineCommentListBean : ApiListData<MineCommentBean>() {
             commentBean.comment_id = item.optLong("comment_id")
             commentBean.comment_content = item.optString("comment_content")
             commentBean.create_time = item.optLong("create_time")
-            commentBean.formatTime = TimeFormatter.formatTime(commentBean.create_time)
+            commentBean.formatTime = TimeFormatter.formatRelativeTime(commentBean.create_time)
             // The user map is keyed by the user id as a string, and optString gives the key form
             // of a numeric id.
             var userJson = userList.optJSONObject(item.optString("user_id"))

@@ -2,7 +2,7 @@ package love.freebook.mine.bean
 
 import love.freebook.common.bean.user.UserBean
 import love.freebook.common.bean.user.UserFollowBean
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.net.exception.ApiException
 import love.freebook.core.net.response.ApiListData
 
@@ -20,7 +20,7 @@ class MineFansListBean : ApiListData<MineFollowBean>() {
      * Returns 0 when nobody is logged in; the follow check in parse treats 0 as no user.
      */
     private fun getMineUid(): Long {
-        val user = getLoginProvider().value() ?: return 0
+        val user = loginProvider.value() ?: return 0
         return user.uid
     }
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 
 import love.freebook.common.bean.user.UserBean
 import love.freebook.common.bean.user.UserFollowBean
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.net.response.ApiData
 import love.freebook.core.view.brv.item.ItemDiff
 
@@ -81,7 +81,7 @@ class MineUserBean : ApiData, ItemDiff {
         temp.afterGsonParse()
         this.user = temp
 
-        val cookie = getLoginProvider().value()
+        val cookie = loginProvider.value()
         // Only flags the profile as the viewer's own when logged in with a non-zero uid; it is
         // never reset to false here.
         if (cookie != null && cookie.uid != 0L && cookie.uid == temp.id) isMine.set(true)

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.modules.book.api.ApiService
-import app.modules.core.postToast
+import app.core.postToast
 import com.gyf.immersionbar.ImmersionBar
 import d.d.e.h
 import love.freebook.book.R
 import love.freebook.common.bean.scan.ScanResult
 import love.freebook.core.base.BaseActivity
 import love.freebook.core.net.exception.ErrorType
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.NotchToolbar
 
@@ -43,7 +43,7 @@ class ScanActivity : BaseActivity() {
     }
 
     // 搜索书本接口
-    private val searchApi = getRetrofit().create(ApiService::class.java)
+    private val searchApi = retrofit.create(ApiService::class.java)
 
     /**
      * Runs inside the capture fragment's coroutine, so the fragment stays blocked until this

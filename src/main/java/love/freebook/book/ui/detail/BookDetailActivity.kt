@@ -4,8 +4,8 @@ import android.view.View
 import app.modules.book.binding.BookDetailBinding
 import app.bookdetail.observer.BookDetailListObserver
 import book.detail.pager.BookDetailPagerItem
-import app.modules.core.setLinearLayoutManager
-import app.modules.core.setupBindingAdapter
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

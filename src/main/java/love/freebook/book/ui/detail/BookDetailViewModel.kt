@@ -9,13 +9,13 @@ import app.bookdetail.observer.BookWatchObserver
 import app.bookdetail.observer.CommentDeleteObserver
 import app.bookdetail.observer.CommentSendObserver
 import app.bookdetail.observer.LetterSendObserver
-import app.module.core.isContentState
-import app.module.core.postContentResult
-import app.module.core.postContentState
-import app.module.core.postEmptyStateOrDefault
-import app.module.core.postErrorStateOrDefault
-import app.module.core.postToast
-import app.module.core.refreshLiveData
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyStateOrDefault
+import app.core.postErrorStateOrDefault
+import app.core.postToast
+import app.core.refreshLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -27,12 +27,12 @@ import love.freebook.common.bus.event.EventCommentSend
 import love.freebook.common.bus.event.EventLetterSend
 import love.freebook.core.base.BaseMvvmViewModel
 import love.freebook.core.net.exception.ErrorType
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class BookDetailViewModel : BaseMvvmViewModel() {
 
-    private val api = getRetrofit().create(ApiService::class.java)
+    private val api = retrofit.create(ApiService::class.java)
 
     var job: Job? = null
 

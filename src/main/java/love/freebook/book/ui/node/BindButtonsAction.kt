@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.book.binding.BookNodeBaseBinding
 import app.main.book.ui.node.BookNodeFragment
-import app.main.core.scrollToPositionWithOffset
+import app.core.scrollToPositionWithOffset
 
 class BindButtonsAction(private val fragment: BookNodeFragment) : (View) -> Unit {
 

@@ -8,21 +8,21 @@ import com.jeremyliao.liveeventbus.core.Observable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.book.api.ApiService
-import love.freebook.core.postLoadingState
-import love.freebook.core.postResponse
+import app.core.postLoadingState
+import app.core.postResponse
 import love.freebook.common.bean.letter.LetterListBean
 import love.freebook.common.bus.event.EventLetterDelete
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.bus.event.EventLetterSend
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class BookNodeViewModel : BaseMvvmViewModel() {
 
     val service by lazy {
-        getRetrofit().create(ApiService::class.java)
+        retrofit.create(ApiService::class.java)
     }
 
     val letterList = MutableLiveData<LetterListBean>()

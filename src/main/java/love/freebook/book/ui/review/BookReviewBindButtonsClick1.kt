@@ -2,7 +2,7 @@ package love.freebook.book.ui.review
 
 import android.view.View
 import android.widget.TextView
-import love.freebook.core.scrollToPositionWithOffset
+import app.core.scrollToPositionWithOffset
 
 class BookReviewBindButtonsClick1(private val fragment: BookReviewFragment) :
     Function1<View, Unit> {

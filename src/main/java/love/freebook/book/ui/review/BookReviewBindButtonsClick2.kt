@@ -1,7 +1,7 @@
 package love.freebook.book.ui.review
 
 import android.view.View
-import love.freebook.core.scrollToPositionWithOffset
+import app.core.scrollToPositionWithOffset
 
 class BookReviewBindButtonsClick2(private val fragment: BookReviewFragment) : Function1<View, Unit> {
     override fun invoke(v: View) {

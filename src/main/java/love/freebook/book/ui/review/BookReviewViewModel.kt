@@ -8,8 +8,8 @@ import com.jeremyliao.liveeventbus.core.Observable
 import app.modules.book.api.ApiService
 import app.book.review.LetterDeleteObserver
 import app.book.review.LetterSendObserver
-import app.modules.core.handleResponse
-import app.modules.core.postLoadingState
+import app.core.handleResponse
+import app.core.postLoadingState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.common.bean.letter.LetterListBean
@@ -18,7 +18,7 @@ import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.bus.event.EventLetterSend
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 /**
@@ -26,7 +26,7 @@ import love.freebook.core.net.retorfit.requestHttp
  */
 class BookReviewViewModel : BaseMvvmViewModel() {
 
-    val service by lazy { getRetrofit().create(ApiService::class.java) }
+    val service by lazy { retrofit.create(ApiService::class.java) }
 
     var requestJob: Job? = null
 

@@ -7,8 +7,8 @@ import app.book.binding.SearchActivityBinding
 import app.ui.search.SearchFocusRunnable
 import app.ui.search.SearchResultObserver
 import app.core.util.DebouncedClickListener
-import app.modules.core.setLinearLayoutManager
-import app.modules.core.setupBindingAdapter
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import java.util.concurrent.TimeUnit
 import love.freebook.book.BR
 import love.freebook.book.R

@@ -4,10 +4,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.book.api.ApiService
-import app.base.core.postContentResult
-import app.base.core.postEmptyState
-import app.base.core.postErrorState
-import app.base.core.postLoadingState
+import app.core.postContentResult
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
 import app.state.PageState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import love.freebook.book.bean.SearchBookBean
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.statelayout.Status
 
 class SearchBookViewModel : BaseMvvmViewModel() {
     override val pageState: MutableLiveData<PageState> =
         MutableLiveData(PageState(Status.CONTENT))
-    private val bookService: ApiService = getRetrofit().create(ApiService::class.java)
+    private val bookService: ApiService = retrofit.create(ApiService::class.java)
     val bookLiveData = MutableLiveData<SearchBookBean>()
     val queryState = MutableStateFlow("")
 

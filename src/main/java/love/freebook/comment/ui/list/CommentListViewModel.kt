@@ -11,7 +11,7 @@ import love.freebook.common.bus.event.EventCommentDelete
 import love.freebook.common.bus.event.EventCommentLike
 import love.freebook.common.bus.event.EventCommentSend
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 
 /**
  * Model层
@@ -24,7 +24,7 @@ class CommentListViewModel : BaseMvvmViewModel() {
     var job: Job? = null
 
     val service: CommentApi by lazy {
-        getRetrofit().create(CommentApi::class.java)
+        retrofit.create(CommentApi::class.java)
     }
 
     /**

@@ -3,8 +3,8 @@ package love.freebook.comment.ui.list
 import androidx.lifecycle.viewModelScope
 import app.util.PagedRequestHelper
 import app.comment.list.CommentListFragment
-import app.module.core.refreshLiveData
-import app.module.core.showPageState
+import app.core.refreshLiveData
+import app.core.showPageState
 import kotlinx.coroutines.launch
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.brv.PageRefreshLayout

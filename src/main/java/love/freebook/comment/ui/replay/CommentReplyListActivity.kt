@@ -7,9 +7,9 @@ import app.binding.comment.CommentReplyListBinding
 import app.comment.reply.ReplyActivityCloseObserver
 import app.comment.reply.ReplyListObserver
 import app.ui.click.CommentSender
-import lib.app.core.addDividerDecoration
-import lib.app.core.setLinearLayoutManager
-import lib.app.core.setupBindingAdapter
+import app.core.addDividerDecoration
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import love.freebook.comment.BR
 import love.freebook.comment.R

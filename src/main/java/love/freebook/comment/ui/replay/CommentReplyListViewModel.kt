@@ -9,21 +9,21 @@ import kotlinx.coroutines.launch
 import app.comment.api.CommentApi
 import app.comment.reply.ReplyDeleteObserver
 import app.comment.reply.ReplySendObserver
-import lib.app.core.postContentResult
-import lib.app.core.postContentState
-import lib.app.core.postErrorStateOrDefault
-import lib.app.core.postToast
-import lib.app.core.refreshLiveData
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postErrorStateOrDefault
+import app.core.postToast
+import app.core.refreshLiveData
 import love.freebook.common.bean.comment.CommentBean
 import love.freebook.common.bus.event.EventCommentDelete
 import love.freebook.common.bus.event.EventCommentLike
 import love.freebook.common.bus.event.EventCommentSend
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class CommentReplyListViewModel : BaseMvvmViewModel() {
-    val service by lazy { getRetrofit().create(CommentApi::class.java) }
+    val service by lazy { retrofit.create(CommentApi::class.java) }
     var requestJob: Job? = null
 
     val listData = MutableLiveData<ArrayList<Any>>(arrayListOf())

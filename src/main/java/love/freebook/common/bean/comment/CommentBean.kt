@@ -1,7 +1,7 @@
 package love.freebook.common.bean.comment
 
 import androidx.databinding.BaseObservable
-import app.core.net.json.AfterGsonParse
+import love.freebook.core.net.data.AfterGsonParse
 import com.google.gson.annotations.SerializedName
 import love.freebook.common.bean.user.UserBean
 import love.freebook.core.view.brv.item.ItemDiff

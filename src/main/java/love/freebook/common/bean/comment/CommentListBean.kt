@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class CommentListBean : ApiListData<CommentBean>() {
 
-    override var data: List<CommentBean> = mutableListOf()
+    override var data: MutableList<CommentBean> = mutableListOf()
 
     @Throws(ApiException::class, JSONException::class)
     override fun parse(jsonObject: JSONObject) {
@@ -61,7 +61,7 @@ class CommentListBean : ApiListData<CommentBean>() {
 
         val listType = object : TypeToken<List<CommentBean>>() {}.type
         // If Gson returns null, the previous list is kept.
-        data = JsonParser.getGson().fromJson<List<CommentBean>?>(arrayData.toString(), listType) ?: data
+        data = JsonParser.gson.fromJson<MutableList<CommentBean>?>(arrayData.toString(), listType) ?: data
 
         //在第一页时判断为空列表时置空总数
         if (page == 1 && data.isEmpty()) total = 0

@@ -1,7 +1,7 @@
 package love.freebook.common.bean.letter
 
 import androidx.databinding.BaseObservable
-import app.core.net.gson.AfterGsonParse
+import love.freebook.core.net.data.AfterGsonParse
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import love.freebook.common.BR

@@ -1,8 +1,8 @@
 package love.freebook.common.bean.letter
 
-import app.core.net.gson.JsonParser
-import app.core.processField
-import app.core.processFields
+import app.core.net.json.JsonParser
+import app.core.flattenJsonObject
+import app.core.flattenJsonArray
 import com.google.gson.reflect.TypeToken
 import love.freebook.core.net.exception.ApiException
 import love.freebook.core.net.response.ApiListData
@@ -38,7 +38,7 @@ open class LetterListBean : ApiListData<LetterBean>() {
 
             val postObject = postList.optJSONObject(i) ?: continue
 
-            postObject.processField("post_content")
+            postObject.flattenJsonObject("post_content")
 
             val postId = postObject.optString("post_id")
             val userId = postObject.optString("user_id")
@@ -53,9 +53,9 @@ open class LetterListBean : ApiListData<LetterBean>() {
 
             postObject.put("post_like_info", likeList?.opt(postId))
 
-            postObject.optJSONArray("book_list")?.processFields("book_info", "book_cover", "book_extra")
+            postObject.optJSONArray("book_list")?.flattenJsonArray("book_info", "book_cover", "book_extra")
 
-            postObject.optJSONArray("topic_map_list")?.processFields("topic_info")
+            postObject.optJSONArray("topic_map_list")?.flattenJsonArray("topic_info")
 
             //处理评论结构
             postObject.optString("comment_ids")?.run {
@@ -83,7 +83,7 @@ open class LetterListBean : ApiListData<LetterBean>() {
 
         // The posts edited above are parsed again as beans; if Gson returns null, the current data
         // is kept.
-        data = JsonParser.get().fromJson(postList.toString(), object : TypeToken<List<LetterBean>>() {}.type)
+        data = JsonParser.gson.fromJson(postList.toString(), object : TypeToken<List<LetterBean>>() {}.type)
                 ?: data
     }
 }

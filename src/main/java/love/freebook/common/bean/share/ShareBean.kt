@@ -31,11 +31,11 @@ data class ShareBean(
 
     init {
         val appConfig = AppConfig
-        val downloadUrl = appConfig.getAppDownloadUrl2()
+        val downloadUrl = appConfig.appDownloadUrl
 
         // The suffix is only added when a download URL exists, so Weibo text never ends in a bare
         // prompt.
-        val downloadSuffix = if (downloadUrl.isNullOrEmpty()) "" else " 去下载APP${appConfig.getAppDownloadUrl2()}"
+        val downloadSuffix = if (downloadUrl.isNullOrEmpty()) "" else " 去下载APP${appConfig.appDownloadUrl}"
 
         when (data) {
             is BookBean -> {
@@ -70,7 +70,7 @@ data class ShareBean(
                 }
                 // The scene query carries type and id, e.g. type 11 and book 42 give
                 // "?scene=b_11_42".
-                link = appConfig.getH5Domain2() + "?scene=b_${share_type}_${book.id}"
+                link = appConfig.h5Domain + "?scene=b_${share_type}_${book.id}"
                 val authorPart = if (book.author.isNullOrEmpty()) {
                     ""
                 } else {
@@ -110,7 +110,7 @@ data class ShareBean(
                     letter.title
                 }
                 content = letter.content?.substring(0, minOf(30, letter.content!!.length)) ?: ""
-                link = appConfig.getH5Domain2() + "?scene=b_${letter.type.value}_${letter.id}"
+                link = appConfig.h5Domain + "?scene=b_${letter.type.value}_${letter.id}"
                 wbContent = StringBuilder()
                     .append(letter.title ?: "").append(' ')
                     .append(letter.content?.substring(0, minOf(20, letter.content!!.length)) ?: "")
@@ -131,7 +131,7 @@ data class ShareBean(
                 } else {
                     intro
                 }
-                link = appConfig.getH5Domain2() + "?scene=b_${share_type}_${user.id}"
+                link = appConfig.h5Domain + "?scene=b_${share_type}_${user.id}"
                 // extra is appended as the count of reviews and notes, so callers sharing a user
                 // pass that count in extra.
                 wbContent = StringBuilder().append('@')

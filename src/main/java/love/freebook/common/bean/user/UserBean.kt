@@ -2,7 +2,7 @@ package love.freebook.common.bean.user
 
 import androidx.databinding.BaseObservable
 
-import app.common.core.net.parse.GsonParseCallback
+import love.freebook.core.net.data.AfterGsonParse
 
 import com.google.gson.annotations.SerializedName
 
@@ -41,7 +41,7 @@ data class UserBean(
     @SerializedName("status") var status: Int = 0,  //状态
 
     @SerializedName("user_role") var role: Int = 1,
-) : BaseObservable(), ItemDiff, Serializable, GsonParseCallback {
+) : BaseObservable(), ItemDiff, Serializable, AfterGsonParse {
     /**
      * Nested object whose presence alone marks the user as followed.
      */

@@ -1,6 +1,6 @@
 package love.freebook.common.room.entry
 
-import app.core.i.ExposureData
+import h.a.d.exposure.ExposureData
 import app.share.stub.EmptyShareListener
 import java.util.Objects
 

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
-import app.common.core.dpToPx
-import app.common.core.dpToPxFloat
+import app.core.dpToPx
+import app.core.dpToPxFloat
 import app.core.util.DebouncedClickListener
 import java.util.concurrent.TimeUnit
 

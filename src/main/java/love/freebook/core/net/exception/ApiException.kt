@@ -1,6 +1,6 @@
 package love.freebook.core.net.exception
 
-import app.core.log.Logger
+import h.a.d.support.Logger
 import app.core.util.ApplicationHolder
 
 /**

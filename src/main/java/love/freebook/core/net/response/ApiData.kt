@@ -13,12 +13,12 @@ interface ApiData : Serializable {
      * 从JSONObject解析
      */
     @Throws(ApiException::class, JSONException::class)
-    fun parse(jsonObject: JSONObject)
+    fun parse(jsonObject: JSONObject) {}
 
     /**
      * 是否为空
      */
-    fun isEmpty(): Boolean
+    fun isEmpty(): Boolean = false
 
-    fun hasMore(): Boolean
+    fun hasMore(): Boolean = false
 }

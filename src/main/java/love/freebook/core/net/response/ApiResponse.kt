@@ -5,7 +5,7 @@ import love.freebook.core.R
 import love.freebook.core.event.EventLogoff
 import love.freebook.core.net.exception.ApiException
 import love.freebook.core.net.exception.ErrorType
-import love.freebook.core.util.getDefaultSharedPreference
+import love.freebook.core.util.defaultSharedPreference
 import org.json.JSONObject
 import java.io.Serializable
 
@@ -91,7 +91,7 @@ open class ApiResponse<Data : ApiData> : Serializable {
         }
         if (!isSuccessCode()) {
             if (code == 200024) {
-                getDefaultSharedPreference().saveToken(null)
+                defaultSharedPreference.saveToken(null)
                 LiveEventBus.get(EventLogoff::class.java.name, EventLogoff::class.java).post(EventLogoff())
             }
             throw ApiException(ErrorType.API, code, msg, null)

@@ -5,6 +5,7 @@ import app.core.net.cookie.AppCookieJar
 import app.net.interceptor.TokenInterceptor
 import app.core.net.json.JsonParser
 
+import app.core.AppConfig
 import app.core.toApiException
 import app.core.util.ApplicationHolder
 import love.freebook.core.R
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 val retrofitLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     Retrofit.Builder()
-            .baseUrl("http://novel.sina.cn/")
+            .baseUrl(AppConfig.apiBaseUrl)
             .client(client)
             .addConverterFactory(ApiResponseConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonParser.gson))

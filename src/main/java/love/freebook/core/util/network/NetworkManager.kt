@@ -2,14 +2,15 @@ package love.freebook.core.util.network
 
 import android.content.Context
 import app.util.network.NetworkListener
-import app.base.core.util.network.NetworkMonitor
+import app.core.util.network.NetworkMonitor
 import java.util.Vector
 
 class NetworkManager private constructor() {
 
     private var context: Context? = null
     private var monitor: NetworkMonitor? = null
-    private var connected = false
+    @JvmField
+    var connected = false
 
     private var netType = NetType.NONE
 
@@ -21,6 +22,13 @@ class NetworkManager private constructor() {
         val INSTANCE: NetworkManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetworkManager()
         }
+
+        fun getInstance() = INSTANCE
+    }
+
+    fun init(context: Context) {
+        this.context = context
+        monitor = NetworkMonitor(context, ::observerIsConnection, ::observerNetWorkType).also { it.register() }
     }
 
     /**

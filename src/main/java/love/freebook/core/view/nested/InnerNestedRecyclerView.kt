@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
-import app.core.util.log.Logger
+import h.a.d.support.Logger
 import love.freebook.core.view.brv.PageRefreshLayout
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import app.core.util.log.Logger
+import h.a.d.support.Logger
 
 /**
  * Outer list that hands vertical scrolling and flings on to an inner list found inside its

@@ -11,11 +11,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.concurrent.TimeUnit
 import love.freebook.common.bean.book.BookBean
 import love.freebook.common.router.provider.BookProvider
-import love.freebook.core.addDividerDecoration
+import app.core.addDividerDecoration
 import love.freebook.core.base.BaseMvvmActivity
-import love.freebook.core.postContentResult
-import love.freebook.core.setLinearLayoutManager
-import love.freebook.core.setupBindingAdapter
+import app.core.postContentResult
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import love.freebook.creator.BR
 import love.freebook.creator.R

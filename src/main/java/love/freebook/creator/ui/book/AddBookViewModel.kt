@@ -3,11 +3,11 @@ package love.freebook.creator.ui.book
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.postContentResult
-import app.common.core.postEmptyState
-import app.common.core.postErrorState
-import app.common.core.postLoadingState
-import app.common.core.refreshLiveData
+import app.core.postContentResult
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.refreshLiveData
 import app.creator.api.CreatorApi
 import app.state.PageState
 import kotlinx.coroutines.Job
@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.statelayout.Status
 
 class AddBookViewModel : BaseMvvmViewModel(){
 
     val uiState = MutableLiveData(PageState(Status.CONTENT))
-    private val apiService = getRetrofit().create(CreatorApi::class.java)
+    private val apiService = retrofit.create(CreatorApi::class.java)
     var requestJob: Job? = null
     val books = MutableLiveData(ArrayList<Any>())
     val keyword = MutableStateFlow("")

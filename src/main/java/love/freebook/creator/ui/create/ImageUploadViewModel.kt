@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import app.base.core.log.Logger
+import h.a.d.support.Logger
 import app.core.util.ActivityStack
 import app.creator.api.CreatorApi
 import com.bumptech.glide.Glide
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import lib.media.picker.core.entity.ImageInfo2
 import love.freebook.core.base.BaseMvvmViewModel
 import love.freebook.core.net.retorfit.executeRequest
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.creator.bean.UploadBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -35,7 +35,7 @@ class ImageUploadViewModel : BaseMvvmViewModel() {
      * The four threads limit how many images are read, compressed and uploaded at the same time.
      */
     private val dispatcher = Executors.newFixedThreadPool(4).asCoroutineDispatcher()
-    private val apiService = getRetrofit().create(CreatorApi::class.java)
+    private val apiService = retrofit.create(CreatorApi::class.java)
     private val mediaType = "multipart/form-data".toMediaType()
 
     /**

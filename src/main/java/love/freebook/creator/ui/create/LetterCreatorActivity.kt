@@ -11,10 +11,10 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import h.a.c.share.EmptyShareDialog
 import app.lib.core.media.engine.ImageEngineHolder
-import app.lib.core.postToast
-import app.lib.core.setLinearLayoutManager
-import app.lib.core.setupBindingAdapter
-import app.lib.core.setupItemDecoration
+import app.core.postToast
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
+import app.core.setupItemDecoration
 import app.core.util.ApplicationHolder
 import app.lib.core.util.ThrottleClickListener
 import app.lib.core.widget.recycler.BaseItemFactory

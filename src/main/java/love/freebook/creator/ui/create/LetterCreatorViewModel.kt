@@ -10,7 +10,7 @@ import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bean.letter.LetterType
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 
 /**
  * Holds the draft of a letter and decides when it may be published; onCreate seeds the topic list,
@@ -18,7 +18,7 @@ import love.freebook.core.net.retorfit.getRetrofit
  */
 class LetterCreatorViewModel : BaseMvvmViewModel() {
 
-    val api: CreatorApi = getRetrofit().create(CreatorApi::class.java)
+    val api: CreatorApi = retrofit.create(CreatorApi::class.java)
 
     var book = ObservableField<BookBean>()
     var items = MutableLiveData<ArrayList<d.g.a.a.f1.a>>(arrayListOf())

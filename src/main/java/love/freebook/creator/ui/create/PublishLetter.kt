@@ -1,6 +1,6 @@
 package love.freebook.creator.ui.create
 
-import app.module.core.postToast
+import app.core.postToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.jvm.internal.Ref
 import love.freebook.common.bus.event.EventLetterSend

@@ -2,10 +2,10 @@ package love.freebook.creator.ui.topic
 
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import app.module.core.addDividerDecoration
-import app.module.core.postStatus
-import app.module.core.setLinearLayoutManager
-import app.module.core.setupBindingAdapter
+import app.core.addDividerDecoration
+import app.core.postStatus
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.ui.databinding.AddTopicBinding
 import topic.addtopic.FocusRequester
 import topic.addtopic.SearchTopicObserver

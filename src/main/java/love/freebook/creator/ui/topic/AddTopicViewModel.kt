@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.lib.core.postContentResult
-import app.lib.core.postErrorState
-import app.lib.core.postLoadingState
+import app.core.postContentResult
+import app.core.postErrorState
+import app.core.postLoadingState
 import app.state.PageState
 import app.creator.api.CreatorApi
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.statelayout.Status
 import love.freebook.creator.bean.SearchTopicBean
@@ -25,7 +25,7 @@ import love.freebook.creator.bean.SearchTopicBean
 class AddTopicViewModel: BaseMvvmViewModel()
 {
     val statusLiveData = MutableLiveData(PageState(Status.CONTENT))
-    private val topicApi = getRetrofit().create(CreatorApi::class.java)
+    private val topicApi = retrofit.create(CreatorApi::class.java)
     val searchResult: MutableLiveData<SearchTopicBean> = MutableLiveData()
     val queryFlow = MutableStateFlow("")
     override fun getPageState(): MutableLiveData<PageState> = statusLiveData

@@ -17,7 +17,7 @@ import love.freebook.common.bus.event.EventLogin
 import love.freebook.common.bus.event.EventLogout
 import love.freebook.common.itemfactory.LetterBookListItemFactory
 import love.freebook.common.itemfactory.LetterItemFactory
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmFragment
 import love.freebook.home.R
 
@@ -52,7 +52,7 @@ class HomeFavFragment : BaseMvvmFragment() {
         }
         (viewModel as HomeFavModel).letterListLiveData.observe(viewLifecycleOwner, LetterListObserver(this))
         // Only logged-in users can load followed posts; otherwise the login prompt is shown.
-        if (getLoginProvider().isLogin()) {
+        if (loginProvider.isLogin()) {
             (viewModel as HomeFavModel).requestData(DEFAULT_INDEX + 1, true)
             // This issues the first-page request a second time; requestData cancels the earlier
             // job, so one result lands.
@@ -84,7 +84,7 @@ class HomeFavFragment : BaseMvvmFragment() {
             (binding as HomeFavFragmentBinding).emptyLogin.root.findViewById<View>(R.id.btnLogin)
                 .setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                     // The 500 ms debounce keeps rapid taps from opening login more than once.
-                    getLoginProvider().login(this@HomeFavFragment)
+                    loginProvider.login(this@HomeFavFragment)
                 })
         } else {
             (binding as HomeFavFragmentBinding).emptyLogin.root.visibility = View.VISIBLE

@@ -15,12 +15,12 @@ import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.bus.event.EventUserFollow
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class HomeFavModel : BaseMvvmViewModel() {
 
-    private val service by lazy { getRetrofit().create(LetterApi::class.java) }
+    private val service by lazy { retrofit.create(LetterApi::class.java) }
     val letterListLiveData = MutableLiveData<LetterListBean>()
     private var requestJob: Job? = null
 

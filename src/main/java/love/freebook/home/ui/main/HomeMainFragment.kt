@@ -3,7 +3,7 @@ package love.freebook.home.ui.main
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.base.core.bindTabsToPager
+import app.core.bindTabsToPager
 import home.databinding.HomeMainBinding
 import home.main.ui.HomePagerAdapter
 import home.main.ui.TabSelectObserver

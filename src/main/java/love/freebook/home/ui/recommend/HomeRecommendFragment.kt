@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import app.banner.RecommendBinder
-import app.base.core.handlePageResponse
-import app.base.core.setLinearLayoutManager
-import app.base.core.setupBindingAdapter
+import app.core.handlePageResponse
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import app.base.core.adapter.factory.BaseItemFactory
 import home.databinding.HomeRecommendBinding

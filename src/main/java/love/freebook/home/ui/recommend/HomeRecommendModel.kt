@@ -12,7 +12,7 @@ import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.bus.event.EventLogout
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.home.bean.HomeRecommendListBean
 
 class HomeRecommendModel : BaseMvvmViewModel() {
@@ -25,7 +25,7 @@ class HomeRecommendModel : BaseMvvmViewModel() {
     /**
      * Lazy, so the Retrofit service is only built on the first request.
      */
-    val service by lazy { getRetrofit().create(LetterApi::class.java) }
+    val service by lazy { retrofit.create(LetterApi::class.java) }
 
     val recommendList = MutableLiveData<HomeRecommendListBean>()
 

@@ -15,7 +15,7 @@ import app.ui.click.LetterActions
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import love.freebook.common.bus.event.EventLetterDelete
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmActivity
 import love.freebook.letter.BR
 import love.freebook.letter.R
@@ -109,7 +109,7 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
 
         // Registered after super.onCreate, with this activity as owner, so login changes are
         // observed only while the screen is alive.
-        getLoginProvider().userLiveData().observe(this, UserEntryObserver(this))
+        loginProvider.userLiveData().observe(this, UserEntryObserver(this))
 
         // 用户删除信件订阅事件
         LiveEventBus.get(EventLetterDelete::class.java.name, EventLetterDelete::class.java)

@@ -3,13 +3,13 @@ package love.freebook.letter.ui.detail
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.shared.core.postApiResult
-import app.shared.core.postContentResult
-import app.shared.core.postContentState
-import app.shared.core.postEmptyStateOrDefault
-import app.shared.core.postErrorStateOrDefault
-import app.shared.core.postToast
-import app.shared.core.refreshLiveData
+import app.core.postApiResult
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyStateOrDefault
+import app.core.postErrorStateOrDefault
+import app.core.postToast
+import app.core.refreshLiveData
 import letter.support.LetterPageFetcher
 import app.comment.api2.CommentApi
 import app.letter.detail.observer.CommentDeleteObserver
@@ -28,12 +28,12 @@ import love.freebook.common.bus.event.EventUserFollow
 import love.freebook.core.base.BaseMvvmViewModel
 import love.freebook.core.media.picpreview.bean.ImageInfo
 import love.freebook.core.net.exception.ErrorType
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.letter.bean.LetterDetailBean
 
 class LetterDetailViewModel : BaseMvvmViewModel() {
-    val api = getRetrofit().create(CommentApi::class.java)
+    val api = retrofit.create(CommentApi::class.java)
 
     val items = MutableLiveData<MutableList<Any?>>(mutableListOf())
 

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.core.recycler.factory.BaseItemFactory
 import app.letter.binding.LetterItemBaseBinding
 import love.freebook.common.bean.letter.LetterBean
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.view.brv.BindingViewHolder
 
 /**
@@ -25,7 +25,7 @@ class LetterHeaderItemType(
 
         // The fallbacks "1" and "2" differ on purpose, so a missing user id or author id never
         // counts as a match and the button stays visible.
-        val uid = getLoginProvider().value()?.uid ?: "1"
+        val uid = loginProvider.value()?.uid ?: "1"
         val wid = activity.viewModel.letterDetail?.letterBean?.user?.id ?: "2"
 
         // 用户id和信件作者id相同，则隐藏

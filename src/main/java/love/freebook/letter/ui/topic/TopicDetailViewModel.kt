@@ -4,14 +4,14 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.common.handlePageState
+import app.core.handlePageState
 import app.comment.api2.CommentApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.letter.bean.TopicDetailBean
 
@@ -20,7 +20,7 @@ class TopicDetailViewModel : BaseMvvmViewModel() {
     private var topicId = 0L
 
     private var job: Job? = null
-    private val api = getRetrofit().create(CommentApi::class.java)
+    private val api = retrofit.create(CommentApi::class.java)
 
     var topicName: ObservableField<String> = ObservableField()
     val topicDetail: MutableLiveData<TopicDetailBean> = MutableLiveData()

@@ -1,8 +1,8 @@
 package love.freebook.mine.ui.comment
 
 import android.view.View
-import app.base.core.bindingAdapter
-import app.base.core.setLinearLayoutManager
+import app.core.bindingAdapter
+import app.core.setLinearLayoutManager
 import app.databinding2.AbstractMyCommentBinding
 import mine.comment.CommentListObserver
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -2,18 +2,18 @@ package love.freebook.mine.ui.comment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.core.isContentState
-import app.base.core.postContentResult
-import app.base.core.postContentState
-import app.base.core.postEmptyState
-import app.base.core.postErrorState
-import app.base.core.postLoadingState
-import app.base.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineCommentListBean
 
@@ -22,7 +22,7 @@ import love.freebook.mine.bean.MineCommentListBean
  */
 class MyCommentViewModel : BaseMvvmViewModel() {
 
-  val service by lazy { getRetrofit().create(MineApi::class.java) }
+  val service by lazy { retrofit.create(MineApi::class.java) }
   var requestJob: Job? = null
   val commentList=MutableLiveData<MineCommentListBean>()
 

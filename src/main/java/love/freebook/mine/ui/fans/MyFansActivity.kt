@@ -3,9 +3,9 @@ package love.freebook.mine.ui.fans
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import app.kit.core.setLinearLayoutManager
-import app.kit.core.setupBindingAdapter
-import app.kit.core.setupItemDecoration
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
+import app.core.setupItemDecoration
 import mine.binder.MineFollowBinder
 import app.databinding2.MyFansBinding
 import app.mine.fans.FansListObserver

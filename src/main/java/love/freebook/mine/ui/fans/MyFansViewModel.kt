@@ -2,25 +2,25 @@ package love.freebook.mine.ui.fans
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.kit.core.isContentState
-import app.kit.core.postContentResult
-import app.kit.core.postContentState
-import app.kit.core.postEmptyState
-import app.kit.core.postErrorState
-import app.kit.core.postLoadingState
-import app.kit.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineFansListBean
 
 class MyFansViewModel : BaseMvvmViewModel() {
 
     private var requestJob: Job? = null
-    private val service by lazy { getRetrofit().create(MineApi::class.java) }
+    private val service by lazy { retrofit.create(MineApi::class.java) }
 
     val fansList = MutableLiveData<MineFansListBean>()
 

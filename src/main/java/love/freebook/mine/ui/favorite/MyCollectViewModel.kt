@@ -2,24 +2,24 @@ package love.freebook.mine.ui.favorite
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.module.core.isContentState
-import app.module.core.postContentResult
-import app.module.core.postContentState
-import app.module.core.postEmptyState
-import app.module.core.postErrorState
-import app.module.core.postLoadingState
-import app.module.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineCollectListBean
 
 class MyCollectViewModel : BaseMvvmViewModel() {
 
-    val service by lazy { getRetrofit().create(MineApi::class.java) }
+    val service by lazy { retrofit.create(MineApi::class.java) }
 
     val listData = MutableLiveData<MineCollectListBean>()
 

@@ -3,7 +3,7 @@ package love.freebook.mine.ui.favorite
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.module.core.bindTabsToPager
+import app.core.bindTabsToPager
 import app.databinding2.TabPagerBinding
 import app.mine.collect.MyCollectFragment
 import app.mine.collect.MyLikeFragment

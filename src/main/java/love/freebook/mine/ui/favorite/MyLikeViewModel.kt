@@ -3,13 +3,13 @@ package love.freebook.mine.ui.favorite
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.main.core.isContentState
-import app.main.core.postContentResult
-import app.main.core.postContentState
-import app.main.core.postEmptyState
-import app.main.core.postErrorState
-import app.main.core.postLoadingState
-import app.main.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 
 import app.mine.api.MineApi
 
@@ -17,13 +17,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineCollectListBean
 
 class MyLikeViewModel : BaseMvvmViewModel() {
 
-    private val apiService by lazy { getRetrofit().b(MineApi::class.java) }
+    private val apiService by lazy { retrofit.b(MineApi::class.java) }
 
     val collectList: MutableLiveData<MineCollectListBean> = MutableLiveData()
 

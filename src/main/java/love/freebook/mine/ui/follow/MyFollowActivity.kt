@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 
-import app.main.core.setLinearLayoutManager
-import app.main.core.setupBindingAdapter
-import app.main.core.setupItemDecoration
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
+import app.core.setupItemDecoration
 
 import mine.binder.MineFollowListBinder
 import app.databinding2.MyFollowBinding

@@ -1,8 +1,8 @@
 package love.freebook.mine.ui.like
 
 import android.view.View
-import app.common.core.setLinearLayoutManager
-import app.common.core.setupBindingAdapter
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.databinding2.MyBeLikeBinding
 import app.mine.like.BeLikeListObserver
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -2,18 +2,18 @@ package love.freebook.mine.ui.like
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.isContentState
-import app.common.core.postContentResult
-import app.common.core.postContentState
-import app.common.core.postEmptyState
-import app.common.core.postErrorState
-import app.common.core.postLoadingState
-import app.common.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineGetLikeListBean
 
@@ -21,7 +21,7 @@ import love.freebook.mine.bean.MineGetLikeListBean
  * 我被喜欢的界面ViewModel
  */
 class MyBeLikeViewModel : BaseMvvmViewModel() {
-    private val service by lazy { getRetrofit().create(MineApi::class.java) }
+    private val service by lazy { retrofit.create(MineApi::class.java) }
 
     //页面的请求job
     private var requestJob: Job? = null

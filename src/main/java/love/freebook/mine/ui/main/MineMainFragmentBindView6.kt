@@ -3,16 +3,16 @@ package love.freebook.mine.ui.main
 import android.view.View
 import app.mine.main.MineMainFragment
 import d.a.a.a.b.a
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 
 class MineMainFragmentBindView6(private val fragment: MineMainFragment):Function1<View,Unit> {
     override fun invoke(click: View) {
      // apply returns the user itself, so the elvis branch runs only when there is no current user.
      // That branch starts login instead of opening "/mine/userpage".
-     getLoginProvider().value()?.apply {
+     loginProvider.value()?.apply {
          a.b().a("/mine/userpage").withLong("id", this.uid).navigation()
      }?:let {
-         getLoginProvider().login(fragment.viewLifecycleOwner, MineMainFragmentBindView621)
+         loginProvider.login(fragment.viewLifecycleOwner, MineMainFragmentBindView621)
      }
     }
 

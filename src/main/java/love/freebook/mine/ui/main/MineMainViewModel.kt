@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.mine.api.MineApi
 import kotlinx.coroutines.launch
 import love.freebook.common.room.entry.UserEntry
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class MineMainViewModel: BaseMvvmViewModel() {
 
-    private val apiService = getRetrofit().create(MineApi::class.java)
+    private val apiService = retrofit.create(MineApi::class.java)
 
     var userInfo = ObservableField<UserEntry>()
 
@@ -26,7 +26,7 @@ class MineMainViewModel: BaseMvvmViewModel() {
             // Only a successful result updates the stored user, and any failure is dropped without
             // a message. On success, data is asserted non-null.
             if (entry.isSuccess()){
-                getLoginProvider().updateUser(entry.data!!)
+                loginProvider.updateUser(entry.data!!)
             }
         }
     }

@@ -1,8 +1,8 @@
 package love.freebook.mine.ui.read
 
 import android.view.View
-import app.freebook.core.setLinearLayoutManager
-import app.freebook.core.setupBindingAdapter
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import mine.binder.MineReadBinder
 import app.databinding2.MineReadBindingBase

@@ -4,18 +4,18 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.freebook.core.isContentState
-import app.freebook.core.postContentResult
-import app.freebook.core.postContentState
-import app.freebook.core.postEmptyState
-import app.freebook.core.postErrorState
-import app.freebook.core.postLoadingState
-import app.freebook.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineReadListBean
 
@@ -27,7 +27,7 @@ class MyReadViewModel : BaseMvvmViewModel() {
     var requestJob: Job? = null
 
     val service: MineApi by lazy {
-        getRetrofit().create(MineApi::class.java)
+        retrofit.create(MineApi::class.java)
     }
 
     // 数据状态

@@ -1,8 +1,8 @@
 package love.freebook.mine.ui.setting
 
 import android.view.View
-import app.modules.core.appLabel
-import app.modules.core.versionName
+import app.core.getAppLabel
+import app.core.getVersionName
 import app.core.util.DebouncedClickListener
 import app.databinding2.ToolbarBaseBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,9 +30,9 @@ class AboutActivity : BaseMvvmActivity<ToolbarBaseBinding, AboutViewModel>() {
      * Both links are debounced for 500 ms, so a quick double tap opens one web page, not two.
      */
     override fun bindView(view: View) {
-        binding.textFirst.text = appLabel
+        binding.textFirst.text = getAppLabel()
         // The version shown comes from the build's versionName, prefixed with a V.
-        binding.textFourth.text = "版本 V$versionName"
+        binding.textFourth.text = "版本 V${getVersionName()}"
         binding.aboutServer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             WebViewActivity.start(this, "https://www.reader.example/pages/about/service.html")
         })

@@ -3,8 +3,8 @@ package love.freebook.mine.ui.setting
 import android.view.View
 import h.a.c.share.EmptyShareDialog
 import app.share.login.ShareLogin
-import app.modules.core.log.Logger
-import app.modules.core.postToast
+import h.a.d.support.Logger
+import app.core.postToast
 import app.core.util.DebouncedClickListener
 import app.databinding2.AccountBinding
 import app.image2.AccountSwitchObserver
@@ -12,7 +12,7 @@ import app.image2.AccountUserObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.TimeUnit
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmActivity
 import love.freebook.mine.R
 
@@ -46,7 +46,7 @@ class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
 
         // The user observer and the loading observer are tied to this activity's lifecycle, so
         // they stop when it is destroyed.
-        getLoginProvider().getUserInfo().observe(this, AccountUserObserver(this))
+        loginProvider.getUserInfo().observe(this, AccountUserObserver(this))
         viewModel.circleLoading.observe(this, AccountSwitchObserver(this))
 
         binding.accountPhoneTitle.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {

@@ -10,7 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.modules.core.postToast
+import app.core.postToast
 import app.core.util.DebouncedClickListener
 import app.databinding2.SettingsToolbarBinding
 import app.image2.ImageSaveTask

@@ -1,7 +1,7 @@
 package love.freebook.mine.ui.setting
 
 import androidx.lifecycle.viewModelScope
-import app.lib.core.postToast
+import app.core.postToast
 import kotlinx.coroutines.launch
 import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.common.router.provider.loginProvider

@@ -12,7 +12,7 @@ import app.image2.SendCodeTask
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmActivity
 import love.freebook.mine.R
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneV
 
     override fun bindView(view: View) {
 
-        getLoginProvider().userData().observe(this, ModifyPhoneEntryObserver);
+        loginProvider.userData().observe(this, ModifyPhoneEntryObserver);
         viewModel.circleLoading.observe(this, ModifyPhoneSwitchObserver(this))
         viewModel.updateState()
 

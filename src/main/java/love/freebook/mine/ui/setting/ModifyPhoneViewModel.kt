@@ -2,18 +2,18 @@ package love.freebook.mine.ui.setting
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.lib.core.log.Logger
-import app.lib.core.postToast
+import h.a.d.support.Logger
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.launch
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
-import love.freebook.core.util.getDefaultSharedPreference
+import love.freebook.core.util.defaultSharedPreference
 
 class ModifyPhoneViewModel : BaseMvvmViewModel() {
-    val accountApi = getRetrofit().create(MineApi::class.java)
+    val accountApi = retrofit.create(MineApi::class.java)
 
     val phone:ObservableField<String> = ObservableField();
     val vcode:ObservableField<String> = ObservableField();
@@ -58,17 +58,17 @@ class ModifyPhoneViewModel : BaseMvvmViewModel() {
                 // The token is saved only when present and non-empty; otherwise the stored token
                 // is kept.
                 if (bean.token != null  && bean.token.isNotEmpty()) {
-                    getDefaultSharedPreference().saveToken(bean.token)
+                    defaultSharedPreference.saveToken(bean.token)
                     Logger.log("lihua", "换绑手机-token已更新")
                 }
 
                 //更新Provider UserEntry
-                val userEntry = getLoginProvider().value()
+                val userEntry = loginProvider.value()
                 // With no logged-in user entry, the provider is not updated but the bind still
                 // reports success.
                 if (userEntry != null) {
                     userEntry.bind_tel = phone.get()!!
-                    getLoginProvider().update(userEntry);
+                    loginProvider.update(userEntry);
                 }
 
                 postToast("换绑成功")

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import h.a.c.share.EmptyShareDialog
-import app.lib.core.postToast
+import app.core.postToast
 import app.core.util.ActivityStack
 import app.core.util.DebouncedClickListener
 import app.lib.mine.databinding.SettingsBinding

@@ -2,8 +2,8 @@ package love.freebook.mine.ui.unread
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.lib.core.setLinearLayoutManager
-import app.lib.core.setupBindingAdapter
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import mine.binder.MineReadHistoryBinder
 import app.databinding2.MyUnreadBinding

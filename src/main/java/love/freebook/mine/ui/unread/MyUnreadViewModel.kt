@@ -4,24 +4,24 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.lib.core.isContentState
-import app.lib.core.postContentResult
-import app.lib.core.postContentState
-import app.lib.core.postEmptyState
-import app.lib.core.postErrorState
-import app.lib.core.postLoadingState
-import app.lib.core.postToast
+import app.core.isContentState
+import app.core.postContentResult
+import app.core.postContentState
+import app.core.postEmptyState
+import app.core.postErrorState
+import app.core.postLoadingState
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.mine.bean.MineReadListBean
 
 class MyUnreadViewModel : BaseMvvmViewModel() {
     private var requestJob: Job? = null
-    private val service: MineApi by lazy { getRetrofit().create(
+    private val service: MineApi by lazy { retrofit.create(
         MineApi::class.java) }
 
     var pageIndex = ObservableInt(0)

@@ -3,13 +3,13 @@ package love.freebook.mine.ui.user
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.base.core.postToast
+import app.core.postToast
 import app.mine.api.MineApi
 import kotlinx.coroutines.launch
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmViewModel
 import love.freebook.core.net.response.EmptyData
-import love.freebook.core.net.retorfit.getRetrofit
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 /**
@@ -26,7 +26,7 @@ class UserDescModifyViewModel : BaseMvvmViewModel() {
     var countHint = ObservableField<String>()
     var contentText = ObservableField<String>()
 
-    val getApiRetrofit: MineApi = getRetrofit().create(MineApi::class.java)
+    val getApiRetrofit: MineApi = retrofit.create(MineApi::class.java)
 
     /** 规范化输入：去除多余空格/换行 */
     fun normalizeContent(content: String?): String {
@@ -103,12 +103,12 @@ class UserDescModifyViewModel : BaseMvvmViewModel() {
                 if (response.isSuccess) {
                     val data: EmptyData = response.data!!
                     circleLoading.postValue(false)
-                    val userEntry = getLoginProvider().value()
+                    val userEntry = loginProvider.value()
                     if (userEntry != null) {
                         // The cached login user gets the same normalized text that was sent, so
                         // other screens see the new intro without a reload.
                         userEntry.intro = normalizeContent
-                        getLoginProvider().saveUser(userEntry)
+                        loginProvider.saveUser(userEntry)
                     }
 
                     postToast("简介修改成功")

@@ -12,7 +12,7 @@ import app.user2.UserModifyObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import d.g.a.a.n0
 import d.g.a.a.o0
-import love.freebook.common.router.provider.getLoginProvider
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmActivity
 import love.freebook.mine.R
 import love.freebook.mine.dialog.MineNicknameDialog
@@ -34,7 +34,7 @@ class UserModifyActivity : BaseMvvmActivity<UserModifyBinding, UserModifyViewMod
 
     override fun bindView(view: View) {
         // 监听用户信息
-        getLoginProvider().getUserLiveData().observe(this, UserModifyObserver(this))
+        loginProvider.getUserLiveData().observe(this, UserModifyObserver(this))
         // 头像选择
         binding.mineUserAvator.setOnClickListener(DebouncedClickListener(frequency = 500, timeUnit = TimeUnit.MILLISECONDS) {
             // The 1 and the config fields below are set in this order before the callback is

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.core.findAppCompatActivity
-import app.modules.core.setupBindingAdapter
+import app.core.findAppCompatActivity
+import app.core.setupBindingAdapter
 import app.state.PageState
 import app.modules.core.view.brv.listener.ElevationChangeListener
 import app.modules.mine.bean.MinePageTopic

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import love.freebook.core.base.BaseActivity
-import love.freebook.core.dpToPx
-import love.freebook.core.net.retorfit.getRetrofit
+import app.core.dpToPx
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 import app.core.util.PreferenceDelegate
 import love.freebook.reader.R
@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
             lifecycleScope.launch{
                 requestHttp(
                 ) {
-                    getRetrofit().create(ConfigService::class.java).fetchConfig()
+                    retrofit.create(ConfigService::class.java).fetchConfig()
                 }
             }
 

@@ -3,11 +3,11 @@ package love.freebook.book.ui.detail.item
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.book.binding.BaseRecyclerBinding
-import app.shared.core.bindAdapter
+import app.core.bindingAdapter
 import app.shared.core.recycler.factory.BaseItemFactory
-import app.shared.core.setGridLayoutManager
-import app.shared.core.setupBindingAdapter
-import app.shared.core.setupItemDecoration
+import app.core.setGridLayoutManager
+import app.core.setupBindingAdapter
+import app.core.setupItemDecoration
 import love.freebook.book.R
 import love.freebook.common.bean.activity.ActivityBean
 import love.freebook.common.ui.WebViewActivity

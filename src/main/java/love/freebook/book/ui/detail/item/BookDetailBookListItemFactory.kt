@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.book.binding.ListBaseBinding
-import app.shared.core.bindAdapter
+import app.core.bindingAdapter
 import app.shared.core.recycler.factory.BaseItemFactory
-import app.shared.core.setLinearLayoutManager
-import app.shared.core.setupBindingAdapter
-import app.shared.core.setupItemDecoration
+import app.core.setLinearLayoutManager
+import app.core.setupBindingAdapter
+import app.core.setupItemDecoration
 import app.core.util.DebouncedClickListener
 import love.freebook.book.R
 import love.freebook.common.bean.letter.LetterBean

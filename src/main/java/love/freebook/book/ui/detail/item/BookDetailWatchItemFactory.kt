@@ -3,10 +3,10 @@ package love.freebook.book.ui.detail.item
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.main.book.binding.BookDetailWatchBinding
-import app.main.core.getBindingAdapter
-import app.main.core.setGridLayoutManager
-import app.main.core.setupBindingAdapter
-import app.main.core.setupItemDecoration
+import app.core.bindingAdapter
+import app.core.setGridLayoutManager
+import app.core.setupBindingAdapter
+import app.core.setupItemDecoration
 import app.core.util.DebouncedClickListener
 import app.main.core.view.brv.BaseItemFactory
 import com.alibaba.android.arouter.launcher.ARouter
