@@ -1,12 +1,14 @@
 package app.core;
 
+import love.freebook.core.R;
+
 /**
  * Resource attribute ID arrays used as styleable sets; extendedButtonAttrs is buttonAttrs plus one
  * extra attribute.
  */
 public final class AttrIds {
-    public final static int[] toolbarAttrs = {2130968846, 2130968847, 2130968848, 2130968849, 2130968850, 2130968851, 2130968852};
-    public final static int[] switchAttrs = {2130968856, 2130968857, 2130968858, 2130968859, 2130968860};
-    public final static int[] buttonAttrs = {2130968842, 2130968843, 2130968844, 2130968845, 2130968853};
-    public final static int[] extendedButtonAttrs = {2130968842, 2130968843, 2130968844, 2130968845, 2130968853, 2130969538};
+    public final static int[] toolbarAttrs = {R.attr.holderColor, R.attr.holderIconHeight, R.attr.holderCorner, R.attr.holderCornerBottomLeft, R.attr.holderCornerBottomRight, R.attr.holderCornerTopLeft, R.attr.holderCornerTopRight};
+    public final static int[] switchAttrs = {R.attr.notchButtonColor, R.attr.notchButtonSize, R.attr.notchFitSystemWindow, R.attr.notchTitleColor, R.attr.notchTitleSize};
+    public final static int[] buttonAttrs = {R.attr.buttonAttr0, R.attr.buttonAttr1, R.attr.buttonAttr2, R.attr.buttonAttr3, R.attr.buttonAttr4};
+    public final static int[] extendedButtonAttrs = {R.attr.buttonAttr0, R.attr.buttonAttr1, R.attr.buttonAttr2, R.attr.buttonAttr3, R.attr.buttonAttr4, R.attr.buttonAttr5};
 }
