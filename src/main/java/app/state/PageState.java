@@ -25,6 +25,18 @@ public final class PageState {
         this(Status.LOADING, true, null, false);
     }
 
+    public PageState(Status status) {
+        this(status, true, null, false);
+    }
+
+    public PageState(Status status, boolean hasMore) {
+        this(status, hasMore, null, false);
+    }
+
+    public PageState(Status status, boolean hasMore, String message) {
+        this(status, hasMore, message, false);
+    }
+
     public PageState(Status status, boolean hasMore, String message, boolean force) {
         super();
         this.status = status;
