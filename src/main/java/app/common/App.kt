@@ -17,7 +17,7 @@ import app.core.util.toast.MessageHandler
 import app.core.util.toast.impl.DefaultToastStyle
 import app.core.util.toast.impl.ToastConfig
 import app.widget.common.AdapterConfig
-import app.core.widget.page.config.PageConfig
+import app.ui.pagelist.config.BindingDefaults
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mob.MobSDK
@@ -71,12 +71,12 @@ open class App:Application(){
 
             (toastHandler as MessageHandler).style = ToastConfig(toastStyle, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, yOffset, 0F, 0F)
 
-            // Global paging: 6 items per page, 22 as the page count.
-            PageConfig.PAGE_SIZE = 6
-            PageConfig.PAGE_COUNT = 22
+            // Default binding variable ids of list items: 6 for the model, 22 for the second one.
+            BindingDefaults.stateSwitch = 6
+            BindingDefaults.stateCollect = 22
 
-            // These three values are overwritten below, so only the later layouts take effect.
-            AdapterConfig.emptyViewType = R.layout.error_home_layout
+            AdapterConfig.defaultErrorLayout = R.layout.error_home_layout
+            // These two values are overwritten below, so only the later layouts take effect.
             AdapterConfig.headerViewType = R.layout.refresh_header
             AdapterConfig.footerViewType = R.layout.classics_footer
 
@@ -99,14 +99,14 @@ open class App:Application(){
             getLoginProvider().setup()
 
             /// 刷新布局全局初始化
-            SmartRefreshLayout.setDefaultRefreshInitializer(AppRefreshInitializer)
+            SmartRefreshLayout.setDefaultRefreshInitializer(ProviderOne.INSTANCE)
             /// 下拉刷新头部
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(AppRefreshHeaderCreator)
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(ProviderThree.INSTANCE)
             /// 上拉加载尾部
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(AppRefreshFooterCreator)
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(ProviderTwo.INSTANCE)
 
             /// 全局配置Adapter
-            AdapterConfig.emptyViewType = R.layout.common_empty
+            AdapterConfig.defaultEmptyLayout = R.layout.common_empty
             // Final adapter layouts. They override the values set earlier in this method.
             AdapterConfig.headerViewType = R.layout.header_layout
             AdapterConfig.footerViewType = R.layout.footer_layout
@@ -115,12 +115,12 @@ open class App:Application(){
             AdapterConfig.itemIds = intArrayOf(R.id.empty_text, R.id.error_text).toList()
             // Item codes map to text: 1 empty, 2 error message, 3 and 4 retry. Any other Int gives
             // an empty string, and non-Int items are left alone.
-            AdapterConfig.bindAction = { binding, item, _, _ ->
+            AdapterConfig.bindAction = { view, item ->
 
                 when (item) {
                     is Int -> {
                         /// 空布局/错误布局
-                        (binding.root as? TextView)?.text = when (item) {
+                        (view as? TextView)?.text = when (item) {
                             1 -> "Empty"
                             2 -> "服务器个鸟人，开小差了吗？"
                             3 -> "重试"

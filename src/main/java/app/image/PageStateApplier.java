@@ -1,7 +1,7 @@
 package app.image;
 
 import app.state.PageState;
-import app.base.core.ui.state.StateLayoutConfig;
+import app.widget.common.AdapterConfig;
 
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.core.view.statelayout.StateLayout;
@@ -14,19 +14,18 @@ public final class PageStateApplier {
     public static void applyState(PageRefreshLayout view, PageState state) {
         if (state == null) return;
 
-        // status ordinals: 1 loading, 2 empty, 3 error, 4 content
-        switch (state.status.ordinal()) {
+        switch (state.status) {
 
             // Loading does not call finish, so a refresh that is in progress keeps running.
-            case 1:
+            case LOADING:
                 if (view.stateEnabled) {
                     StateLayout layout = view.stateLayout;
                     if (layout != null) {
-                        layout.showLoading(null, false, false);
+                        layout.showLoading();
                     }
                 }
                 return;
-            case 2: {
+            case EMPTY: {
                 String message = state.message;
                 if (view.stateEnabled) {
                     StateLayout layout = view.stateLayout;
@@ -34,7 +33,7 @@ public final class PageStateApplier {
                         // A layout id of -1 means none has been set, so the global default is
                         // filled in before showing.
                         if (layout.emptyLayout == -1) {
-                            layout.setEmptyLayout(StateLayoutConfig.emptyLayout);
+                            layout.setEmptyLayout(AdapterConfig.defaultEmptyLayout);
                         }
                         int emptyLayout = layout.emptyLayout;
                         // Skips showing if the default config also has no layout.
@@ -43,11 +42,11 @@ public final class PageStateApplier {
                         }
                     }
                 }
-                PageRefreshLayout.finish$default(view, false, false, 2, null);
+                view.finish(false);
                 return;
             }
 
-            case 3: {
+            case ERROR: {
                 String message = state.message;
                 boolean force = state.force;
                 // An error replaces the page only on first load or when forced; otherwise it keeps
@@ -57,7 +56,7 @@ public final class PageStateApplier {
                     StateLayout layout = view.stateLayout;
                     if (layout != null) {
                         if (layout.errorLayout == -1) {
-                            layout.setErrorLayout(StateLayoutConfig.errorLayout);
+                            layout.setErrorLayout(AdapterConfig.defaultErrorLayout);
                         }
                         int errorLayout = layout.errorLayout;
                         if (errorLayout != -1) {
@@ -65,11 +64,11 @@ public final class PageStateApplier {
                         }
                     }
                 }
-                PageRefreshLayout.finish$default(view, false, false, 2, null);
+                view.finish(false);
                 return;
             }
 
-            case 4: {
+            case CONTENT: {
                 boolean hasMore = state.hasMore;
                 if (view.stateEnabled) {
                     StateLayout layout = view.stateLayout;
@@ -79,7 +78,7 @@ public final class PageStateApplier {
                 }
                 // Only the content state passes hasMore through to finish, so it decides whether
                 // loading more stays possible.
-                PageRefreshLayout.finish$default(view, false, hasMore, 1, null);
+                view.finish(true, hasMore);
             }
         }
     }

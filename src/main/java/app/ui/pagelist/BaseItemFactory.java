@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.pagelist.config.BindingDefaults;
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 
@@ -22,7 +22,7 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
     public Class<Bean> modelClass;
 
     public BaseItemFactory(LifecycleOwner lifecycleOwner, int layoutId, int generalVariableId, int taskVariableId) {
-        r.e(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.layoutId = layoutId;
         this.generalVariableId = generalVariableId;
         this.taskVariableId = taskVariableId;
@@ -34,10 +34,17 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
         // fragment's view must exist by now, or getViewLifecycleOwner throws.
         if (lifecycleOwner instanceof Fragment) {
             LifecycleOwner viewLifecycleOwner = ((Fragment) lifecycleOwner).getViewLifecycleOwner();
-            r.d(viewLifecycleOwner, "lifecycleOwner.viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "lifecycleOwner.viewLifecycleOwner");
             lifecycleOwner = viewLifecycleOwner;
         }
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /**
+     * Both variable ids -1, so the item's model goes to the BindingDefaults variable.
+     */
+    public BaseItemFactory(LifecycleOwner lifecycleOwner, int layoutId) {
+        this(lifecycleOwner, layoutId, -1, -1);
     }
 
     // Bits 4 and 8 of defaultsMask reset the variable ids to -1.
@@ -47,47 +54,47 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
     }
 
     public final DataBinding getBinding(BindingViewHolder bindingViewHolder) {
-        r.e(bindingViewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "<this>");
         ViewDataBinding mBinding = bindingViewHolder.viewDataBinding;
         if (!(mBinding instanceof ViewDataBinding)) {
             mBinding = null;
         }
-        r.c(mBinding);
+        Intrinsics.checkNotNull(mBinding);
         return (DataBinding) mBinding;
     }
 
     public final Bean getModel(BindingViewHolder bindingViewHolder) {
-        r.e(bindingViewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "<this>");
         Object model = bindingViewHolder.getModel();
-        r.c(model);
+        Intrinsics.checkNotNull(model);
         return (Bean) model;
     }
 
     /**
      * modelClass stays null until setModelType runs.
      */
-    public boolean matchesModel(Object model) {
-        r.e(model, "model");
-        return r.a(model.getClass(), this.modelClass);
+    public boolean isFor(Object model) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        return Intrinsics.areEqual(model.getClass(), this.modelClass);
     }
 
     /**
      * Empty hook for subclasses; the base does nothing after binding.
      */
-    public void onViewHolderBound(BindingViewHolder bindingViewHolder) {
-        r.e(bindingViewHolder, "holder");
+    public void onBind(BindingViewHolder bindingViewHolder) {
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
     }
 
-    public void onViewHolderCreated(ViewGroup viewGroup, BindingViewHolder bindingViewHolder) {
-        r.e(viewGroup, "parent");
-        r.e(bindingViewHolder, "holder");
+    public void onCreate(ViewGroup viewGroup, BindingViewHolder bindingViewHolder) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
     }
 
     /**
      * viewType and modelClass are only set here, and always together.
      */
     public final void setModelType(int viewType, Class<Bean> cls) {
-        r.e(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         this.viewType = viewType;
         this.modelClass = cls;
     }

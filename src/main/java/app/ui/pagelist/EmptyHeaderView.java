@@ -4,14 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import f.r.b.r;
 
 /**
  * Refresh component that shows nothing and ignores all callbacks.
  **/
-public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_2 {
+public final class EmptyHeaderView extends FrameLayout implements RefreshFooter {
 
     public EmptyHeaderView(Context context) {
         super(context);
@@ -19,47 +23,46 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
     }
 
     @Override
-    public void a(d.j.a.a.b.d.f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         r.e(refreshLayout, "refreshLayout");
     }
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Always reports true, whatever noMoreData is.
         return true;
     }
 
     @Override
-    public void c(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public int d(d.j.a.a.b.d.f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         r.e(refreshLayout, "refreshLayout");
         // Returns 0 whether or not the refresh succeeded.
         return 0;
     }
 
     @Override
-    public void e(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void f(d.j.a.a.b.d.e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         r.e(kernel, "kernel");
     }
 
     @Override
-    public boolean g() {
+    public boolean isSupportHorizontalDrag() {
         // Always returns false.
         return false;
     }
 
     @Override
-    public d.j.a.a.b.e.b_2 getSpinnerStyle() {
-        // Reports style b_2.c, labelled FixedBehind.
-        d.j.a.a.b.e.b_2 fixedBehind = d.j.a.a.b.e.b_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
         r.d(fixedBehind, "FixedBehind");
         return fixedBehind;
     }
@@ -71,14 +74,14 @@ public final class EmptyHeaderView extends FrameLayout implements d.j.a.a.b.d.c_
     }
 
     @Override
-    public void h(d.j.a.a.b.d.f_2 refreshLayout, RefreshState refreshState, RefreshState refreshState2) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState refreshState, RefreshState refreshState2) {
         r.e(refreshLayout, "refreshLayout");
         r.e(refreshState, "oldState");
         r.e(refreshState2, "newState");
     }
 
     @Override
-    public void i(d.j.a.a.b.d.f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         r.e(refreshLayout, "refreshLayout");
     }
 

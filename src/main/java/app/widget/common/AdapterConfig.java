@@ -18,7 +18,11 @@ public final class AdapterConfig {
     public static List<Integer> itemIds;
     public static int headerViewType;
     public static int footerViewType;
-    public static int emptyViewType;
+    /**
+     * Layouts a StateLayout falls back to when it has none of its own.
+     */
+    public static int defaultEmptyLayout;
+    public static int defaultErrorLayout;
     public static Function2<? super View, Object, Unit> bindAction;
 
     public AdapterConfig() {
@@ -28,6 +32,7 @@ public final class AdapterConfig {
         // -1 marks a view type as unset until assigned.
         headerViewType = -1;
         footerViewType = -1;
-        emptyViewType = -1;
+        defaultEmptyLayout = -1;
+        defaultErrorLayout = -1;
     }
 }
