@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.BindingAdapter;
 import love.freebook.core.view.brv.PageRefreshLayout;
@@ -25,7 +25,7 @@ public final class AdapterAttachListener implements View.OnLayoutChangeListener 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
-        r.e(this.pageLayout, "this$0");
+        Intrinsics.checkNotNullParameter(this.pageLayout, "this$0");
         // The view from the constructor is cast, not the callback argument; it must be a
         // RecyclerView or this throws.
         RecyclerView.Adapter adapter = ((RecyclerView) this.view).getAdapter();

@@ -2,7 +2,7 @@ package app.ui.pagelist;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.PageRefreshLayout;
 
@@ -19,12 +19,12 @@ public final class AutoLoadTask implements Runnable {
     @Override
     public final void run() {
         PageRefreshLayout pageRefreshLayout = this.pageLayout;
-        r.e(pageRefreshLayout, "this$0");
+        Intrinsics.checkNotNullParameter(pageRefreshLayout, "this$0");
         // The state is checked at run time, not at post time, because it can change in between.
         if (pageRefreshLayout.getState() == RefreshState.None) {
-            pageRefreshLayout.y(RefreshState.Loading);
+            pageRefreshLayout.notifyStateChanged(RefreshState.Loading);
             PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
-            pageRefreshLayout.a(pageRefreshLayout);
+            pageRefreshLayout.onLoadMore(pageRefreshLayout);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh component that shows nothing and ignores all callbacks.
@@ -19,12 +19,12 @@ public final class EmptyHeaderView extends FrameLayout implements RefreshFooter 
 
     public EmptyHeaderView(Context context) {
         super(context);
-        r.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        r.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class EmptyHeaderView extends FrameLayout implements RefreshFooter 
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        r.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Returns 0 whether or not the refresh succeeded.
         return 0;
     }
@@ -51,7 +51,7 @@ public final class EmptyHeaderView extends FrameLayout implements RefreshFooter 
 
     @Override
     public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
-        r.e(kernel, "kernel");
+        Intrinsics.checkNotNullParameter(kernel, "kernel");
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class EmptyHeaderView extends FrameLayout implements RefreshFooter 
     @Override
     public SpinnerStyle getSpinnerStyle() {
         SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
-        r.d(fixedBehind, "FixedBehind");
+        Intrinsics.checkNotNullExpressionValue(fixedBehind, "FixedBehind");
         return fixedBehind;
     }
 
@@ -75,18 +75,18 @@ public final class EmptyHeaderView extends FrameLayout implements RefreshFooter 
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState refreshState, RefreshState refreshState2) {
-        r.e(refreshLayout, "refreshLayout");
-        r.e(refreshState, "oldState");
-        r.e(refreshState2, "newState");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshState, "oldState");
+        Intrinsics.checkNotNullParameter(refreshState2, "newState");
     }
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        r.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     @Override
     public void setPrimaryColors(int... colors) {
-        r.e(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
     }
 }

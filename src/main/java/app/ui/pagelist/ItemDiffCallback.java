@@ -2,26 +2,26 @@ package app.ui.pagelist;
 
 import android.annotation.SuppressLint;
 
-import c.t.b.n;
+import androidx.recyclerview.widget.DiffUtil;
 
-import f.r.a.p;
-import f.r.b.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 
 import love.freebook.core.view.brv.item.ItemDiff;
 
-public final class ItemDiffCallback extends n.e_2<Object> {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
-    public ItemDiffCallback(p<Object, Object, Boolean> itemsComparator, p<Object, Object, Boolean> contentsComparator, p<Object, Object, ? extends Object> payloadProvider) {
+    public ItemDiffCallback(Function2<Object, Object, Boolean> itemsComparator, Function2<Object, Object, Boolean> contentsComparator, Function2<Object, Object, ? extends Object> payloadProvider) {
     }
 
     @SuppressLint("DiffUtilEquals")
     @Override
-    public boolean a(Object oldItem, Object newItem) {
-        r.e(oldItem, "oldItem");
-        r.e(newItem, "newItem");
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return false;
     }
 
@@ -31,14 +31,14 @@ public final class ItemDiffCallback extends n.e_2<Object> {
      * the same instance.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
-        r.e(oldItem, "oldItem");
-        r.e(newItem, "newItem");
-        if (!r.a(oldItem.getClass(), newItem.getClass())) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (!Intrinsics.areEqual(oldItem.getClass(), newItem.getClass())) {
             return false;
         }
         if (oldItem.getClass().isPrimitive() || (oldItem instanceof Number) || (oldItem instanceof CharSequence)) {
-            return r.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
         if (oldItem.getClass().isArray() || (oldItem instanceof List) || (oldItem instanceof Map)) {
             return true;
@@ -54,10 +54,10 @@ public final class ItemDiffCallback extends n.e_2<Object> {
      * null.
      */
     @Override
-    public Object c(Object oldItem, Object newItem) {
-        r.e(oldItem, "oldItem");
-        r.e(newItem, "newItem");
-        if (r.a(oldItem.getClass(), newItem.getClass()) && r.a(oldItem, newItem)) {
+    public Object getChangePayload(Object oldItem, Object newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (Intrinsics.areEqual(oldItem.getClass(), newItem.getClass()) && Intrinsics.areEqual(oldItem, newItem)) {
             return UnchangedMarker.unchanged;
         }
         return null;

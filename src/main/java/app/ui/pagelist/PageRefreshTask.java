@@ -1,11 +1,11 @@
 package app.ui.pagelist;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.PageRefreshLayout;
 
 /**
- * Runnable that calls T() on the given layout each time it runs and holds no other state.
+ * Runnable that calls refresh() on the given layout each time it runs and holds no other state.
  */
 public final class PageRefreshTask implements Runnable {
     public final PageRefreshLayout pageLayout;
@@ -18,7 +18,7 @@ public final class PageRefreshTask implements Runnable {
     public final void run() {
         PageRefreshLayout pageRefreshLayout = this.pageLayout;
         PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
-        r.e(pageRefreshLayout, "this$0");
-        pageRefreshLayout.T();
+        Intrinsics.checkNotNullParameter(pageRefreshLayout, "this$0");
+        pageRefreshLayout.refresh();
     }
 }

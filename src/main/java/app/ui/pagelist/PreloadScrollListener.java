@@ -2,7 +2,7 @@ package app.ui.pagelist;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.r.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.pagelist.listener.PreloadCallback;
 
@@ -21,14 +21,14 @@ public final class PreloadScrollListener implements PreloadCallback {
     // Starts loading the next page once the bound position reaches the preload index while online.
     @Override
     public void onPreloadScroll(RecyclerView recyclerView, BindingAdapter adapter, BindingViewHolder holder, int position) {
-        r.e(recyclerView, "rv");
-        r.e(adapter, "adapter");
-        r.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PageRefreshLayout pageRefreshLayout = this.pageLayout;
         PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
         // Example: with 30 items and preload index 3, only position 27 triggers. Index -1 turns
         // preloading off.
-        if (pageRefreshLayout.M && !pageRefreshLayout.g0 && pageRefreshLayout.getPreloadIndex() != -1 && adapter.getItemCount() - pageRefreshLayout.getPreloadIndex() == position
+        if (pageRefreshLayout.isEnableLoadMore() && !pageRefreshLayout.isNoMoreData() && pageRefreshLayout.getPreloadIndex() != -1 && adapter.getItemCount() - pageRefreshLayout.getPreloadIndex() == position
                 && NetworkManager.Companion.getInstance().connected) {
             // Loading is posted instead of started here, and AutoLoadTask checks again that the
             // layout is idle when it runs.
