@@ -22,9 +22,9 @@ public final class AutoLoadTask implements Runnable {
         Intrinsics.checkNotNullParameter(pageRefreshLayout, "this$0");
         // The state is checked at run time, not at post time, because it can change in between.
         if (pageRefreshLayout.getState() == RefreshState.None) {
-            pageRefreshLayout.y(RefreshState.Loading);
+            pageRefreshLayout.notifyStateChanged(RefreshState.Loading);
             PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
-            pageRefreshLayout.a(pageRefreshLayout);
+            pageRefreshLayout.onLoadMore(pageRefreshLayout);
         }
     }
 }

@@ -40,6 +40,13 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
         this.lifecycleOwner = lifecycleOwner;
     }
 
+    /**
+     * Both variable ids -1, so the item's model goes to the BindingDefaults variable.
+     */
+    public BaseItemFactory(LifecycleOwner lifecycleOwner, int layoutId) {
+        this(lifecycleOwner, layoutId, -1, -1);
+    }
+
     // Bits 4 and 8 of defaultsMask reset the variable ids to -1.
     public BaseItemFactory(LifecycleOwner lifecycleOwner, int layoutId, int generalVariableId, int taskVariableId, int defaultsMask) {
         // Example: mask 12 sets both ids to -1, and mask 4 resets only generalVariableId.
@@ -66,7 +73,7 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
     /**
      * modelClass stays null until setModelType runs.
      */
-    public boolean matchesModel(Object model) {
+    public boolean isFor(Object model) {
         Intrinsics.checkNotNullParameter(model, "model");
         return Intrinsics.areEqual(model.getClass(), this.modelClass);
     }
@@ -74,11 +81,11 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
     /**
      * Empty hook for subclasses; the base does nothing after binding.
      */
-    public void onViewHolderBound(BindingViewHolder bindingViewHolder) {
+    public void onBind(BindingViewHolder bindingViewHolder) {
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
     }
 
-    public void onViewHolderCreated(ViewGroup viewGroup, BindingViewHolder bindingViewHolder) {
+    public void onCreate(ViewGroup viewGroup, BindingViewHolder bindingViewHolder) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
     }

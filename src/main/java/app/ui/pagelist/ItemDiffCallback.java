@@ -2,7 +2,7 @@ package app.ui.pagelist;
 
 import android.annotation.SuppressLint;
 
-import c.t.b.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +12,14 @@ import java.util.Map;
 
 import love.freebook.core.view.brv.item.ItemDiff;
 
-public final class ItemDiffCallback extends n.e_2<Object> {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public ItemDiffCallback(Function2<Object, Object, Boolean> itemsComparator, Function2<Object, Object, Boolean> contentsComparator, Function2<Object, Object, ? extends Object> payloadProvider) {
     }
 
     @SuppressLint("DiffUtilEquals")
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return false;
@@ -31,7 +31,7 @@ public final class ItemDiffCallback extends n.e_2<Object> {
      * the same instance.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         if (!Intrinsics.areEqual(oldItem.getClass(), newItem.getClass())) {
@@ -54,7 +54,7 @@ public final class ItemDiffCallback extends n.e_2<Object> {
      * null.
      */
     @Override
-    public Object c(Object oldItem, Object newItem) {
+    public Object getChangePayload(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         if (Intrinsics.areEqual(oldItem.getClass(), newItem.getClass()) && Intrinsics.areEqual(oldItem, newItem)) {

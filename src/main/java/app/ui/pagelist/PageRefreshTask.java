@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import love.freebook.core.view.brv.PageRefreshLayout;
 
 /**
- * Runnable that calls T() on the given layout each time it runs and holds no other state.
+ * Runnable that calls refresh() on the given layout each time it runs and holds no other state.
  */
 public final class PageRefreshTask implements Runnable {
     public final PageRefreshLayout pageLayout;
@@ -19,6 +19,6 @@ public final class PageRefreshTask implements Runnable {
         PageRefreshLayout pageRefreshLayout = this.pageLayout;
         PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
         Intrinsics.checkNotNullParameter(pageRefreshLayout, "this$0");
-        pageRefreshLayout.T();
+        pageRefreshLayout.refresh();
     }
 }

@@ -28,7 +28,7 @@ public final class PreloadScrollListener implements PreloadCallback {
         PageRefreshLayout.Companion companion = PageRefreshLayout.Companion;
         // Example: with 30 items and preload index 3, only position 27 triggers. Index -1 turns
         // preloading off.
-        if (pageRefreshLayout.M && !pageRefreshLayout.g0 && pageRefreshLayout.getPreloadIndex() != -1 && adapter.getItemCount() - pageRefreshLayout.getPreloadIndex() == position
+        if (pageRefreshLayout.isEnableLoadMore() && !pageRefreshLayout.isNoMoreData() && pageRefreshLayout.getPreloadIndex() != -1 && adapter.getItemCount() - pageRefreshLayout.getPreloadIndex() == position
                 && NetworkManager.Companion.getInstance().connected) {
             // Loading is posted instead of started here, and AutoLoadTask checks again that the
             // layout is idle when it runs.
