@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.core.util.ActivityStack;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
-            ActivityStack.activities.addLast((j_2) activity);
+            ActivityStack.activities.addLast((AppCompatActivity) activity);
         }
     }
 

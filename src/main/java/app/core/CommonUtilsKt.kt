@@ -673,14 +673,12 @@ fun getNetTypeFromCapabilities(networkCapabilities: NetworkCapabilities): NetTyp
     }
 }
 
-fun isEmptyData(data: ApiData): Boolean = false
+fun ApiData.isEmptyData(): Boolean = false
 
 fun hasContent(data: ApiData): Boolean = false
 
 fun parseData(data: ApiData, jsonObject: JSONObject) {
 }
-
-fun ApiData.isEmptyData(): Boolean = isEmptyData(this)
 
 fun ApiData.hasNoContent(): Boolean = !hasContent(this)
 

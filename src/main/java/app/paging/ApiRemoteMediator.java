@@ -7,6 +7,6 @@ import love.freebook.core.net.response.ApiListData;
 /**
  * Api远程媒介
  */
-public final class ApiRemoteMediator<Value, ListData extends ApiListData<Value>> extends RemoteMediator<Integer, Value> {
+public abstract class ApiRemoteMediator<Value, ListData extends ApiListData<Value>> extends RemoteMediator<Integer, Value> {
 
 }

@@ -1,6 +1,6 @@
 package app.state;
 
-import c.l.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * Observable flags for the load-more footer; PageProgressBinding reads all three to choose which

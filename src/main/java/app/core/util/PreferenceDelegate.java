@@ -110,7 +110,7 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
                 if (string != null) {
                     Json json = Json.Default;
                     Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(),
-                            Reflection.typeOf(Reflection.getOrCreateKotlinClass(Object.class), Collections.emptyList(), true)),
+                            Reflection.nullableTypeOf(Object.class)),
                             string);
                     // A missing key or a JSON null keeps the default value.
                     if (decoded != null) {

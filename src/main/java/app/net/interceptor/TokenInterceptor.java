@@ -11,7 +11,7 @@ import love.freebook.core.util.SharedPreferenceHelperKt;
 public final class TokenInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // The cast throws ClassCastException if the chain is not OkHttp's own implementation.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request tempRequest = realChain.request();

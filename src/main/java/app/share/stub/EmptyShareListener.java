@@ -1,6 +1,6 @@
 package app.share.stub;
 
-import app.main.core.callback.ShareListener;
+import h.a.d.exposure.ShareListener;
 
 /**
  * Declares no methods, so every ShareListener callback keeps its interface default.

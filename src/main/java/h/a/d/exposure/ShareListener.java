@@ -8,6 +8,8 @@ public interface ShareListener {
     /**
      * 获取曝光数据
      */
-    ExposureData getExposureData();
+    default ExposureData getExposureData() {
+        return new ExposureData();
+    }
 
 }

@@ -19,7 +19,7 @@ data class LetterDetailBean(
      * discarded here.
      */
     override fun hasMore(): Boolean {
-        isEmptyData(this)
+        isEmptyData()
         return false
     }
 
