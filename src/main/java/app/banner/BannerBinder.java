@@ -8,7 +8,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import app.ui.binding.BannerBaseBinding;
-import app.core.recycler.factory.BaseItemFactory;
+import app.ui.pagelist.BaseItemFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +21,10 @@ import love.freebook.core.view.brv.BindingViewHolder;
  * "position/count" label.
  */
 public final class BannerBinder extends BaseItemFactory<ArrayList<ImageInfo>, BannerBaseBinding> {
+    public BannerBinder(LifecycleOwner lifecycleOwner) {
+        this(lifecycleOwner, 0, 0, 6);
+    }
+
     // bits 2 and 4 of mask replace the given offsets with the default -1
     public BannerBinder(LifecycleOwner lifecycleOwner, int offsetTop, int offsetBottom, int mask) {
         // Example: mask 6 passes -1 for both offsets, and mask 2 keeps offsetBottom but replaces
@@ -29,7 +33,7 @@ public final class BannerBinder extends BaseItemFactory<ArrayList<ImageInfo>, Ba
     }
 
     @Override
-    public void onViewHolderCreated(ViewGroup viewGroup, final BindingViewHolder bindingViewHolder) {
+    public void onCreate(ViewGroup viewGroup, final BindingViewHolder bindingViewHolder) {
         // Listeners are attached once per holder, so they look the model up through the holder on
         // each event instead of capturing a list.
         final Banner banner = ((BannerBaseBinding) getBinding(bindingViewHolder)).banner;
@@ -59,7 +63,7 @@ public final class BannerBinder extends BaseItemFactory<ArrayList<ImageInfo>, Ba
     }
 
     @Override
-    public boolean matches(Object obj) {
+    public boolean isFor(Object obj) {
         // An empty list is rejected, which keeps the "1/size" label and the preview index check
         // from meeting an empty model.
         return (obj instanceof ArrayList) && ((ArrayList) obj).size() > 0 && (((ArrayList) obj).get(0) instanceof ImageInfo);

@@ -453,6 +453,7 @@ fun MutableLiveData<PageState>.postContentResult(hasMore: Boolean = value?.hasMo
     postValue(PageState(Status.CONTENT, hasMore))
 }
 
+@JvmOverloads
 fun MutableLiveData<PageState>.postEmptyState(msg: String? = null) {
     postValue(PageState(Status.EMPTY, false, msg))
 }
@@ -465,6 +466,16 @@ fun MutableLiveData<PageState>.postErrorState(msg: String? = null, autoHideMessa
 fun MutableLiveData<PageState>.isContentState(): Boolean {
     return this.value?.status == Status.CONTENT
 }
+
+fun MutableLiveData<PageState>.isEmptyState(): Boolean = value?.status == Status.EMPTY
+
+@JvmOverloads
+fun MutableLiveData<PageState>.postContentState(hasMore: Boolean = value?.hasMore ?: false) = postContentResult(hasMore)
+
+@JvmOverloads
+fun MutableLiveData<PageState>.postEmptyStateOrDefault(msg: String? = null) = postEmptyState(msg)
+
+fun MutableLiveData<PageState>.postErrorStateOrDefault(msg: String? = null) = postErrorState(msg)
 
 /**
  * Null or empty messages are dropped. The message is delivered 200 ms later through toastHandler,
@@ -814,9 +825,10 @@ fun TabLayout.tab(
             return@run tv.data;
         }
     } else indicatorColor;
-    val tabStyle = TabStyle(selectedColor,
+    // The selected tab takes the indicator colour; the others take selectedColor.
+    val tabStyle = TabStyle(selectedFontSize,
         ic,
-        unSelectFontSize, selectedFontSize)
+        unSelectFontSize, selectedColor)
     // The listener is added before attach, so it is registered when the mediator creates the tabs.
     addOnTabSelectedListener(tabStyle)
     TabLayoutMediator(this, viewPager, TabTitleProvider(

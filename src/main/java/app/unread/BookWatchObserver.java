@@ -67,7 +67,7 @@ public final class BookWatchObserver implements Observer {
             // When the total reaches zero, the empty state is shown and loading is cleared. No
             // refresh or request is made after that.
             if (value.getTotal() == 0) {
-                CommonUtilsKt.postEmptyStateOrDefault$default(viewModel.getPageState(), null, 1);
+                CommonUtilsKt.postEmptyStateOrDefault(viewModel.getPageState());
                 viewModel.isLoading.set(false);
                 return;
             }

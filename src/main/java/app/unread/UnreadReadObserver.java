@@ -42,6 +42,6 @@ public final class UnreadReadObserver implements Observer {
         }
         RecyclerView recyclerView = ((MyUnreadBinding) activity.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        ((MyUnreadBinding) activity.getBinding()).refreshLayout.W(it, CommonUtilsKt.getBindingAdapter(recyclerView));
+        ((MyUnreadBinding) activity.getBinding()).refreshLayout.addData(it, CommonUtilsKt.getBindingAdapter(recyclerView));
     }
 }

@@ -82,7 +82,7 @@ public final class LetterDeleteObserver implements Observer {
 
                 // hasNextPage is read before any early return, so the value reflects the list
                 // after the removal.
-                boolean isAddNext = CommonUtilsKt.hasNextPage(value);
+                boolean isAddNext = CommonUtilsKt.getHasNextPage(value);
                 // When the list is empty, the empty load state is set and the list refreshed. No
                 // refill is requested in that case.
                 if (value.getTotal() == 0) {

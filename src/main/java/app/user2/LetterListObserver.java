@@ -32,6 +32,6 @@ public final class LetterListObserver implements Observer {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         RecyclerView recyclerView = ((AbstractUserPageBinding) this.activity.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        ((AbstractUserPageBinding) this.activity.getBinding()).refreshLayout.W((LetterListBean) obj, CommonUtilsKt.getBindingAdapter(recyclerView));
+        ((AbstractUserPageBinding) this.activity.getBinding()).refreshLayout.addData((LetterListBean) obj, CommonUtilsKt.getBindingAdapter(recyclerView));
     }
 }

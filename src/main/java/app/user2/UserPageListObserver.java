@@ -45,12 +45,12 @@ public final class UserPageListObserver implements Observer {
             RecyclerView recyclerView = ((AbstractUserPageBinding) activity.getBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             BindingAdapter bindingAdapter = CommonUtilsKt.getBindingAdapter(recyclerView);
-            bindingAdapter.f().clear();
+            bindingAdapter.getModels().clear();
             Intrinsics.checkNotNullParameter(it, "models");
-            bindingAdapter.f().addAll(it);
+            bindingAdapter.getModels().addAll(it);
             // The notify call comes after clear and addAll, so the view sees the full replacement
             // at once.
-            bindingAdapter.b();
+            bindingAdapter.refresh();
         }
         NotchToolbar notchToolbar = ((AbstractUserPageBinding) activity.getBinding()).toolbar;
         MineUserBean userInfo = ((UserPageViewModel) activity.getViewModel()).userInfo;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.modules.core.recycler.item.BaseItemFactory;
+import app.ui.pagelist.BaseItemFactory;
 import app.databinding2.MineCollectItemBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.core.util.DebouncedClickListener;
-import app.modules.core.recycler.item.BaseItemFactory;
+import app.ui.pagelist.BaseItemFactory;
 import app.databinding2.MineUserInfoBinding;
 
 import java.util.concurrent.TimeUnit;

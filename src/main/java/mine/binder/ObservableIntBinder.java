@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.modules.core.recycler.item.BaseItemFactory;
+import app.ui.pagelist.BaseItemFactory;
 import app.databinding2.BadgeBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;

@@ -35,10 +35,10 @@ public final class SearchTopicObserver implements Observer {
         if (page != null && page.intValue() == 1) {
             PageRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
             Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
-            PageRefreshLayout.showData(refreshLayout, null, null, 2, null);
+            refreshLayout.addData(null);
         }
         PageRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
-        PageRefreshLayout.showData(refreshLayout, searchTopicBean, null, 2, null);
+        refreshLayout.addData(searchTopicBean);
     }
 }

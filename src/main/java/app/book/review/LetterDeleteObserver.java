@@ -61,7 +61,7 @@ public final class LetterDeleteObserver implements Observer {
             }
             // Removing from the list does not notify observers, so the LiveData is refreshed
             // afterwards to publish the change.
-            CommonUtilsKt.refresh(viewModel.letterList);
+            CommonUtilsKt.refreshLiveData(viewModel.letterList);
             LetterListBean updated = viewModel.letterList.getValue();
             if (updated != null) {
                 Collection<LetterBean> data = updated.getData();
@@ -71,7 +71,7 @@ public final class LetterDeleteObserver implements Observer {
             }
             // Show the empty state once the last review has been removed
             if (Intrinsics.areEqual(isEmpty, Boolean.TRUE)) {
-                CommonUtilsKt.showEmpty(viewModel.getPageState(), "\u6682\u65e0\u4e66\u8bc4");
+                CommonUtilsKt.postEmptyState(viewModel.getPageState(), "\u6682\u65e0\u4e66\u8bc4");
             }
         }
     }

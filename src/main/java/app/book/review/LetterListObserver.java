@@ -29,6 +29,6 @@ public final class LetterListObserver implements Observer {
         InnerNestedRecyclerView recyclerView = ((BookReviewBinding) fragment.getBinding()).recyclerView;
         // The layout receives the whole bean and the adapter to show it, so a null bean is passed
         // straight through.
-        refreshLayout.W(bean, CommonUtilsKt.getBindingAdapter(recyclerView));
+        refreshLayout.addData(bean, CommonUtilsKt.getBindingAdapter(recyclerView));
     }
 }

@@ -29,7 +29,7 @@ public final class BookDetailListObserver implements Observer {
             ((ActivityBookDetailBinding) bookDetailActivity.getBinding()).titleBar.setTitle(((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail);
             ((ActivityBookDetailBinding) bookDetailActivity.getBinding()).titleBar.refresh();
             PageRefreshLayout pageRefreshLayout = ((ActivityBookDetailBinding) bookDetailActivity.getBinding()).refreshLayout;
-            PageRefreshLayout.addData(pageRefreshLayout, arrayList, 1, null, 4, null);
+            pageRefreshLayout.addData(arrayList, 1);
         }
     }
 

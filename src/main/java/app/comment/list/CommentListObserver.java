@@ -31,6 +31,6 @@ public final class CommentListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // The view model's current page tells addData whether to replace or append; the 4 and null
         // arguments select the default for the omitted parameter.
-        PageRefreshLayout.addData(pageRefreshLayout, arrayList, ((CommentListViewModel) commentListFragment.getViewModel()).page, null, 4, null);
+        pageRefreshLayout.addData(arrayList, ((CommentListViewModel) commentListFragment.getViewModel()).page);
     }
 }

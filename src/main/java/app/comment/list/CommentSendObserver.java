@@ -43,7 +43,7 @@ public final class CommentSendObserver implements Observer {
             PageState state = (PageState) pageState.getValue();
             // Switch to content unless the page is still loading
             if (state == null || state.status != Status.LOADING) {
-                CommonUtilsKt.postContentState(commentListViewModel.getPageState(), false, 1);
+                CommonUtilsKt.postContentState(commentListViewModel.getPageState());
             }
         }
     }

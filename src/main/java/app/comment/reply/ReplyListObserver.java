@@ -31,10 +31,10 @@ public final class ReplyListObserver implements Observer {
         // other size hides the count view and passes true.
         if (arrayList.size() == 2) {
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).countView.setVisibility(0);
-            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout.D(false);
+            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout.setEnableLoadMore(false);
         } else {
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).countView.setVisibility(8);
-            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout.D(true);
+            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout.setEnableLoadMore(true);
         }
         // A non-empty list gets the light divider color and a visible title; an empty list gets a
         // white divider and hides the title.
@@ -49,6 +49,6 @@ public final class ReplyListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // The view model's page selects replace or append inside addData.
-        PageRefreshLayout.addData(pageRefreshLayout, arrayList, ((CommentReplyListViewModel) commentReplyListActivity.getViewModel()).page, null, 4, null);
+        pageRefreshLayout.addData(arrayList, ((CommentReplyListViewModel) commentReplyListActivity.getViewModel()).page);
     }
 }

@@ -26,6 +26,6 @@ public final class CollectListAltObserver
         MineCollectListBean bean = (MineCollectListBean) object2;
         PageRefreshLayout refreshLayout = ( ( MyLikeBinding ) this.fragment.getBinding() ).refreshLayout;
         RecyclerView recyclerView = ( ( MyLikeBinding ) this.fragment.getBinding() ).recyclerView;
-        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+        refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

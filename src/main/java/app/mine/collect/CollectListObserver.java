@@ -26,6 +26,6 @@ public final class CollectListObserver
         MineCollectListBean bean = (MineCollectListBean) object2;
         PageRefreshLayout refreshLayout = ( ( MyCollectBinding ) this.fragment.getBinding() ).refreshLayout;
         RecyclerView recyclerView = ( ( MyCollectBinding ) this.fragment.getBinding() ).recyclerView;
-        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+        refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

@@ -7,6 +7,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.core.base.BaseMvvmFragment
+import love.freebook.mine.ui.favorite.MyCollectAdapterSetup
+import love.freebook.mine.ui.favorite.MyCollectLoadMoreListener
+import love.freebook.mine.ui.favorite.MyCollectRefreshListener
 import love.freebook.mine.ui.favorite.MyCollectViewModel
 
 /**
@@ -25,12 +28,12 @@ class MyCollectFragment : BaseMvvmFragment<MyCollectBinding, MyCollectViewModel>
             // No item animator, so in-place like/favourite updates don't flash rows.
             recyclerView.itemAnimator = null
             recyclerView.setLinearLayoutManager()
-            recyclerView.setupBindingAdapter(MyCollectItemBinder(this@MyCollectFragment))
+            recyclerView.setupBindingAdapter(MyCollectAdapterSetup(this@MyCollectFragment))
 
-            refreshLayout.setOnRefreshListener(MyCollectRefreshListener(this@MyCollectFragment))
+            refreshLayout.onRefresh(MyCollectRefreshListener(this@MyCollectFragment))
             // The first load starts here via autoRefresh, before the load-more listener is set.
             refreshLayout.autoRefresh()
-            refreshLayout.setOnLoadMoreListener(MyCollectLoadListener(this@MyCollectFragment))
+            refreshLayout.onLoadMore(MyCollectLoadMoreListener(this@MyCollectFragment))
         }
 
         viewModel.listData.observe(this, CollectListObserver(this))

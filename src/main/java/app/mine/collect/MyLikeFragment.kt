@@ -7,6 +7,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.core.base.BaseMvvmFragment
+import love.freebook.mine.ui.favorite.MyLikeAdapterSetup
+import love.freebook.mine.ui.favorite.MyLikeLoadMoreListener
+import love.freebook.mine.ui.favorite.MyLikeRefreshListener
 import love.freebook.mine.ui.favorite.MyLikeViewModel
 
 /**
@@ -25,12 +28,12 @@ class MyLikeFragment : BaseMvvmFragment<MyLikeBinding, MyLikeViewModel>() {
             // Turned off so updates to a single row redraw without animation.
             recyclerView.itemAnimator = null
             recyclerView.setLinearLayoutManager()
-            recyclerView.setupBindingAdapter(MyLikeItemBinder(this@MyLikeFragment))
+            recyclerView.setupBindingAdapter(MyLikeAdapterSetup(this@MyLikeFragment))
 
-            refreshLayout.setOnRefreshListener(MyLikeRefreshListener(this@MyLikeFragment))
+            refreshLayout.onRefresh(MyLikeRefreshListener(this@MyLikeFragment))
             // Triggers the first page load through the refresh listener.
             refreshLayout.autoRefresh()
-            refreshLayout.setOnLoadMoreListener(MyLikeLoadListener(this@MyLikeFragment))
+            refreshLayout.onLoadMore(MyLikeLoadMoreListener(this@MyLikeFragment))
         }
 
         viewModel.collectList.observe(this, CollectListAltObserver(this))

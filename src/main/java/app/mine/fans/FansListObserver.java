@@ -29,6 +29,6 @@ public final class FansListObserver
         MineFansListBean bean = (MineFansListBean) object2;
         PageRefreshLayout refreshLayout = ( ( MyFansBinding ) this.activity.getBinding() ).refreshLayout;
         RecyclerView recyclerView = ( ( MyFansBinding ) this.activity.getBinding() ).recyclerView;
-        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+        refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

@@ -27,6 +27,6 @@ public final class FollowListObserver
         MineFollowListBean bean = (MineFollowListBean) object2;
         PageRefreshLayout refreshLayout = ( ( MyFollowBinding ) this.activity.getBinding() ).refreshLayout;
         RecyclerView recyclerView = ( ( MyFollowBinding ) this.activity.getBinding() ).recyclerView;
-        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+        refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

@@ -27,6 +27,6 @@ public final class BeLikeListObserver
         MineGetLikeListBean bean = (MineGetLikeListBean) object2;
         PageRefreshLayout refreshLayout = ( ( MyBeLikeBinding ) this.activity.getBinding() ).refreshLayout;
         RecyclerView recyclerView = ( ( MyBeLikeBinding ) this.activity.getBinding() ).recyclerView;
-        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+        refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

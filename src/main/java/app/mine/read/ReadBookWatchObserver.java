@@ -54,13 +54,13 @@ public final class ReadBookWatchObserver
             boolean reducePage = value.reducePage();
             // A zero total switches to the empty page and skips the refresh.
             if ( value.getTotal() == 0 ) {
-                CommonUtilsKt.showEmpty$default( model.getPageState(), null, 1 );
+                CommonUtilsKt.postEmptyState( model.getPageState() );
                 model.hasData.set( false );
                 return;
             }
             model.total.set( value.getTotal() );
             // Re-emits the same list so observers see the removal.
-            CommonUtilsKt.refresh( model.readList );
+            CommonUtilsKt.refreshLiveData( model.readList );
             if ( reducePage ) {
                 model.loadPage( 1, false );
             }

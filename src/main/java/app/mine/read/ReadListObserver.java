@@ -40,6 +40,6 @@ public final class ReadListObserver
         PageRefreshLayout refreshLayout = ( ( MineReadBindingBase ) this.activity.getBinding() ).refreshLayout;
         RecyclerView recyclerView = ( ( MineReadBindingBase ) this.activity.getBinding() ).recyclerView;
         // Appending runs in both branches, after the header state is restored.
-        refreshLayout.addPageData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
+        refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

@@ -34,11 +34,11 @@ public final class SearchResultObserver implements Observer {
         // A first page replaces whatever was shown before
         if (page != null && page.intValue() == 1) {
             PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).refreshLayout;
-            PageRefreshLayout.Y(refreshLayout, null, null, 2, null);
+            refreshLayout.addData(null);
         }
-        ((SearchActivityBinding) activity.getBinding()).refreshLayout.D(data == null || data.isEmpty() ? false : enabled);
+        ((SearchActivityBinding) activity.getBinding()).refreshLayout.setEnableLoadMore(data == null || data.isEmpty() ? false : enabled);
         PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).refreshLayout;
         // Runs after the optional clear so a first page lands in an emptied list.
-        PageRefreshLayout.Y(refreshLayout, data, null, 2, null);
+        refreshLayout.addData(data);
     }
 }

@@ -22,7 +22,7 @@ import app.book.binding.BookDetailBaseBinding;
 import book.note.letter.NoteListFragment;
 import app.book.review.BookReviewFragment;
 import app.core.util.DebouncedClickListener;
-import app.lib.core.view.item.BaseItemFactory;
+import app.ui.pagelist.BaseItemFactory;
 import app.lib.core.view.nested.NestedScrollSync;
 
 import java.util.Objects;
@@ -63,10 +63,10 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
     }
 
     @Override
-    public void bindItem(final ViewGroup parent, final BindingViewHolder holder) {
+    public void onCreate(final ViewGroup parent, final BindingViewHolder holder) {
         Intrinsics.e(parent, "parent");
         Intrinsics.e(holder, "holder");
-        super.bindItem(parent, holder);
+        super.onCreate(parent, holder);
         // The item fills the parent's height; wait for a layout pass if it is not known yet.
         if (parent.getHeight() > 0) {
             View view = holder.itemView;
@@ -113,13 +113,13 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
         View view5 = getBinding(holder).comment.k;
         Intrinsics.d(view5, "holder.getBinding().comment.root");
         view5.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$3(this, holder)));
-        // Every call to bindItem registers new callbacks on the same pager, so binding the same
+        // Every call to onCreate registers new callbacks on the same pager, so binding the same
         // holder again adds duplicate listeners.
         getBinding(holder).viewPager.registerOnPageChangeCallback(new TabPageChangeCallback(this, holder));
     }
 
     @Override
-    public void bindPager(BindingViewHolder holder) {
+    public void onBind(BindingViewHolder holder) {
         Intrinsics.e(holder, "holder");
         Intrinsics.e(holder, "holder");
         final BookDetailBaseBinding binding = getBinding(holder);

@@ -33,6 +33,6 @@ public final class LetterListObserver implements Observer {
         PageRefreshLayout pageRefreshLayout = ((BookNodeBaseBinding) this_fragment.getBinding()).refreshLayout;
         InnerNestedRecyclerView innerNestedRecyclerView = ((BookNodeBaseBinding) this_fragment.getBinding()).recyclerView;
         Intrinsics.d(innerNestedRecyclerView, "binding.recyclerView");
-        pageRefreshLayout.addPageData(listBean, CommonUtilsKt.getBindingAdapter(innerNestedRecyclerView));
+        pageRefreshLayout.addData(listBean, CommonUtilsKt.getBindingAdapter(innerNestedRecyclerView));
     }
 }

@@ -51,7 +51,7 @@ public final class NoteDeleteObserver implements Observer {
                 data2.remove(index);
             }
             // The list was changed in place, so observers are told about it explicitly.
-            CommonUtilsKt.notifyChanged(this_viewModel.letterList);
+            CommonUtilsKt.refreshLiveData(this_viewModel.letterList);
             LetterListBean value2 = this_viewModel.letterList.getValue();
             List<LetterBean> data3 = value2 == null ? null : value2.getData();
             boolean isEmpty = false;
@@ -61,7 +61,7 @@ public final class NoteDeleteObserver implements Observer {
                 isEmpty = true;
             }
             if (isEmpty) {
-                CommonUtilsKt.showEmpty(this_viewModel.getPageState(), "暂无读书笔记");
+                CommonUtilsKt.postEmptyState(this_viewModel.getPageState(), "暂无读书笔记");
             }
         }
     }

@@ -27,6 +27,6 @@ public final class LetterListObserver implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PageRefreshLayout refreshLayout = fragment.getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
-        PageRefreshLayout.showData(refreshLayout, letterListBean, null, 2, null);
+        refreshLayout.addData(letterListBean);
     }
 }

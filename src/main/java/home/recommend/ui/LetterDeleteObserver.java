@@ -74,7 +74,7 @@ public final class LetterDeleteObserver implements Observer {
             // Null data counts as not empty, so the empty state is posted only for an existing
             // empty list.
             if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                CommonUtilsKt.postEmptyStateOrDefault$default(homeRecommendModel.getPageState(), null, 1);
+                CommonUtilsKt.postEmptyStateOrDefault(homeRecommendModel.getPageState());
             }
         }
     }

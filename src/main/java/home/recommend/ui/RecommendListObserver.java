@@ -26,6 +26,6 @@ public final class RecommendListObserver implements Observer {
         PageRefreshLayout pageRefreshLayout = ((HomeRecommendBinding) homeRecommendFragment.getBinding()).refreshLayout;
         // The trailing 2 is a default mask for the Kotlin default-argument helper, so the null
         // third argument is replaced by its default.
-        PageRefreshLayout.addData(pageRefreshLayout, homeRecommendListBean, null, 2, null);
+        pageRefreshLayout.addData(homeRecommendListBean);
     }
 }

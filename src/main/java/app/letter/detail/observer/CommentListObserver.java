@@ -23,7 +23,7 @@ public final  class CommentListObserver implements Observer {
         PageRefreshLayout refreshLayout = ((LetterDetailBinding) detailActivity.getBinding()).refreshLayout;
         // This is the Kotlin default-argument bridge: the mask 2 leaves the second parameter at
         // its default.
-        PageRefreshLayout.bindData$default(refreshLayout, it, null, 2, null);
+        refreshLayout.addData(it);
         if (detailActivity.scrollToComment) {
             View recyclerView = ((LetterDetailBinding) detailActivity.getBinding()).recyclerView;
             // Scrolling waits for the next layout, so it happens after the new data has been laid

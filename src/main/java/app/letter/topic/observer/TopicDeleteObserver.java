@@ -59,7 +59,7 @@ public final class TopicDeleteObserver implements Observer {
         // Re-posts the same object, because removing from the list in place does not notify
         // observers on its own.
         CommonUtilsKt.refreshLiveData(viewModel.topicDetail);
-        boolean hasMore = CommonUtilsKt.hasNextPage(value);
+        boolean hasMore = CommonUtilsKt.getHasNextPage(value);
         // An empty topic shows the empty state instead of asking for more, even if a next page
         // flag is set.
         if (value.getTotal() == 0) {

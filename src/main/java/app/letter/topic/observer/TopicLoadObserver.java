@@ -33,11 +33,11 @@ public final class TopicLoadObserver implements Observer {
     this$0.getBinding().toolbar.setNavigationIcon(R.drawable.icon_letter_back);
     RecyclerView recyclerView = this$0.getBinding().recyclerView;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-    BindingAdapter adapter = CommonUtilsKt.getAdapter(recyclerView);
-    // Adds the topic name only to an empty adapter, so repeated loads do not stack duplicate
+    BindingAdapter adapter = CommonUtilsKt.getBindingAdapter(recyclerView);
+    // Adds the topic name only while the adapter has no header, so repeated loads do not stack duplicate
     // headers.
-    if (adapter.e() == 0) {
-      BindingAdapter.a(adapter, this$0.getViewModel().topicName.get(), 0, false, 6);
+    if (adapter.getHeaderCount() == 0) {
+      adapter.addHeader(this$0.getViewModel().topicName.get());
     }
     this$0.getBinding().avatar.setVisibility(0);
     // 0 is VISIBLE and 8 is GONE; a null isEmpty counts as not empty.
@@ -49,6 +49,6 @@ public final class TopicLoadObserver implements Observer {
     PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
     Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
     // Hands the loaded detail to the refresh layout to finish its refresh or load-more state.
-    PageRefreshLayout.Y(pageRefreshLayout, detail, null, 2, null);
+    pageRefreshLayout.addData(detail);
   }
 }

@@ -31,13 +31,13 @@ public final class AddBookListObserver implements Observer {
             PageRefreshLayout firstPageLayout = ((AddBookBinding) addBookActivity.getBinding()).refreshLayout;
             f.r.b.r.d(firstPageLayout, "binding.refreshLayout");
             // the int argument flags the parameters that keep their default value
-            PageRefreshLayout.finishWithDefaults(firstPageLayout, null, null, 2, null);
+            firstPageLayout.finish();
         }
-        ((AddBookBinding) addBookActivity.getBinding()).refreshLayout.D(!(arrayList == null || arrayList.isEmpty()));
+        ((AddBookBinding) addBookActivity.getBinding()).refreshLayout.setEnableLoadMore(!(arrayList == null || arrayList.isEmpty()));
         PageRefreshLayout pageRefreshLayout = ((AddBookBinding) addBookActivity.getBinding()).refreshLayout;
         f.r.b.r.d(pageRefreshLayout, "binding.refreshLayout");
         f.r.b.r.d(arrayList, "it");
         // The current page number lets the layout choose between replacing and appending.
-        PageRefreshLayout.addDataWithDefaults(pageRefreshLayout, arrayList, ((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).currentPage, null, 4, null);
+        pageRefreshLayout.addData(arrayList, ((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).currentPage);
     }
 }

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import app.shared.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import app.ui.binding.CommentBaseBinding
 import app.ui.click.CommentSender
@@ -34,7 +34,7 @@ class CommentItemFactory(
 
     override fun onBind(holder: BindingViewHolder) {
         super.onBind(holder)
-        val bean = holder.model
+        val bean = getModel(holder)
 
         var m: CharSequence? = bean.content
 
@@ -63,7 +63,7 @@ class CommentItemFactory(
             }
         }
 
-        val binding: CommentBaseBinding = holder.getBinding()
+        val binding: CommentBaseBinding = getBinding(holder)
 
         // The link touch listener is set only when spans exist; plain text clears it, since
         // recycled holders would otherwise keep the previous item's listener.
@@ -78,21 +78,21 @@ class CommentItemFactory(
 
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
         super.onCreate(parent, holder)
-        val binding = holder.getBinding()
-        // All three listeners read holder.model when clicked, not when created, so they follow
+        val binding = getBinding(holder)
+        // All three listeners read getModel(holder) when clicked, not when created, so they follow
         // whatever item the recycled holder is bound to at that moment.
         binding.root.setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-            CommentSender.showSendDialog(fragmentManager, bookId, source, holder.model)
+            CommentSender.showSendDialog(fragmentManager, bookId, source, getModel(holder))
         }))
 
         binding.replyListBinding.root.setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
             ARouter.getInstance().build("/comment/reply/activity")
-                .withSerializable("comment", holder.model)
+                .withSerializable("comment", getModel(holder))
                 .navigation()
         }))
 
         binding.likeIconView.setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-            val bean = holder.model
+            val bean = getModel(holder)
             CommentOptionDialog().run {
                 // arguments is nullable here, so if the dialog has no arguments bundle the comment
                 // is never stored.

@@ -3,7 +3,7 @@ package love.freebook.common.itemfactory
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.lifecycle.LifecycleOwner
-import app.shared.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import app.ui.binding.CommentsBinding
 import app.ui.binding.LetterItemBaseBinding
@@ -23,31 +23,31 @@ class LetterBookListItemFactory(
     private val selectedTopicId: Long = 0,
 ) : BaseItemFactory<LetterBean, LetterItemBaseBinding>(owner, R.layout.item_letter_book_list) {
 
-    override fun matchesModel(model: Any): Boolean {
+    override fun isFor(model: Any): Boolean {
         return model is LetterBean && model.isBookList
     }
 
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
         super.onCreate(parent, holder)
         if (showComment) {
-            val binding = holder.getBinding()
+            val binding = getBinding(holder)
             // viewStub is used only for this first inflate, and each holder inflates it once, in
             // onCreate.
             binding.stubView.viewStub?.inflate()
             binding.stubView.root.run {
                 updatePadding(bottom = resources.getDimensionPixelSize(R.dimen.dp_20))
                 setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-                    LetterActions.openLetter(holder.model, true)
+                    LetterActions.openLetter(getModel(holder), true)
                 }))
             }
         }
     }
 
     override fun onBind(holder: BindingViewHolder) {
-        val binding = holder.getBinding()
+        val binding = getBinding(holder)
         if (showComment) {
             (binding.stubView.binding as? CommentsBinding)?.let {
-                val item = holder.model
+                val item = getModel(holder)
                 it.comments = item.comment
                 // The title shows the formatted count, which falls back to zero when none is
                 // available.
@@ -63,7 +63,7 @@ class LetterBookListItemFactory(
                 val topicNameView = (binding.topicList.root as ViewGroup).getChildAt(i)
                 // A view stays enabled when the letter has no topics, has fewer than i + 1 topics,
                 // or its topic i is not the selected one.
-                topicNameView.isEnabled = holder.model.topic?.let { it.size <= i || it[i].id != selectedTopicId } ?: true
+                topicNameView.isEnabled = getModel(holder).topic?.let { it.size <= i || it[i].id != selectedTopicId } ?: true
             }
         }
         // The super call comes after the topic views are set up.

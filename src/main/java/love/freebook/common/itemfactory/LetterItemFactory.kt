@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.lifecycle.LifecycleOwner
-import app.shared.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import app.ui.binding.CommentsBinding
 import app.ui.binding.LetterBaseBinding
@@ -29,7 +29,7 @@ class LetterItemFactory(
     layoutId: Int = R.layout.item_letter
 ) : BaseItemFactory<LetterBean, LetterPageBinding>(owner, layoutId) {
 
-    override fun matchesModel(model: Any): Boolean {
+    override fun isFor(model: Any): Boolean {
         // Together with LetterBookListItemFactory's check, every LetterBean is matched by exactly
         // one of the two factories.
         return model is LetterBean && !model.isBookList
@@ -38,7 +38,7 @@ class LetterItemFactory(
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
         super.onCreate(parent, holder)
         if (showComment) {
-            val binding = holder.getBinding()
+            val binding = getBinding(holder)
             val stubView = binding.stubView
             // viewStub is used only for this first inflate; the bottom padding and the click that
             // opens the letter are set once per holder.
@@ -46,17 +46,17 @@ class LetterItemFactory(
             stubView.root.run {
                 updatePadding(bottom = resources.getDimensionPixelSize(R.dimen.dp_20))
                 setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-                    LetterActions.openLetter(holder.model, true)
+                    LetterActions.openLetter(getModel(holder), true)
                 }))
             }
         }
     }
 
     override fun onBind(holder: BindingViewHolder) {
-        val binding = holder.getBinding()
+        val binding = getBinding(holder)
         if (showComment) {
             (binding.stubView.binding as? CommentsBinding)?.let {
-                val item = holder.model
+                val item = getModel(holder)
                 it.comments = item.comment
                 it.title = "查看${TimeFormatter.formatCountOrZero(item.commentNum)}条评论"
                 it.count = item.commentNum
@@ -67,7 +67,7 @@ class LetterItemFactory(
             (binding.letterItemBinding as? LetterBaseBinding)?.let {
                 // Visibility is set on both branches so a recycled view never keeps the previous
                 // letter's state.
-                it.recommendView.visibility = if (holder.model.type == LetterType.BOOK_REVIEW) {
+                it.recommendView.visibility = if (getModel(holder).type == LetterType.BOOK_REVIEW) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -81,7 +81,7 @@ class LetterItemFactory(
                 val topicNameView = (binding.actionBinding.root as ViewGroup).getChildAt(i)
                 // A view stays enabled when the letter has no topics, has fewer than i + 1 topics,
                 // or its topic i differs from selectedTopicId.
-                topicNameView.isEnabled = holder.model.topic?.let { it.size <= i || it[i].id != selectedTopicId } ?: true
+                topicNameView.isEnabled = getModel(holder).topic?.let { it.size <= i || it[i].id != selectedTopicId } ?: true
             }
         }
         super.onBind(holder)

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LifecycleOwner
-import app.base.core.adapter.item.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import mine.binder.CommentReplyUserSpan
 import mine.binder.CommentToUserSpan
@@ -31,13 +31,13 @@ class MineCommentItemFactory(
         @LayoutRes defItemViewId: Int = R.layout.mine_comment
 ) :
         BaseItemFactory<MineCommentBean, MineCommentBinding>(lifecycleOwner, defItemViewId) {
-	override fun onCreated(parent: ViewGroup, holder: BindingViewHolder) {
-		super.onCreated(parent, holder)
+	override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
+		super.onCreate(parent, holder)
 	}
 
 	override fun onBind(holder: BindingViewHolder) {
 		val bean = holder.getModel<MineCommentBean>()
-		val binding = holder.getBinding()
+		val binding = getBinding(holder)
 		val nameText = binding.commentText1
 		if (bean.comment_type != 1){
 			val toUserName = bean.toUser?.name
@@ -123,7 +123,7 @@ class MineCommentItemFactory(
 				likeText.movementMethod = LinkMovementMethod.getInstance()
 			}
 //		生成监听事件
-		val commentReplyBtn = holder.getBinding().commentReplyBtn
+		val commentReplyBtn = getBinding(holder).commentReplyBtn
 		// The debounce keeps a double tap from opening two dialogs.
 		commentReplyBtn.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) { view ->
 				val fragmentActivity = view.context as BaseActivity
@@ -146,7 +146,7 @@ class MineCommentItemFactory(
 
 
 
-	override fun isForModel(model: Any): Boolean {
+	override fun isFor(model: Any): Boolean {
 		return model is MineCommentBean
 	}
 }

@@ -3,7 +3,7 @@ package love.freebook.mine.factory
 import android.util.Log
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.base.core.adapter.item.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.state.PageState
 import app.databinding2.AbstractStateLayoutBinding
 import love.freebook.core.view.brv.BindingViewHolder
@@ -19,13 +19,13 @@ class MinePageStateItemFactory(lifecycleOwner: LifecycleOwner,
         R.layout.abstract_state_layout
 )  {
 
-  override fun onCreated(parent: ViewGroup, holder: BindingViewHolder) {
-    super.onCreated(parent, holder)
+  override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
+    super.onCreate(parent, holder)
 
   }
 
   override fun onBind(holder: BindingViewHolder) {
-    val binding = holder.getBinding()
+    val binding = getBinding(holder)
     val pageState = holder.getModel<PageState>()
     val stateLayout = binding.stateLayout
     // The refresh handler is set again on every bind, replacing the earlier one, so it always
@@ -37,7 +37,7 @@ class MinePageStateItemFactory(lifecycleOwner: LifecycleOwner,
   }
 
 
-  override fun isForModel(model: Any): Boolean {
+  override fun isFor(model: Any): Boolean {
     return model is PageState
   }
 }

@@ -3,7 +3,7 @@ package love.freebook.mine.factory
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.base.core.adapter.item.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import app.databinding2.UserPageTabsBinding
 import app.letter.model.LetterTypeState
@@ -22,13 +22,13 @@ class MinePageTopicItemFactory(
                 R.layout.user_page_tabs
         ) {
 
-  override fun onCreated(parent: ViewGroup, holder: BindingViewHolder) {
-    super.onCreated(parent, holder)
+  override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
+    super.onCreate(parent, holder)
 
   }
 
   override fun onBind(holder: BindingViewHolder) {
-    val binding = holder.getBinding()
+    val binding = getBinding(holder)
     val mineTopicBean = holder.getModel<LetterTypeState>()
     // Array order sets the index: all 0, review 1, note 2, booklist 3, rank 4.
     val viewList = arrayOf(binding.allTab, binding.reviewTab, binding.noteTab, binding.booklistTab,binding.rankTab)
@@ -46,7 +46,7 @@ class MinePageTopicItemFactory(
   }
 
 
-  override fun isForModel(model: Any): Boolean {
+  override fun isFor(model: Any): Boolean {
     return model is LetterTypeState
   }
 }

@@ -46,22 +46,22 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailBinding, BookDetailViewMod
         recycler.setLinearLayoutManager()
         recycler.setupBindingAdapter {
             BookDetailHeaderItemFactory(this@BookDetailActivity).also {
-                it.setType(it@adapters.size, BookDetailBean::class.java)
-                adapters.put(it.viewType, it)
+                it.setModelType(itemFactories.size, BookDetailBean::class.java)
+                itemFactories.put(it.viewType, it)
             }
             BookDetailActivityItemFactory(this@BookDetailActivity).also {
                 // The activity, watch and book-list factories all register List::class.java, so
                 // they are told apart only by their view type.
-                it.setType(it@adapters.size, List::class.java)
-                adapters.put(it.viewType, it)
+                it.setModelType(itemFactories.size, List::class.java)
+                itemFactories.put(it.viewType, it)
             }
             BookDetailWatchItemFactory(this@BookDetailActivity).also {
-                it.setType(it@adapters.size, List::class.java)
-                adapters.put(it.viewType, it)
+                it.setModelType(itemFactories.size, List::class.java)
+                itemFactories.put(it.viewType, it)
             }
             BookDetailBookListItemFactory(this@BookDetailActivity).also {
-                it.setType(it@adapters.size, List::class.java)
-                adapters.put(it.viewType, it)
+                it.setModelType(itemFactories.size, List::class.java)
+                itemFactories.put(it.viewType, it)
             }
             // The pager reports which tab is selected; that index drives the footer label and what
             // the send button opens.
@@ -85,8 +85,8 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailBinding, BookDetailViewMod
                     }
                 }
             }.also {
-                it.setType(it@adapters.size, BookDetailBean.InnerData::class.java)
-                adapters.put(it.viewType, it)
+                it.setModelType(itemFactories.size, BookDetailBean.InnerData::class.java)
+                itemFactories.put(it.viewType, it)
             }
         }
         refreshLayout.run {

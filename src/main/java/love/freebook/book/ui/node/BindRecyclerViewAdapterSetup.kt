@@ -15,14 +15,14 @@ class BindRecyclerViewAdapterSetup(private val fragment: BookNodeFragment)
      */
     private fun initLetterItem(bindingAdapter: BindingAdapter) {
         val factory = LetterItemFactory(fragment)
-        factory.addType(bindingAdapter.factories.size, LetterBean::class.java)
-        bindingAdapter.factories[factory.viewType] = factory
+        factory.setModelType(bindingAdapter.itemFactories.size, LetterBean::class.java)
+        bindingAdapter.itemFactories[factory.viewType] = factory
     }
 
     private fun initLetterBookSetItem(bindingAdapter: BindingAdapter) {
         val factory = LetterBookListItemFactory(fragment)
-        factory.addType(bindingAdapter.factories.size, LetterBean::class.java)
-        bindingAdapter.factories[factory.viewType] = factory
+        factory.setModelType(bindingAdapter.itemFactories.size, LetterBean::class.java)
+        bindingAdapter.itemFactories[factory.viewType] = factory
     }
 
     /**

@@ -1,6 +1,6 @@
 package love.freebook.book.ui.node
 
-import app.main.core.view.brv.AppItemDecoration
+import app.core.view.recycler.AppItemDecoration
 
 object BindRecyclerViewDecoration : (AppItemDecoration) -> Unit {
 

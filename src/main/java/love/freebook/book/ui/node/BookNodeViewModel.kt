@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import love.freebook.book.api.ApiService
 import app.core.postLoadingState
-import app.core.postResponse
+import app.core.handleResponse
 import love.freebook.common.bean.letter.LetterListBean
 import love.freebook.common.bus.event.EventLetterDelete
 import love.freebook.common.bus.event.EventLetterFav
@@ -50,7 +50,7 @@ class BookNodeViewModel : BaseMvvmViewModel() {
                     bookId, sortKey, page, 2, "book", 20
                 )
             }
-            pageState.postResponse(res = res, empty = "暂无读书笔记")
+            pageState.handleResponse(res, emptyMessage = "暂无读书笔记")
             if (res.isSuccess) {
                 // Merge the new page into the current list and publish the same instance
                 res.data!!.run {

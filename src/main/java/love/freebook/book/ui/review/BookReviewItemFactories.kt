@@ -12,12 +12,12 @@ class BookReviewItemFactories(private val fragment: BookReviewFragment) :
         LetterItemFactory(fragment, haveLetterAbout = true).apply {
             // Each factory takes the next free type id from the current map size, so both register
             // LetterBean under distinct types; the order decides which id each gets.
-            initType(adapter.itemFactories.size, LetterBean::class.java)
-            adapter.itemFactories[this.itemType] = this
+            setModelType(adapter.itemFactories.size, LetterBean::class.java)
+            adapter.itemFactories[this.viewType] = this
         }
         LetterBookListItemFactory(fragment).apply {
-            initType(adapter.itemFactories.size, LetterBean::class.java)
-            adapter.itemFactories[this.itemType] = this
+            setModelType(adapter.itemFactories.size, LetterBean::class.java)
+            adapter.itemFactories[this.viewType] = this
         }
     }
 

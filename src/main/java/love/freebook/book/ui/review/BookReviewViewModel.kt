@@ -55,7 +55,7 @@ class BookReviewViewModel : BaseMvvmViewModel() {
             val response =
                 requestHttp { service.getLetters(bookId, category, sortField, page, 1, "book", 20) }
             //处理响应
-            pageState.handleResponse(response, emptyText = "暂无书评")
+            pageState.handleResponse(response, emptyMessage = "暂无书评")
             // The list is only touched on success; failures leave letters unchanged and only
             // update pageState.
             if (response.isSuccess()) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.list.CommentListFragment
-import app.module.core.view.recycler.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.comment.R
 import love.freebook.common.bean.comment.CommentBean
 import love.freebook.common.bean.comment.CommentListBean
@@ -24,10 +24,10 @@ class BindingAdapterSetup(private val fragment: CommentListFragment)
                 R.layout.com_comment_item_comment,
                 -1,
                 -1){
-            override fun matches(
+            override fun isFor(
                 model: Any
             ): Boolean {
-                return super.matches(model)
+                return super.isFor(model)
             }
 
             override fun onCreate(
@@ -40,10 +40,10 @@ class BindingAdapterSetup(private val fragment: CommentListFragment)
         // Each factory takes the current size of itemFactories as its item type, so the list
         // factory gets the next free type and must be registered before the comment factory, which
         // then gets the one after it.
-        commentListFactory.setup(p1.itemFactories.size, CommentListBean::class.java)
+        commentListFactory.setModelType(p1.itemFactories.size, CommentListBean::class.java)
         // The map key must equal the type assigned by setup, or the adapter cannot resolve the
         // factory for that view type.
-        p1.itemFactories[commentListFactory.itemType] = commentListFactory
+        p1.itemFactories[commentListFactory.viewType] = commentListFactory
 
         val supportManager = fragment.requireActivity().supportFragmentManager
         // The cast assumes the fragment always uses CommentListViewModel; any other view model
@@ -53,7 +53,7 @@ class BindingAdapterSetup(private val fragment: CommentListFragment)
         val factory = CommentItemFactory(supportManager, objId, objType, fragment)
         // Read the size again after the first insertion so CommentBean items receive a distinct
         // type.
-        factory.setup(p1.itemFactories.size, CommentBean::class.java)
-        p1.itemFactories[factory.itemType] = factory
+        factory.setModelType(p1.itemFactories.size, CommentBean::class.java)
+        p1.itemFactories[factory.viewType] = factory
     }
 }

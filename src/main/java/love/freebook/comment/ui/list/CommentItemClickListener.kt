@@ -2,7 +2,7 @@ package love.freebook.comment.ui.list
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.module.core.view.recycler.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.common.bean.comment.CommentListBean
 import love.freebook.core.view.brv.BindingViewHolder
 

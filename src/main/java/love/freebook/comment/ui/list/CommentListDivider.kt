@@ -1,6 +1,6 @@
 package love.freebook.comment.ui.list
 
-import app.module.core.view.recycler.AppItemDecoration
+import app.core.view.recycler.AppItemDecoration
 
 /**
  * 评论列表分割线的间隔
@@ -8,6 +8,6 @@ import app.module.core.view.recycler.AppItemDecoration
 object CommentListDivider: (AppItemDecoration)->Unit {
     override fun invoke(p1: AppItemDecoration) {
         // Applies 16 spacing on both axes to every comment list.
-        p1.setSpacing(16, 16, true)
+        p1.setDivider(16, 16, true)
     }
 }

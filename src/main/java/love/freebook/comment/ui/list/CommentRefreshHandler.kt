@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.util.PagedRequestHelper
 import app.comment.list.CommentListFragment
 import app.core.refreshLiveData
-import app.core.showPageState
+import app.core.handleResponse
 import kotlinx.coroutines.launch
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.brv.PageRefreshLayout
@@ -37,7 +37,7 @@ class CommentRefreshHandler(private val fragment: CommentListFragment)
                 }
                 // The page state is updated for failures as well, and "暂无评论" is the text shown
                 // when the result is empty.
-                pageState.showPageState(response, "暂无评论")
+                pageState.handleResponse(response, "暂无评论")
                 if(response.isSuccess) {
                     // data is assumed non-null whenever isSuccess is true; otherwise this throws
                     // inside the coroutine.

@@ -43,7 +43,7 @@ class CommentReplyListActivity : BaseMvvmActivity<CommentReplyListBinding, Comme
             setupBindingAdapter {
                 // The Int type renders the title row; the view model inserts the value 1 right
                 // after the parent comment on page one.
-                addType<Int>(R.layout.comment_reply_list_title, this@CommentReplyListActivity)
+                addType<Int>(this@CommentReplyListActivity, R.layout.comment_reply_list_title)
                 // Reply items reuse the parent's object id and type, so likes and replies made
                 // from a row target the same thread as the parent.
                 addType<CommentBean>(

@@ -22,6 +22,7 @@ public class StateLayout extends FrameLayout {
     public int errorLayout = -1;
     public Status status = Status.CONTENT;
     private final SparseArray<View> stateViews = new SparseArray<>();
+    private Runnable refresh;
 
     public StateLayout(Context context) {
         super(context);
@@ -37,6 +38,13 @@ public class StateLayout extends FrameLayout {
 
     public void setErrorLayout(int layoutId) {
         errorLayout = layoutId;
+    }
+
+    /**
+     * Run when a shown state view is clicked, to load again.
+     */
+    public void onRefresh(Runnable refresh) {
+        this.refresh = refresh;
     }
 
     /**
@@ -63,6 +71,9 @@ public class StateLayout extends FrameLayout {
             child.setVisibility(child == view ? VISIBLE : GONE);
         }
         status = layoutId == errorLayout ? Status.ERROR : Status.EMPTY;
+        view.setOnClickListener(v -> {
+            if (refresh != null) refresh.run();
+        });
         if (AdapterConfig.bindAction != null) {
             AdapterConfig.bindAction.invoke(view, status == Status.ERROR ? 2 : 1);
         }

@@ -41,7 +41,7 @@ class AddBookViewModel : BaseMvvmViewModel(){
             // A cached list already on screen stays visible; the loading page is shown only when
             // the list was empty.
             if (!loadCache) {
-                postLoadingState(uiState)
+                uiState.postLoadingState()
             }
             val response = requestHttp {
                 // Each page asks the server for 20 books.
@@ -54,14 +54,14 @@ class AddBookViewModel : BaseMvvmViewModel(){
                 books.refreshLiveData()
                 // The empty state depends on the merged list, not on this page's data alone.
                 if (books.value!!.isEmpty()) {
-                    postEmptyState(uiState, "没有找到相关图书")
+                    uiState.postEmptyState("没有找到相关图书")
                 } else {
-                    postContentResult(uiState, data.hasMore())
+                    uiState.postContentResult(data.hasMore())
                 }
             }
             // A failed request reaches this check too, since it sits outside the success branch.
             response.exception?.run {
-                postErrorState(uiState, this.message, true)
+                uiState.postErrorState(this.message, true)
             }
         }
     }

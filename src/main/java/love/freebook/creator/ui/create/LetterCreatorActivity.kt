@@ -17,7 +17,7 @@ import app.core.setupBindingAdapter
 import app.core.setupItemDecoration
 import app.core.util.ApplicationHolder
 import app.lib.core.util.ThrottleClickListener
-import app.lib.core.widget.recycler.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.ui.databinding.ImageBaseBinding
 import app.ui.databinding.LetterCreatorBinding
 import creator.ui.create.observers.LetterCreatorBookObserver
@@ -158,14 +158,15 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
             setupItemDecoration {
                 orientation = DividerOrientation.VERTICAL
                 setDivider(9, 9, true)
-                includeVisible = false
+                includeFirst = false
+                includeLast = false
             }
             setupBindingAdapter {
                 val itemFactory = object : BaseItemFactory<d.g.a.a.f1.a, ImageBaseBinding>(this@LetterCreatorActivity, 2131492967) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
                         super.onCreate(parent, holder)
                         //删除图片
-                        holder.getBinding().delete.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+                        getBinding(holder).delete.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
                             val image = holder.getModel()
                             // The list is changed in place and then the same instance is posted
                             // back. This triggers the image list observer, because removing an
@@ -174,7 +175,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                             viewModel.items.postValue(viewModel.items.value)
                         })
                         //预览图片
-                        holder.getBinding().root.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+                        getBinding(holder).root.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
                             // Header rows are subtracted so the position indexes the image list
                             // passed to the preview.
                             val position = holder.layoutPosition - holder.adapter.headerCount

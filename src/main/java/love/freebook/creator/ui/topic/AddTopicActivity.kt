@@ -3,7 +3,7 @@ package love.freebook.creator.ui.topic
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import app.core.addDividerDecoration
-import app.core.postStatus
+import app.core.postContentResult
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.ui.databinding.AddTopicBinding
@@ -68,7 +68,7 @@ class AddTopicActivity : BaseMvvmActivity<AddTopicBinding, AddTopicViewModel>(){
                             searchResult.value?.clear()
                             searchResult.postValue(searchResult.value)
                             searchJob?.cancel()
-                            pageStatus.postStatus(false)
+                            pageStatus.postContentResult(false)
                         }
                         // 与当前关键字相同时追加空格，让 StateFlow 重新发出
                         queryFlow.value = if (queryFlow.value == newText) "$newText " else newText ?: ""

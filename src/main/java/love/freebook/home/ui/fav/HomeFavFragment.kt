@@ -43,8 +43,8 @@ class HomeFavFragment : BaseMvvmFragment() {
             setupBindingAdapter {
                 // Both factories take LetterBean; the adapter decides per item which one renders
                 // it.
-                addItemFactory<LetterBean>(LetterItemFactory(this@HomeFavFragment))
-                addItemFactory<LetterBean>(LetterBookListItemFactory(this@HomeFavFragment))
+                addType<LetterBean>(LetterItemFactory(this@HomeFavFragment))
+                addType<LetterBean>(LetterBookListItemFactory(this@HomeFavFragment))
             }
         }
         (this.binding as HomeFavFragmentBinding).refreshLayout.onRefresh {
@@ -76,7 +76,7 @@ class HomeFavFragment : BaseMvvmFragment() {
     fun showLoginEmpty() {
         // The page state is cleared to a no-content result so no loading or error view covers the
         // prompt.
-        postContentResult((viewModel as HomeFavModel).pageState, false)
+        (viewModel as HomeFavModel).pageState.postContentResult(false)
 
         // The stub inflates once; later calls only make the existing view visible again.
         if ((binding as HomeFavFragmentBinding).emptyLogin.root == null) {

@@ -3,7 +3,7 @@ package love.freebook.home.ui.main
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.core.bindTabsToPager
+import app.core.tab
 import home.databinding.HomeMainBinding
 import home.main.ui.HomePagerAdapter
 import home.main.ui.TabSelectObserver
@@ -39,7 +39,7 @@ class HomeMainFragment : BaseMvvmFragment() {
             val viewPager = binding.viewPager
             // Tabs are bound in this order, so tab positions must match the pages HomePagerAdapter
             // supplies.
-            bindTabsToPager(viewPager, arrayOf("推荐", "关注"), 16, 18, 0xFF666666.toInt())
+            tab(viewPager, arrayOf("推荐", "关注"), 16, 0xFF666666.toInt(), 18)
         }
 
         // Scoped to the activity, so the tab index is shared with other fragments of the same

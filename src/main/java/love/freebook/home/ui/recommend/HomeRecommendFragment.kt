@@ -11,16 +11,18 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import app.banner.RecommendBinder
-import app.core.handlePageResponse
+import app.core.handleResponse
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
-import app.base.core.adapter.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import home.databinding.HomeRecommendBinding
 import home.databinding.ShadowImageBinding
 import home.recommend.ui.RecommendListObserver
 import home.recommend.ui.ScanResultObserver
 import kotlinx.coroutines.launch
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.bean.recommend.RecommendBean
 import love.freebook.common.itemfactory.LetterBookListItemFactory
 import love.freebook.common.itemfactory.LetterItemFactory
 import love.freebook.common.router.provider.BookProvider
@@ -74,7 +76,7 @@ class HomeRecommendFragment : BaseMvvmFragment() {
 
                 // First item type: a header whose tap opens search and whose QR icon starts a book
                 // scan.
-                addItem(object : BaseItemFactory<String, ShadowImageBinding>(
+                addType<String>(object : BaseItemFactory<String, ShadowImageBinding>(
                     this@HomeRecommendFragment, R.layout.shadow_image
                 ) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
@@ -96,20 +98,20 @@ class HomeRecommendFragment : BaseMvvmFragment() {
                         }
                     }
                 })
-                addItem(LetterItemFactory(this@HomeRecommendFragment))
-                addItem(LetterBookListItemFactory(this@HomeRecommendFragment))
-                addItem(RecommendBinder(this@HomeRecommendFragment))
+                addType<LetterBean>(LetterItemFactory(this@HomeRecommendFragment))
+                addType<LetterBean>(LetterBookListItemFactory(this@HomeRecommendFragment))
+                addType<RecommendBean>(RecommendBinder(this@HomeRecommendFragment))
 
-                setEmpty("")
+                addHeader("")
             }
         }
 
         (viewBinding as HomeRecommendBinding).refreshLayout.run {
             // Each refresh cancels any request still running, so an older page can never overwrite
             // a newer one.
-            setOnRefresh {
+            onRefresh {
                 (viewModel as HomeRecommendModel).apply {
-                    val index = this@setOnRefresh.index
+                    val index = this@onRefresh.index
                     requestJob?.cancel()
                     if (!isDestroyed) {
                         requestJob = viewModelScope.launch {
@@ -118,7 +120,7 @@ class HomeRecommendFragment : BaseMvvmFragment() {
                                 // current index.
                                 service.getRecommendList(index, 20)
                             }
-                            pageState.handlePageResponse(result)
+                            pageState.handleResponse(result)
                             if (result.isSuccess) {
                                 // Merges with the list already shown before posting, so earlier
                                 // pages are kept when the next page arrives.

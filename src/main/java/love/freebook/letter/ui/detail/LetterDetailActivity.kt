@@ -70,7 +70,7 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
         binding.refreshLayout.onRefresh {
             viewModel.requestData(index, binding.refreshLayout.loaded)
         }
-        binding.refreshLayout.T()
+        binding.refreshLayout.refresh()
 
         // 列表观察者
         viewModel.items.observe(this, LetterListObserver(this))

@@ -3,7 +3,7 @@ package love.freebook.letter.ui.detail
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.letter.bean.LetterDetailBean
 
 /**

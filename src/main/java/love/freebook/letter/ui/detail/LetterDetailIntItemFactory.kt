@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 
 /**
  * Item factory for ObservableInt rows; the layout and the spacing values are passed straight to

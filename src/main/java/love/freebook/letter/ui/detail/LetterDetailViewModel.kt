@@ -3,7 +3,7 @@ package love.freebook.letter.ui.detail
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.core.postApiResult
+import app.core.handleResponse
 import app.core.postContentResult
 import app.core.postContentState
 import app.core.postEmptyStateOrDefault
@@ -49,7 +49,7 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
             val response = requestHttp {
                 LetterPageFetcher.fetchPage(api, letterId, page)
             }
-            pageState.postApiResult(response)
+            pageState.handleResponse(response)
             if (response.isSuccess) {
                 val bean = response.data!!
                 bean.mergeFrom(comments.value)

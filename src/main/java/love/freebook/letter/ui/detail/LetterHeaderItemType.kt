@@ -2,7 +2,7 @@ package love.freebook.letter.ui.detail
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.letter.binding.LetterItemBaseBinding
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.router.provider.loginProvider
@@ -16,8 +16,8 @@ class LetterHeaderItemType(
     @LayoutRes layoutRes: Int
 ) : BaseItemFactory<LetterBean, LetterItemBaseBinding>(activity, layoutRes) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder) {
-        super.onBindViewHolder(holder)
+    override fun onBind(holder: BindingViewHolder) {
+        super.onBind(holder)
 
         // Publishes the follow button to the activity so other code can reach it after the header
         // binds.

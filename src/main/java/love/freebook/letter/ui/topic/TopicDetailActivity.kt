@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.dpToPxFloat
-import app.core.item.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
@@ -84,14 +84,14 @@ class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, T
             ) {}
             // Each factory takes the next free view type, so the registration order sets the view
             // types: header 0, letter 1, book list 2, assuming the map starts empty.
-            headerFactory.register(itemFactories.size, String::class.java)
+            headerFactory.setModelType(itemFactories.size, String::class.java)
             itemFactories[headerFactory.viewType] = headerFactory
 
             val letterFactory = LetterItemFactory(
                 this@TopicDetailActivity,
                 topicId = viewModel.topicId
             )
-            letterFactory.register(itemFactories.size, LetterBean::class.java)
+            letterFactory.setModelType(itemFactories.size, LetterBean::class.java)
             itemFactories[letterFactory.viewType] = letterFactory
 
             val bookListFactory = LetterBookListItemFactory(
@@ -100,7 +100,7 @@ class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, T
             )
             // This registers against LetterBean, the same class as letterFactory, so the adapter
             // must tell the two apart by something other than item class.
-            bookListFactory.register(itemFactories.size, LetterBean::class.java)
+            bookListFactory.setModelType(itemFactories.size, LetterBean::class.java)
             itemFactories[bookListFactory.viewType] = bookListFactory
         }
 

@@ -2,7 +2,7 @@ package love.freebook.letter.ui.topic
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.core.item.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.core.view.brv.BindingViewHolder
 
 class TopicDetailActivityItemClickListener(

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.handlePageState
+import app.core.handleResponse
 import app.comment.api2.CommentApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class TopicDetailViewModel : BaseMvvmViewModel() {
                 api.getTopicPosts(page, topicId, "topic", 20)
             }
             // Page state follows the response, showing this text when the result is empty.
-            pageState.handlePageState(response, "暂无手札")
+            pageState.handleResponse(response, "暂无手札")
             if (response.isSuccess()) {
                 val bean = response.data!!
                 // Keeps the name passed in the intent when the response carries no topic.

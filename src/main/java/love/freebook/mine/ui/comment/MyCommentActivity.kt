@@ -1,7 +1,7 @@
 package love.freebook.mine.ui.comment
 
 import android.view.View
-import app.core.bindingAdapter
+import app.core.setupBindingAdapter
 import app.core.setLinearLayoutManager
 import app.databinding2.AbstractMyCommentBinding
 import mine.comment.CommentListObserver
@@ -19,12 +19,12 @@ class MyCommentActivity : BaseMvvmActivity<AbstractMyCommentBinding, MyCommentVi
     // With the animator off, list updates change rows in place without change animations.
     recyclerView.itemAnimator = null
     recyclerView.setLinearLayoutManager()
-    recyclerView.bindingAdapter {
+    recyclerView.setupBindingAdapter {
       val factory = MineCommentItemFactory(this@MyCommentActivity)
       // The item type is the number of factories registered so far, so this first factory gets
       // type 0.
-      factory.registerType(factories.size, MineCommentBean::class.java)
-      factories.put(factory.itemType, factory)
+      factory.setModelType(itemFactories.size, MineCommentBean::class.java)
+      itemFactories.put(factory.viewType, factory)
     }
     var refrefreshLayout = binding.refreshLayout
 

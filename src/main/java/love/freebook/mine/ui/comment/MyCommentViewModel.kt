@@ -34,7 +34,7 @@ class MyCommentViewModel : BaseMvvmViewModel() {
     }
 
     requestJob = viewModelScope.launch {
-      if (force) postLoadingState(pageState)
+      if (force) pageState.postLoadingState()
       val response = requestHttp {
         service.getReceivedComments(page,20)
       }
@@ -44,15 +44,15 @@ class MyCommentViewModel : BaseMvvmViewModel() {
           // An empty first page or a forced load shows the empty state; an empty later page only
           // ends paging.
           if (force || page == 1) {
-            postEmptyState(pageState, null)
+            pageState.postEmptyState(null)
           } else {
             // The existing list is kept; only the page data is copied so the paging position moves
             // forward.
             data.clonePageData(commentList.value)
-            postContentResult(pageState, data.hasMore())
+            pageState.postContentResult(data.hasMore())
           }
         } else {
-          postContentResult(pageState, data.hasMore())
+          pageState.postContentResult(data.hasMore())
           // The new page is merged with what is already loaded before it is posted.
           data.mergeFrom(commentList.value)
           commentList.postValue(data)
@@ -62,11 +62,11 @@ class MyCommentViewModel : BaseMvvmViewModel() {
       // An exception is checked on its own, apart from the success branch.
       if (exception != null) {
         //已有内容且不是强制刷新时只提示错误
-        if (isContentState(pageState) && !force) {
-          postContentState(pageState)
+        if (pageState.isContentState() && !force) {
+          pageState.postContentState()
           postToast(exception.message)
         } else {
-          postErrorState(pageState, exception.message, force)
+          pageState.postErrorState(exception.message, force)
         }
       }
     }

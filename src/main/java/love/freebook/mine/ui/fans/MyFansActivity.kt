@@ -40,22 +40,22 @@ class MyFansActivity : BaseMvvmActivity<MyFansBinding, MyFansViewModel>() {
             it.itemAnimator = null
             it.setLinearLayoutManager()
             it.setupItemDecoration {
-                setDividerSize(1, 1, true)
+                setDivider(1, 1, true)
                 drawable = ColorDrawable(Color.parseColor("#1a000000"))
-                drawLast = false
-                setSpace(22, 22)
+                includeLast = false
+                setMargin(22, 22)
             }
             it.setupBindingAdapter {
-                add<MineFollowBean>(MineFollowBinder(this@MyFansActivity))
+                addType<MineFollowBean>(MineFollowBinder(this@MyFansActivity))
             }
         }
 
         binding.refreshLayout.also {
             // Refresh reloads from the page held in index without forcing the loading state.
-            it.setOnRefresh { viewModel.requestData(page = index, false) }
+            it.onRefresh { viewModel.requestData(page = index, false) }
             it.autoRefresh()
         }
-        binding.refreshLayout.setOnLoadMore {
+        binding.refreshLayout.onLoadMore {
             val lastValue = viewModel.fansList.value
             // Load-more asks for the page after the last one received, so fansList must already
             // hold a value when load-more fires.

@@ -31,7 +31,7 @@ class MyFansViewModel : BaseMvvmViewModel() {
         requestJob = viewModelScope.launch {
             // A forced load shows the full loading state, while other loads keep the current
             // content on screen.
-            if (force) postLoadingState(pageState)
+            if (force) pageState.postLoadingState()
             val response = requestHttp { service.getFanList(page, 20) }
             if (response.isSuccess()) {
                 response.data!!.let {
@@ -39,13 +39,13 @@ class MyFansViewModel : BaseMvvmViewModel() {
                         // An empty first page or an empty forced load shows the empty state; an
                         // empty later page ends paging but keeps the rows.
                         if (force || page == 1) {
-                            postEmptyState(pageState, null)
+                            pageState.postEmptyState(null)
                         } else {
                             it.clonePageData(fansList.value)
-                            postContentResult(pageState, it.hasMore())
+                            pageState.postContentResult(it.hasMore())
                         }
                     } else {
-                        postContentResult(pageState, it.hasMore())
+                        pageState.postContentResult(it.hasMore())
                         // The new page is merged with the rows already held before it is posted.
                         it.mergeFrom(fansList.value)
                         fansList.postValue(it)
@@ -55,11 +55,11 @@ class MyFansViewModel : BaseMvvmViewModel() {
             response.exception?.let {
                 // When content is already shown, a failed non-forced request only shows a toast
                 // instead of replacing the list with the error page.
-                if (pageState.isContentState && !force) {
-                    postContentState(pageState)
+                if (pageState.isContentState() && !force) {
+                    pageState.postContentState()
                     postToast(it.message)
                 } else {
-                    postErrorState(pageState, it.message, force)
+                    pageState.postErrorState(it.message, force)
                 }
             }
         }

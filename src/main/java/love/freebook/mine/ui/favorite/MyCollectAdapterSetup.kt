@@ -17,7 +17,7 @@ class MyCollectAdapterSetup(private val fragment: MyCollectFragment) :
         val binder = MineCollectBinder(fragment)
         // The type key is the current factory count, so each binder registered gets the next free
         // index.
-        binder.bindType(adapter.typeFactories.size, MineCollectBean::class.java)
-        adapter.typeFactories[binder.typeKey] = binder
+        binder.setModelType(adapter.itemFactories.size, MineCollectBean::class.java)
+        adapter.itemFactories[binder.viewType] = binder
     }
 }

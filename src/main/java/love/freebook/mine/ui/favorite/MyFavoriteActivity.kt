@@ -3,7 +3,7 @@ package love.freebook.mine.ui.favorite
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.core.bindTabsToPager
+import app.core.tab
 import app.databinding2.TabPagerBinding
 import app.mine.collect.MyCollectFragment
 import app.mine.collect.MyLikeFragment
@@ -38,12 +38,12 @@ class MyFavoriteActivity :
             override fun getItemCount() = 2
         }
         // Tab titles must follow the page order; the numbers are passed through as given.
-        binding.tabLayout.bindTabsToPager(
+        binding.tabLayout.tab(
             binding.viewPager,
             arrayOf("收藏", "喜欢"),
             17,
-            19,
-            -10066330
+            -10066330,
+            19
         )
     }
 

@@ -15,7 +15,7 @@ class MyLikeAdapterSetup(private val fragment: MyLikeFragment) :
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         val binder = MineCollectBinder(fragment)
         // The type key is the current factory count, so the binder gets the next free index.
-        binder.bindType(adapter.typeFactories.size, MineCollectBean::class.java)
-        adapter.typeFactories[binder.typeKey] = binder
+        binder.setModelType(adapter.itemFactories.size, MineCollectBean::class.java)
+        adapter.itemFactories[binder.viewType] = binder
     }
 }

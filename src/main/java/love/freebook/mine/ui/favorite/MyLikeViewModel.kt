@@ -38,7 +38,7 @@ class MyLikeViewModel : BaseMvvmViewModel() {
         }
         job = viewModelScope.launch {
             if (force) {
-                postLoadingState(pageState)
+                pageState.postLoadingState()
             }
             val response = requestHttp {
                 apiService.getLikeList(page, 20)
@@ -51,15 +51,15 @@ class MyLikeViewModel : BaseMvvmViewModel() {
                     // An empty first page, or an empty forced reload, means nothing to show, so
                     // the empty state replaces the list.
                     if (force || page == 1) {
-                        postEmptyState(pageState, null);
+                        pageState.postEmptyState(null);
                     } else {
                         // An empty later page keeps the shown list; only paging info is copied
                         // over and the list is not reposted.
                         data.clonePageData(collectList.value)
-                        postContentResult(pageState, data.hasMore())
+                        pageState.postContentResult(data.hasMore())
                     }
                 } else {
-                    postContentResult(pageState, data.hasMore())
+                    pageState.postContentResult(data.hasMore())
                     // Existing items are merged into the new page before posting, so the observer
                     // gets the whole list, not just page 20 items.
                     data.mergeFrom(collectList.value)
@@ -72,7 +72,7 @@ class MyLikeViewModel : BaseMvvmViewModel() {
                     pageState.postContentState()
                     postToast(it.message)
                 } else {
-                    postErrorState(pageState, it.message, force)
+                    pageState.postErrorState(it.message, force)
                 }
             }
         }

@@ -39,13 +39,14 @@ class MyFollowActivity: BaseMvvmActivity<MyFollowBinding, MyFollowViewModel>() {
             // 设置分隔线
             setupItemDecoration {
                 setDivider(1, 1, true)
-                dividerDrawable = ColorDrawable(Color.parseColor("#1a000000"))
-                includeEdge = false
+                drawable = ColorDrawable(Color.parseColor("#1a000000"))
+                includeFirst = false
+                includeLast = false
                 setMargin(22, 22);
             }
             // 绑定适配器
             setupBindingAdapter {
-                holderBinder<MineFollowBean>(MineFollowListBinder(this@MyFollowActivity))
+                addType<MineFollowBean>(MineFollowListBinder(this@MyFollowActivity))
             }
         }
         binding.refreshLayout.run {
@@ -54,7 +55,7 @@ class MyFollowActivity: BaseMvvmActivity<MyFollowBinding, MyFollowViewModel>() {
                 // list.
                 viewModel.requestData(index, false)
             }
-            autoLoadMore()
+            autoRefresh()
             onLoadMore {
                 val data = viewModel.followList.value
                 // Load more assumes a first page already posted; the next request asks for the

@@ -37,7 +37,7 @@ class MyFollowViewModel : BaseMvvmViewModel() {
         }
         job = viewModelScope.launch {
             if (force) {
-                postLoadingState(pageState)
+                pageState.postLoadingState()
             }
             val response = requestHttp {
                 apiService.getFollowList(page, 20)
@@ -49,15 +49,15 @@ class MyFollowViewModel : BaseMvvmViewModel() {
                     // An empty first page or forced reload shows the empty state instead of the
                     // list.
                     if (force || page == 1) {
-                        postEmptyState(pageState, null);
+                        pageState.postEmptyState(null);
                     } else {
                         // An empty later page keeps the current list; only paging info is copied
                         // and nothing is reposted.
                         data.clonePageData(followList.value)
-                        postContentResult(pageState, data.hasMore())
+                        pageState.postContentResult(data.hasMore())
                     }
                 } else {
-                    postContentResult(pageState, data.hasMore())
+                    pageState.postContentResult(data.hasMore())
                     // The earlier pages are merged in before posting, so followList always holds
                     // every loaded item.
                     data.mergeFrom(followList.value)
@@ -70,7 +70,7 @@ class MyFollowViewModel : BaseMvvmViewModel() {
                     pageState.postContentState()
                     postToast(it.message)
                 } else {
-                    postErrorState(pageState, it.message, force)
+                    pageState.postErrorState(it.message, force)
                 }
             }
         }

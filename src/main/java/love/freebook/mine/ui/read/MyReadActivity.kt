@@ -51,8 +51,8 @@ class MyReadActivity : BaseMvvmActivity<MineReadBindingBase, MyReadViewModel>() 
                 val binder = MineReadBinder(this@MyReadActivity)
                 // The binder's type index is the adapter's current binder count, so each
                 // registered binder gets the next free type.
-                binder.initType(d_4.size, MineReadBean::class.java)
-                d_4.put(binder.itemType, binder)
+                binder.setModelType(itemFactories.size, MineReadBean::class.java)
+                itemFactories.put(binder.viewType, binder)
             }
         }
 
@@ -68,16 +68,16 @@ class MyReadActivity : BaseMvvmActivity<MineReadBindingBase, MyReadViewModel>() 
                 "create_time"
             }
             // Refreshing reloads the list so the new sort key takes effect.
-            binding.refreshLayout.p()
+            binding.refreshLayout.refresh()
         })
 
         // 页面监听
         with(binding.refreshLayout) {
-            S {
+            onRefresh {
                 viewModel.loadPage(index, false)
             }
-            T()
-            R {
+            refresh()
+            onLoadMore {
                 // listData must already hold a value here, or the !! throws; the next page is the
                 // last loaded page plus one.
                 viewModel.loadPage(viewModel.listData.value!!.page + 1, false)

@@ -47,7 +47,7 @@ class MyReadViewModel : BaseMvvmViewModel() {
             if (force) {
                 // The loading state is shown only for forced loads; plain refresh and load-more
                 // keep the current view.
-                postLoadingState(pageState)
+                pageState.postLoadingState()
             }
             val result = requestHttp {
                 service.getPostList(2, sortKey, page = page)
@@ -59,12 +59,12 @@ class MyReadViewModel : BaseMvvmViewModel() {
                     // empty first page or forced load shows the empty state.
                     if (!force && page != 1) {
                         data.clonePageData(listData.value)
-                        postContentResult(pageState, data.hasMore())
+                        pageState.postContentResult(data.hasMore())
                     } else {
-                        postEmptyState(pageState, null)
+                        pageState.postEmptyState(null)
                     }
                 } else {
-                    postContentResult(pageState, data.hasMore())
+                    pageState.postContentResult(data.hasMore())
                     // The new page is merged with the list already shown before it is published.
                     data.mergeFrom(listData.value)
                     listData.postValue(data)
@@ -73,11 +73,11 @@ class MyReadViewModel : BaseMvvmViewModel() {
             result.exception?.let {
                 // A failure while content is visible and not forced keeps the content and shows a
                 // toast; otherwise the error state replaces it.
-                if (isContentState(pageState) && !force) {
+                if (pageState.isContentState() && !force) {
                     pageState.postContentState()
                     postToast(it.message)
                 } else {
-                    postErrorState(pageState, it.message, force)
+                    pageState.postErrorState(it.message, force)
                 }
             }
         }

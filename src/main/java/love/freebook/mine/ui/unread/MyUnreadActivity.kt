@@ -39,8 +39,8 @@ class MyUnreadActivity : BaseMvvmActivity<MyUnreadBinding, MyUnreadViewModel>() 
                 val binder = MineReadHistoryBinder(this@MyUnreadActivity)
                 // Using the current factory count as the view type gives this binder a type number
                 // no other registered binder already holds.
-                binder.setup(factories.size(), MineReadBean::class.java)
-                factories.put(binder.viewType, binder)
+                binder.setModelType(itemFactories.size, MineReadBean::class.java)
+                itemFactories.put(binder.viewType, binder)
             }
         }
 

@@ -8,7 +8,7 @@ import app.core.findAppCompatActivity
 import app.core.setupBindingAdapter
 import app.state.PageState
 import app.modules.core.view.brv.listener.ElevationChangeListener
-import app.modules.mine.bean.MinePageTopic
+import app.letter.model.LetterTypeState
 import app.databinding2.AbstractUserPageBinding
 import mine.binder.MineUserBinder
 import mine.binder.ObservableIntBinder
@@ -55,8 +55,8 @@ class UserPageActivity : BaseMvvmActivity<AbstractUserPageBinding, UserPageViewM
                 // No item animator, so rebinding items after a filter change or reload does not
                 // animate them.
                 this@apply.itemAnimator = null
-                fixedSize = true
-                addItemBinder<MineUserBean>(MineUserBinder(this@UserPageActivity) {
+                this@apply.setHasFixedSize(true)
+                addType<MineUserBean>(MineUserBinder(this@UserPageActivity) {
                     val user = viewModel.userInfo?.user
                     val postCount = viewModel.postCount
                     val fragmentManager = context.findAppCompatActivity().supportFragmentManager
@@ -65,8 +65,8 @@ class UserPageActivity : BaseMvvmActivity<AbstractUserPageBinding, UserPageViewM
                         ShareDialog.show(fragmentManager, ShareBean(user, postCount))
                     }
                 })
-                addItemBinder<ObservableInt>(ObservableIntBinder(this@UserPageActivity))
-                addItemBinder<MinePageTopic>(MinePageTopicItemFactory(this@UserPageActivity) { topicId ->
+                addType<ObservableInt>(ObservableIntBinder(this@UserPageActivity))
+                addType<LetterTypeState>(MinePageTopicItemFactory(this@UserPageActivity) { topicId ->
                     binding.refreshLayout.index = 1
                     // Must be set before refresh() so the onRefresh it triggers sees the flag and
                     // skips the first-load path.
@@ -76,20 +76,20 @@ class UserPageActivity : BaseMvvmActivity<AbstractUserPageBinding, UserPageViewM
                     viewModel.applyFilter(true, topicId)
                     // State is reset to None first so refresh() starts again even when a refresh
                     // is already in progress.
-                    binding.refreshLayout.state = RefreshState.None
+                    binding.refreshLayout.notifyStateChanged(RefreshState.None)
                     binding.refreshLayout.refresh()
                 })
-                addItemBinder<PageState>(MinePageStateItemFactory(this@UserPageActivity) {
+                addType<PageState>(MinePageStateItemFactory(this@UserPageActivity) {
                     binding.refreshLayout.index = 1
                     refreshRequested = true
                     // Clearing the filter (false, 0) goes through the same reset-and-refresh steps
                     // as choosing a topic.
                     viewModel.applyFilter(false, 0)
-                    binding.refreshLayout.state = RefreshState.None
+                    binding.refreshLayout.notifyStateChanged(RefreshState.None)
                     binding.refreshLayout.refresh()
                 })
-                addItemBinder<LetterBean>(LetterItemFactory(this@UserPageActivity))
-                addItemBinder<LetterBean>(LetterBookListItemFactory(this@UserPageActivity))
+                addType<LetterBean>(LetterItemFactory(this@UserPageActivity))
+                addType<LetterBean>(LetterBookListItemFactory(this@UserPageActivity))
                 elevationListener = object : ElevationChangeListener {
                     // Raises the hovering header above the list while it is pinned and drops it
                     // back to 0 when unpinned.
@@ -104,7 +104,7 @@ class UserPageActivity : BaseMvvmActivity<AbstractUserPageBinding, UserPageViewM
             }
         }
         binding.refreshLayout.apply {
-            setOnRefresh {
+            onRefresh {
                 // A refresh started from code always reports isFirstLoad = false, even at index 1,
                 // and clears the flag so only that one refresh is affected; a pull-to-refresh at
                 // index 1 reports true.
@@ -134,7 +134,7 @@ class UserPageActivity : BaseMvvmActivity<AbstractUserPageBinding, UserPageViewM
         binding.refreshLayout.apply {
             index = 1
             refreshRequested = true
-            state = RefreshState.None
+            notifyStateChanged(RefreshState.None)
             refresh()
         }
     }

@@ -67,7 +67,7 @@ class UserPageViewModel : BaseMvvmViewModel() {
                         setLoadState(2)//显示空白布局
                     }else{
                         setLoadState(3,letterList = bean)//显示文字列表
-                        postContentResult(pageState , bean.hasMore())
+                        pageState.postContentResult(bean.hasMore())
                         // Earlier pages are merged into the new bean before posting, so letters
                         // holds the full list loaded so far.
                         bean.mergeFrom(letters.value)
@@ -85,9 +85,9 @@ class UserPageViewModel : BaseMvvmViewModel() {
                             postToast(it.message)
                         }
                     }else{
-                        if (!pageState.isContentState()) postErrorState(pageState , it.message, false)
+                        if (!pageState.isContentState()) pageState.postErrorState(it.message, false)
                         else {
-                            postContentState(pageState)
+                            pageState.postContentState()
                             postToast(it.message)
                         }
                     }
@@ -103,17 +103,17 @@ class UserPageViewModel : BaseMvvmViewModel() {
                 val response2 = letterRequest.await()
                 if (!response.isFailure){
                     if (response.isEmpty) {
-                        postErrorStateOrDefault(pageState)
+                        pageState.postErrorStateOrDefault()
                     } else if (response.data.user.status == 3){
-                        postEmptyStateOrDefault(pageState)
+                        pageState.postEmptyStateOrDefault()
                     }else{
                         if (response2.isFailure){
                             pageState3 = PageState(Status.ERROR , false, response2.exception?.message, false)
                             letters.value?.clear()
-                            postContentResult(pageState , false)
+                            pageState.postContentResult(false)
                             bindData(response.data , null ,true)
                         }else{
-                            postContentResult(pageState , response2.data.hasMore())
+                            pageState.postContentResult(response2.data.hasMore())
                             bindData(response.data ,response2.data , false)
                             letters.postValue(response2.data)
                             // When the profile reports no posts, the count falls back to the
@@ -131,15 +131,15 @@ class UserPageViewModel : BaseMvvmViewModel() {
                         // page with an error; other failures keep the current content and only
                         // show a toast.
                         if ((exception.errorType == ErrorType.API || isFirstLoad)){
-                            postErrorStateOrDefault(pageState , msg = exception.message)
+                            pageState.postErrorStateOrDefault(msg = exception.message)
                         }else{
                             letters.value?.run {
-                                postContentResult(pageState , this.hasMore())
+                                pageState.postContentResult(this.hasMore())
                             }
                             postToast(exception.message)
                         }
                     } else {
-                        postEmptyStateOrDefault(pageState)
+                        pageState.postEmptyStateOrDefault()
                     }
                 }
             }
@@ -188,7 +188,7 @@ class UserPageViewModel : BaseMvvmViewModel() {
             }
 
         }
-        refreshLiveData(items)
+        items.refreshLiveData()
     }
 
     fun applyFilter(haslogin: Boolean, position: Int) {
@@ -209,7 +209,7 @@ class UserPageViewModel : BaseMvvmViewModel() {
         // Letters are reset even when not logged in, so the list is always cleared when the filter
         // changes.
         letters.value = LetterListBean()
-        refreshLiveData(letters)
+        letters.refreshLiveData()
     }
 
     fun setLoadState(loadingState: Int, letterList: LetterListBean? = null, error: String? = null) {
@@ -244,6 +244,6 @@ class UserPageViewModel : BaseMvvmViewModel() {
             }
 
         }
-        refreshLiveData(items)
+        items.refreshLiveData()
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.book.binding.BaseRecyclerBinding
 import app.core.bindingAdapter
-import app.shared.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.setGridLayoutManager
 import app.core.setupBindingAdapter
 import app.core.setupItemDecoration
@@ -21,11 +21,11 @@ class BookDetailActivityItemFactory(lifecycleOwner: LifecycleOwner) :
     BaseItemFactory<List<ActivityBean>, BaseRecyclerBinding>(lifecycleOwner, R.layout.book_detail_activity_item_layout) {
 
     override fun onBind(holder: BindingViewHolder) {
-        val binding = binding(holder)
-        binding.recyclerView.bindAdapter.setData(model(holder))
+        val binding = getBinding(holder)
+        binding.recyclerView.bindingAdapter.setData(getModel(holder))
     }
 
-    override fun isForItem(model: Any): Boolean {
+    override fun isFor(model: Any): Boolean {
         if (model is List<*>) {
             model as List<*>
             // An empty list is never claimed, since its element type can't be checked; only the
@@ -35,17 +35,15 @@ class BookDetailActivityItemFactory(lifecycleOwner: LifecycleOwner) :
         return false
     }
 
-    override fun onViewHolderCreated(parent: ViewGroup, holder: BindingViewHolder) {
-        super.onViewHolderCreated(parent, holder)
-        val binding = binding(holder)
+    override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
+        super.onCreate(parent, holder)
+        val binding = getBinding(holder)
         binding.recyclerView.setupItemDecoration {
             setOrientation(DividerOrientation.GRID)
             // Spacing is wired once per view holder; binding only swaps the data.
-            setSpacing(26, 13, true)
-            drawTop = false
-            drawStart = false
-            drawBottom = false
-            drawEnd = false
+            setDivider(26, 13, true)
+            includeFirst = false
+            includeLast = false
         }
         binding.recyclerView.setGridLayoutManager(2)
         binding.recyclerView.setupBindingAdapter {
@@ -54,8 +52,8 @@ class BookDetailActivityItemFactory(lifecycleOwner: LifecycleOwner) :
             }.also {
                 // Each nested factory is keyed by the current map size, so the first registered
                 // gets type 0.
-                it.assignType(typeMap.size, ActivityBean::class.java)
-                typeMap[it.itemType] = it
+                it.setModelType(itemFactories.size, ActivityBean::class.java)
+                itemFactories[it.viewType] = it
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.book.binding.ListBaseBinding
 import app.core.bindingAdapter
-import app.shared.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.setupItemDecoration
@@ -31,16 +31,16 @@ class BookDetailBookListItemFactory(lifecycleOwner: LifecycleOwner) :
     override fun onBind(holder: BindingViewHolder) {
         // Wraps to the first page once past the end, e.g. 5 letters: pages 0,1,2 show 2,2,1, then
         // page 3 resets to 0.
-        if (page * 2 >= model(holder).size) page = 0
+        if (page * 2 >= getModel(holder).size) page = 0
 
         // min keeps the last page short instead of overrunning: page 2 of 5 gives subList(4, 5).
-        val list = model(holder).subList(page * 2, min((page + 1) * 2, model(holder).size))
+        val list = getModel(holder).subList(page * 2, min((page + 1) * 2, getModel(holder).size))
 
-        val binding = binding(holder)
-        binding.recyclerView.bindAdapter.setData(list)
+        val binding = getBinding(holder)
+        binding.recyclerView.bindingAdapter.setData(list)
     }
 
-    override fun isForItem(model: Any): Boolean {
+    override fun isFor(model: Any): Boolean {
         if (model is List<*>) {
             model as List<*>
             return model.isNotEmpty() && model[0] is LetterBean
@@ -48,9 +48,9 @@ class BookDetailBookListItemFactory(lifecycleOwner: LifecycleOwner) :
         return false
     }
 
-    override fun onViewHolderCreated(parent: ViewGroup, holder: BindingViewHolder) {
-        super.onViewHolderCreated(parent, holder)
-        val binding = binding(holder)
+    override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
+        super.onCreate(parent, holder)
+        val binding = getBinding(holder)
         // Without animations, swapping the pair on each change shows no item transition.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setLinearLayoutManager()
@@ -58,15 +58,13 @@ class BookDetailBookListItemFactory(lifecycleOwner: LifecycleOwner) :
             setOrientation(DividerOrientation.GRID)
             drawable = ContextCompat.getDrawable(context, R.drawable.book_list_divider)
                 ?: throw IllegalArgumentException("Drawable cannot be find")
-            drawTop = false
-            drawStart = false
-            drawBottom = false
-            drawEnd = false
+            includeFirst = false
+            includeLast = false
         }
         binding.recyclerView.setupBindingAdapter {
             LetterItemFactory2(lifecycleOwner, R.layout.letter_item2_small_layout).also {
-                it.assignType(typeMap.size, LetterBean::class.java)
-                typeMap[it.itemType] = it
+                it.setModelType(itemFactories.size, LetterBean::class.java)
+                itemFactories[it.viewType] = it
             }
         }
         binding.btnChange.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {

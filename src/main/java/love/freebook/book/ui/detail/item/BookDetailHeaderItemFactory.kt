@@ -15,7 +15,7 @@ import love.freebook.book.ui.detail.BookDetailIntroActivity
 import love.freebook.common.bean.letter.LetterType
 import love.freebook.common.navigation.LetterNavigator
 import love.freebook.common.router.provider.LetterCreatorProvider
-import love.freebook.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import love.freebook.core.view.brv.BindingViewHolder
 import java.util.concurrent.TimeUnit
@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
 class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFactory<BookDetailBean, BaseBookDetailBinding>(lifecycleOwner, R.layout.layout_common_header), ViewTreeObserver.OnGlobalLayoutListener {
     private var bookIntro: TextView? = null
 
-    override fun bindData(holder: BindingViewHolder) {
-        val book = getItem(holder).book
+    override fun onBind(holder: BindingViewHolder) {
+        val book = getModel(holder).book
         if (book != null && book.recommendIntro != null) {
             val list = mutableListOf<String>()
             // Blank lines are dropped and the rest trimmed; the step view is only updated when at
@@ -38,7 +38,7 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
                 getBinding(holder).stepView.setDatas(list)
             }
         }
-        getBinding(holder).descriptionText.text = buildIntroText(getItem(holder).book?.intro)
+        getBinding(holder).descriptionText.text = buildIntroText(getModel(holder).book?.intro)
         // Removing before adding keeps a rebind from registering this listener twice on the same
         // observer.
         getBinding(holder).descriptionText.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -54,7 +54,7 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
                 parent.context,
                 LetterType.BOOK_REVIEW,
                 null,
-                getItem(holder).book,
+                getModel(holder).book,
                 1
             )
         })
@@ -63,18 +63,18 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
                 parent.context,
                 LetterType.BOOK_REVIEW,
                 null,
-                getItem(holder).book,
+                getModel(holder).book,
                 2
             )
         })
         binding.headGroup.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            BookDetailIntroActivity.start(parent.context, getItem(holder).book)
+            BookDetailIntroActivity.start(parent.context, getModel(holder).book)
         })
         binding.bookCover.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            BookDetailIntroActivity.start(parent.context, getItem(holder).book)
+            BookDetailIntroActivity.start(parent.context, getModel(holder).book)
         })
         binding.rankGroup.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            getItem(holder).innerData?.also {
+            getModel(holder).innerData?.also {
                 LetterNavigator.open(it.rankLetterId, false)
             }
         })

@@ -8,7 +8,7 @@ import app.core.setGridLayoutManager
 import app.core.setupBindingAdapter
 import app.core.setupItemDecoration
 import app.core.util.DebouncedClickListener
-import app.main.core.view.brv.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.TimeUnit
 import love.freebook.book.R
@@ -32,7 +32,7 @@ class BookDetailWatchItemFactory(lifecycleOwner: LifecycleOwner) :
      * Checks only the first element, so a list whose later elements are not BookBean would still
      * match.
      */
-    override fun isForViewType(model: Any): Boolean {
+    override fun isFor(model: Any): Boolean {
         return model is List<*> && model.isNotEmpty() && model[0] is BookBean
     }
 
@@ -45,24 +45,23 @@ class BookDetailWatchItemFactory(lifecycleOwner: LifecycleOwner) :
         recyclerView.setItemAnimator(null)
         recyclerView.setupItemDecoration {
             setOrientation(DividerOrientation.GRID)
-            setSpacing(26, 13, true)
+            setDivider(26, 13, true)
             includeFirst = false
             includeLast = false
-            includeHeader = false
-            includeFooter = false
         }
         recyclerView.setGridLayoutManager(3)
         recyclerView.setupBindingAdapter {
             // Each book opens its detail page when clicked
             addType<BookBean>(
                 this@BookDetailWatchItemFactory.lifecycleOwner,
-                R.layout.book_detail_watch_item,
-                onClick = { bookBean ->
-                    ARouter.getInstance().build("/book/detail")
-                        .withLong("id", bookBean.id)
-                        .navigation()
-                }
+                R.layout.book_detail_watch_item
             )
+            onClick {
+                val bookBean = getModel<BookBean>()
+                ARouter.getInstance().build("/book/detail")
+                    .withLong("id", bookBean.id)
+                    .navigation()
+            }
         }
 
         // The 500 ms debounce keeps rapid taps from skipping several pages in one burst.
@@ -88,7 +87,7 @@ class BookDetailWatchItemFactory(lifecycleOwner: LifecycleOwner) :
             pageIndex * 3,
             Math.min((pageIndex + 1) * 3, getModel(holder).size)
         )
-        getBinding(holder).recyclerView.getBindingAdapter().submitList(list)
+        getBinding(holder).recyclerView.bindingAdapter.setData(list)
     }
 
 }

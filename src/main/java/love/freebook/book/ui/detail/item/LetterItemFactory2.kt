@@ -2,7 +2,7 @@ package love.freebook.book.ui.detail.item
 
 import androidx.lifecycle.LifecycleOwner
 import app.book.binding.BaseLetterBinding
-import app.shared.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.common.bean.letter.LetterBean
 
 /**
