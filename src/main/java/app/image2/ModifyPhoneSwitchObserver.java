@@ -3,7 +3,7 @@ package app.image2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.module.core.dialog.LoadingDialog;
+import h.a.c.share.EmptyShareDialog;
 
 import love.freebook.mine.ui.setting.ModifyPhoneActivity;
 
@@ -23,11 +23,11 @@ public final class ModifyPhoneSwitchObserver
         Boolean show = (Boolean) object2;
         // Unboxing a null value throws NullPointerException.
         if ( show ) {
-            LoadingDialog loadingDialog = this.activity.loadingDialog;
+            EmptyShareDialog loadingDialog = this.activity.loadingDialog;
             FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-            loadingDialog.showLoading( fragmentManager );
+            loadingDialog.showSafely( fragmentManager );
         } else {
-            this.activity.loadingDialog.hideLoading();
+            this.activity.loadingDialog.dismissSafely();
         }
     }
 }

@@ -17,7 +17,7 @@ import love.freebook.core.view.brv.annotaion.DividerOrientation;
  * by the margins.
  */
 public class AppItemDecoration extends RecyclerView.ItemDecoration {
-    private final Context context;
+    private final float density;
     private DividerOrientation orientation = DividerOrientation.HORIZONTAL;
     private Drawable drawable;
     /**
@@ -31,7 +31,7 @@ public class AppItemDecoration extends RecyclerView.ItemDecoration {
     public boolean includeFirst = true, includeLast = true;
 
     public AppItemDecoration(Context context) {
-        this.context = context;
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     public DividerOrientation getOrientation() {
@@ -69,7 +69,7 @@ public class AppItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int toPx(int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Math.round(dp * density);
     }
 
     private int spanCount(RecyclerView parent) {

@@ -17,6 +17,6 @@ class CommentItemClickListener(private val onClick: (Any) -> Unit,
     override fun invoke(p1: View) {
         // Resolves the model at click time through the holder, so the current position's item is
         // passed even after the list has changed.
-        onClick(factory.modelOf(holder))
+        onClick(factory.getModel(holder))
     }
 }

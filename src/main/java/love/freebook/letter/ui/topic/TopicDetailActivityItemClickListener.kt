@@ -15,6 +15,6 @@ class TopicDetailActivityItemClickListener(
      * holder's current position. The result of the action is discarded.
      */
     override operator fun invoke(it: View) {
-        mAction(mOwner.getItem(mHolder))
+        mAction(mOwner.getModel(mHolder))
     }
 }

@@ -37,7 +37,8 @@ class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
     /**
      * Cancel is turned off on this dialog.
      */
-    private val loginHelper : EmptyShareDialog = EmptyShareDialog()
+    @JvmField
+    val loadingDialog : EmptyShareDialog = EmptyShareDialog()
         .apply {
             setEnableCancel(false)
         }

@@ -26,7 +26,8 @@ class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneV
      * Cancel is disabled so the loading dialog cannot be dismissed while a bind request is in
      * flight.
      */
-    val loadingController: EmptyShareDialog = EmptyShareDialog().apply { setEnableCancel(false) }
+    @JvmField
+    val loadingDialog: EmptyShareDialog = EmptyShareDialog().apply { setEnableCancel(false) }
 
     override fun bindView(view: View) {
 

@@ -28,7 +28,8 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
     /**
      * The share dialog cannot be cancelled by the user.
      */
-    val helper = EmptyShareDialog().apply { setEnableCancel(false) }
+    @JvmField
+    val loadingDialog = EmptyShareDialog().apply { setEnableCancel(false) }
 
     override fun getModelId(): Int {
         return 6
