@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only view is the root ConstraintLayout; no expression is bound to it.
@@ -26,7 +26,7 @@ public class ConstraintBinding extends PageBindingBase {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so that it can be found from the view again.
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     // the variables are only type-checked; this layout binds none of them
@@ -44,24 +44,24 @@ public class ConstraintBinding extends PageBindingBase {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the only dirty bit this binding sets; it is there to force one initial
             // execution, which does nothing but clear the flags.
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is still pending.
             if (mDirtyFlags != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.state.LoadMoreState;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.R;
 
@@ -49,7 +49,7 @@ public class PageProgressBinding extends ProgressBindingBase {
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PageProgressBinding extends ProgressBindingBase {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(6);
-            P();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public class PageProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the dirty flags together under the lock, so a change made during
@@ -113,16 +113,16 @@ public class PageProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 0x10 makes the first execution evaluate every footer view.
             mDirtyFlags = 0x10L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

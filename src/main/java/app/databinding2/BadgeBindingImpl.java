@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -114,7 +114,7 @@ public class BadgeBindingImpl extends BadgeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both labels take their visibility from the same zero test.
             ViewBindAdapter.setVisibilityState(this.firstLabel, CountInt0, false);
-            AppOpsManagerCompat.Y(this.secondLabel, CountIntString);
+            TextViewBindingAdapter.setText(this.secondLabel, CountIntString);
             ViewBindAdapter.setVisibilityState(this.secondLabel, CountInt0, false);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -768,14 +768,14 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             this.mPicTwo.setBook(pictureTwo);
             this.mPicThree.setBook(pictureThree);
             this.mPicContainer.setBooks(beanBook);
-            AppOpsManagerCompat.Y(this.mContent, beanContent);
+            TextViewBindingAdapter.setText(this.mContent, beanContent);
             ViewBindAdapter.setGone(this.mContent, contentGone, false);
             ImageLoader.loadImage(this.mCover, contentImageUrl, null, 0, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
             // The cover is hidden only when the image list is null. The load above still runs with
             // a null url.
             ViewBindAdapter.setGone(this.mCover, contentImageNull, false);
-            AppOpsManagerCompat.Y(this.mTime, formatTime);
-            AppOpsManagerCompat.Y(this.mTitle, beanTitle);
+            TextViewBindingAdapter.setText(this.mTime, formatTime);
+            TextViewBindingAdapter.setText(this.mTitle, beanTitle);
             ViewBindAdapter.setGone(this.mTitle, titleGone, false);
             ViewBindAdapter.setGone(this.mTopicContainer, topicGone, false);
             this.mCoverOne.setTopic(beanTopicOne);
@@ -809,18 +809,18 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             ViewBindAdapter.setOnClick(this.mName, mCallback3);
         }
         if ((dirtyFlags & 0x8400L) != 0L) {
-            AppOpsManagerCompat.Y(this.mCollectTime, formatCreateTime);
+            TextViewBindingAdapter.setText(this.mCollectTime, formatCreateTime);
         }
         // Count text and selected state have separate bits for each toggle, so a like or fav
         // change re-sets only what it affects.
         if ((dirtyFlags & 0xa440L) != 0L) {
-            AppOpsManagerCompat.Y(this.mFav, formatFavNum);
+            TextViewBindingAdapter.setText(this.mFav, formatFavNum);
         }
         if ((dirtyFlags & 0xc440L) != 0L) {
             this.mFav.setSelected(beanFav);
         }
         if ((dirtyFlags & 0x8c40L) != 0L) {
-            AppOpsManagerCompat.Y(this.mLike, formatLikeNum);
+            TextViewBindingAdapter.setText(this.mLike, formatLikeNum);
         }
         if ((dirtyFlags & 0x9440L) != 0L) {
             this.mLike.setSelected(beanLike);
@@ -828,7 +828,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
         // Avatar and name refresh only with the user section above.
         if ((dirtyFlags & 0x8500L) != 0L) {
             ImageLoader.loadImage(this.mAvatar, userAvatar, null, 0, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.mName, userName);
+            TextViewBindingAdapter.setText(this.mName, userName);
         }
         // Runs the includes after this binding has set their inputs.
         executeBindingsOn(this.mPicOne);

@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -69,11 +71,11 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
     public final View.OnClickListener onFavoriteClick;
     public final View.OnClickListener onLikeClick;
 
-    public LetterDetailBinding(c.l.f_2 bindingComponent, View root) {
+    public LetterDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 24 is the slot count: indices 0 to 23 used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEW_ID_MAP));
     }
-    private LetterDetailBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private LetterDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observable local fields are tracked, ids 0 to 5, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 6
@@ -124,15 +126,15 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         // the included topic views are contained in this binding
         ViewDataBinding firstTopic = this.firstTopicBinding;
         if (firstTopic != null) {
-            firstTopic.q = this;
+            setContainedBinding(firstTopic);
         }
         ViewDataBinding secondTopic = this.secondTopicBinding;
         if (secondTopic != null) {
-            secondTopic.q = this;
+            setContainedBinding(secondTopic);
         }
         ViewDataBinding thirdTopic = this.thirdTopicBinding;
         if (thirdTopic != null) {
-            thirdTopic.q = this;
+            setContainedBinding(thirdTopic);
         }
         this.userAvatar.setTag(null);
         this.actionText.setTag(null);
@@ -481,17 +483,17 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         if ((dirtyFlags & 0x404L) != 0) {
             // The book's author, name, score and info go into views whose field names refer to
             // other content. The names are kept as declared in the base class.
-            AppOpsManagerCompat.Y(this.nameText, bookAuthor);
+            TextViewBindingAdapter.setText(this.nameText, bookAuthor);
             ImageLoader.loadImage(this.avatarImage, bookCover, null, 0, 0f, 0f, 0f, 0f, 0f, false);
             ImageLoader.loadImage(this.badgeImage, bookCover, null, 0, 8f, 0f, 0f, 0f, 0f, true);
-            AppOpsManagerCompat.Y(this.timeText, bookName);
-            AppOpsManagerCompat.X(this.ratingBar, bookRating);
-            AppOpsManagerCompat.Y(this.contentText, bookScoreText);
-            AppOpsManagerCompat.Y(this.replyText, bookInfoText);
-            AppOpsManagerCompat.Y(this.dateText, itemContent);
+            TextViewBindingAdapter.setText(this.timeText, bookName);
+            RatingBarBindingAdapter.setRating(this.ratingBar, bookRating);
+            TextViewBindingAdapter.setText(this.contentText, bookScoreText);
+            TextViewBindingAdapter.setText(this.replyText, bookInfoText);
+            TextViewBindingAdapter.setText(this.dateText, itemContent);
             ImageLoader.loadImage(this.statusImage, contentImageUrl, null, 0, 5f, 0f, 0f, 0f, 0f, false);
-            AppOpsManagerCompat.Y(this.countText, itemTimeText);
-            AppOpsManagerCompat.Y(this.tagOneText, itemTitle);
+            TextViewBindingAdapter.setText(this.countText, itemTimeText);
+            TextViewBindingAdapter.setText(this.tagOneText, itemTitle);
             ViewBindAdapter.setGone(this.tagOneText, titleGone, false);
             ViewBindAdapter.setGone(this.contentLayout, itemIsNull, false);
             ViewBindAdapter.setGone(this.tagsLayout, topicsGone, false);
@@ -517,32 +519,32 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
             TextView favoriteText = this.tagTwoText;
             // The two drawables are passed in distinct positions, one for each selected state;
             // setSelected below switches between them.
-            TextStyles.setCompoundDrawableStates(favoriteText, 0, c.b.d.a.a.b(favoriteText.getContext(), 2131230853), null, null, c.b.d.a.a.b(this.tagTwoText.getContext(), 2131230854), null);
+            TextStyles.setCompoundDrawableStates(favoriteText, 0, AppCompatResources.getDrawable(favoriteText.getContext(), 2131230853), null, null, AppCompatResources.getDrawable(this.tagTwoText.getContext(), 2131230854), null);
             ViewBindAdapter.setOnClick(this.tagThreeText, this.onLikeClick);
             TextView likeText = this.tagThreeText;
-            TextStyles.setCompoundDrawableStates(likeText, 0, c.b.d.a.a.b(likeText.getContext(), 2131230867), null, null, c.b.d.a.a.b(this.tagThreeText.getContext(), 2131230868), null);
+            TextStyles.setCompoundDrawableStates(likeText, 0, AppCompatResources.getDrawable(likeText.getContext(), 2131230867), null, null, AppCompatResources.getDrawable(this.tagThreeText.getContext(), 2131230868), null);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            AppOpsManagerCompat.Y(this.tagTwoText, favNumText);
+            TextViewBindingAdapter.setText(this.tagTwoText, favNumText);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.tagTwoText.setSelected(itemFav);
         }
         if ((dirtyFlags & 0x444L) != 0) {
-            AppOpsManagerCompat.Y(this.tagThreeText, likeNumText);
+            TextViewBindingAdapter.setText(this.tagThreeText, likeNumText);
         }
         if ((dirtyFlags & 0x484L) != 0) {
             this.tagThreeText.setSelected(itemLike);
         }
         if ((dirtyFlags & 0x424L) != 0) {
             ImageLoader.loadImage(this.userAvatar, userAvatarUrl, null, 0, 24f, 0f, 0f, 0f, 0f, false);
-            AppOpsManagerCompat.Y(this.actionText, userName);
+            TextViewBindingAdapter.setText(this.actionText, userName);
         }
         // The included topic bindings are run from this pass, so their views update in the same
         // frame as the parent.
-        this.firstTopicBinding.u();
-        this.secondTopicBinding.u();
-        this.thirdTopicBinding.u();
+        executeBindingsOn(this.firstTopicBinding);
+        executeBindingsOn(this.secondTopicBinding);
+        executeBindingsOn(this.thirdTopicBinding);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -162,13 +162,13 @@ public class LetterItemBindingImpl extends LetterItemBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            AppOpsManagerCompat.Q(this.textView, itemDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.textView, itemDrawable);
             // The padding is converted from dp to pixels before it is applied.
             this.textView.setCompoundDrawablePadding(CommonUtilsKt.dpToPx(drawablePadding));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Text is set on a text change (0x8) or a full rebind.
-            AppOpsManagerCompat.Y(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             this.textView.setSelected(selectedIndexIndex);

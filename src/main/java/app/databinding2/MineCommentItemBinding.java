@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -288,13 +288,13 @@ public class MineCommentItemBinding extends MineCommentBinding implements
                 ? (mineCommentLetterTitleIsNull ? true : mineCommentLetterTitleEmpty) : false;
 
         if ((dirtyFlags & 0x30L) != 0) {
-            AppOpsManagerCompat.Y(this.titleText, mineCommentBookAuthor);
+            TextViewBindingAdapter.setText(this.titleText, mineCommentBookAuthor);
             ImageLoader.loadImage(this.coverImage, mineCommentBookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.contentLayout, mineCommentBookName);
+            TextViewBindingAdapter.setText(this.contentLayout, mineCommentBookName);
             ViewBindAdapter.setVisibilityState(this.commentContainer, mineCommentObjTypeNot2, false);
             ViewBindAdapter.setVisibilityState(this.replyContainer, mineCommentObjTypeNot1, false);
             ViewBindAdapter.setVisibilityState(this.likeText, mineCommentCommentTypeIs1, false);
-            AppOpsManagerCompat.Y(this.favText, mineCommentFormatTime);
+            TextViewBindingAdapter.setText(this.favText, mineCommentFormatTime);
             ViewBindAdapter.setVisibilityState(this.spacerView, mineCommentCommentTypeIs1, false);
         }
         if ((dirtyFlags & 0x21L) != 0) {
@@ -315,16 +315,16 @@ public class MineCommentItemBinding extends MineCommentBinding implements
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ImageLoader.loadImage(this.avatarImage, mineCommentUserAvatar, null, 0, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.replyText, mineCommentUserName);
+            TextViewBindingAdapter.setText(this.replyText, mineCommentUserName);
         }
         if (letterDirty != 0) {
-            AppOpsManagerCompat.Y(this.likeCountText, mineCommentLetterContent);
-            AppOpsManagerCompat.Y(this.favCountText, mineCommentLetterTitle);
+            TextViewBindingAdapter.setText(this.likeCountText, mineCommentLetterContent);
+            TextViewBindingAdapter.setText(this.favCountText, mineCommentLetterTitle);
             ViewBindAdapter.setVisibilityState(this.favCountText, mineCommentLetterTitleNullOrEmpty, false);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
             ImageLoader.loadImage(this.bookImage, mineCommentLetterUserAvatar, null, 0, 15.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.tagText, mineCommentLetterUserName);
+            TextViewBindingAdapter.setText(this.tagText, mineCommentLetterUserName);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -159,12 +159,12 @@ public class MineFollowItemBinding extends FollowItemBinding implements Position
             ViewBindAdapter.setThrottleClick(this.cardLayout, this.mCallback9);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            AppOpsManagerCompat.Y(this.nameText, intro);
-            AppOpsManagerCompat.Y(this.countText, name);
+            TextViewBindingAdapter.setText(this.nameText, intro);
+            TextViewBindingAdapter.setText(this.countText, name);
             ImageLoader.loadImage(this.coverImage, avatar, null, 0, 18.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
         }
         if ((dirtyFlags & 0x35L) != 0L) {
-            AppOpsManagerCompat.Y(this.titleText, concernType);
+            TextViewBindingAdapter.setText(this.titleText, concernType);
         }
         // Runs after loadImage, so when both fire in one pass the clear call comes last.
         if ((dirtyFlags & 0x22L) != 0L) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -150,12 +150,12 @@ public class MineLetterItemBinding extends MineLetterItemBindingBase implements 
             ViewBindAdapter.setThrottleClick(this.nameText, this.mCallback17);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            AppOpsManagerCompat.Y(this.contentText, letterContent);
-            AppOpsManagerCompat.Y(this.titleText, letterTitle);
+            TextViewBindingAdapter.setText(this.contentText, letterContent);
+            TextViewBindingAdapter.setText(this.titleText, letterTitle);
             ViewBindAdapter.setVisibilityState(this.titleText, noTitle, false);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            AppOpsManagerCompat.Y(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
         }
         // The clear runs before loadImage, so when both fire in one pass the new avatar load is
         // the last call.
@@ -164,7 +164,7 @@ public class MineLetterItemBinding extends MineLetterItemBindingBase implements 
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             ImageLoader.loadImage(this.avatarImage, avatarUrl, null, 0, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.nameText, userName);
+            TextViewBindingAdapter.setText(this.nameText, userName);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
@@ -302,17 +302,17 @@ public class MineMainBindingImpl extends MineMainBinding {
             // A null avatar is passed through as is. The 34.0F is the only non-zero size or corner
             // argument here; the meaning of that position depends on ImageLoader.
             ImageLoader.loadImage(this.coverImage, viewModelUserInfoAvatar, null, 0, 34.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.fansCount, viewModelUserInfoUserFansCountFormat);
+            TextViewBindingAdapter.setText(this.fansCount, viewModelUserInfoUserFansCountFormat);
             // Each count view is hidden whenever userInfo has no value, which hides the 0 it was
             // given.
             ViewBindAdapter.setGone(this.fansCount, viewModelUserInfoNull, false);
-            AppOpsManagerCompat.Y(this.historyCount, viewModelUserInfoUserFollowCountFormat);
+            TextViewBindingAdapter.setText(this.historyCount, viewModelUserInfoUserFollowCountFormat);
             ViewBindAdapter.setGone(this.historyCount, viewModelUserInfoNull, false);
-            AppOpsManagerCompat.Y(this.settingCount, viewModelUserInfoNickname);
-            AppOpsManagerCompat.Y(this.noteCount, viewModelUserInfoUserWatchEndCountFormat);
+            TextViewBindingAdapter.setText(this.settingCount, viewModelUserInfoNickname);
+            TextViewBindingAdapter.setText(this.noteCount, viewModelUserInfoUserWatchEndCountFormat);
             ViewBindAdapter.setGone(this.noteCount, viewModelUserInfoNull, false);
             this.bookCount.setVisibility(bookCountVisibility);
-            AppOpsManagerCompat.Y(this.versionText, viewModelUserInfoUserWatchLikeCountFormat);
+            TextViewBindingAdapter.setText(this.versionText, viewModelUserInfoUserWatchLikeCountFormat);
             ViewBindAdapter.setGone(this.versionText, viewModelUserInfoNull, false);
         }
         // Runs only on full invalidate, because the toolbar title comes from a fixed string

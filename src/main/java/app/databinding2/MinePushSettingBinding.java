@@ -30,11 +30,11 @@ public class MinePushSettingBinding extends SwitchToolbarBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public MinePushSettingBinding(c.l.f_2 bindingComponent, View root) {
+    public MinePushSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 8 slots, 0 to 7, and no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP));
     }
-    private MinePushSettingBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private MinePushSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order does not follow the parameter order. For example, slot 2 becomes
         // switchNight and slot 3 becomes switchPush.
         super(bindingComponent, root, 0

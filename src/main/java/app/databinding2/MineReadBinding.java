@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
@@ -114,7 +114,7 @@ public class MineReadBinding extends MineReadBindingBase {
             ViewBindAdapter.setVisibilityState(this.headerLayout, z, false);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            AppOpsManagerCompat.Y(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             PageStateApplier.apply(this.refreshLayout, pageState);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
@@ -297,12 +297,12 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             ImageLoader.loadImage(this.avatarImage, userAvatar, null, 0, 25.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.followText, userUserFavedCountFormat);
-            AppOpsManagerCompat.Y(this.levelText, userUserIntro);
-            AppOpsManagerCompat.Y(this.idText, userUserFollowCountFormat);
+            TextViewBindingAdapter.setText(this.followText, userUserFavedCountFormat);
+            TextViewBindingAdapter.setText(this.levelText, userUserIntro);
+            TextViewBindingAdapter.setText(this.idText, userUserFollowCountFormat);
             ImageLoader.loadImage(this.genderImage, userAvatar, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, true);
-            AppOpsManagerCompat.Y(this.tagText, userUserLikedCountFormat);
-            AppOpsManagerCompat.Y(this.nameText, userUserName);
+            TextViewBindingAdapter.setText(this.tagText, userUserLikedCountFormat);
+            TextViewBindingAdapter.setText(this.nameText, userUserName);
         }
         if ((dirtyFlags & 0x5cL) != 0) {
             this.vipLayout.setBackground(vipLayoutBackground);
@@ -321,7 +321,7 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
         if ((dirtyFlags & 0x6cL) != 0) {
             // This runs after setGone on bioText in the 0x5c block, so the text is updated even
             // while the view is hidden.
-            AppOpsManagerCompat.Y(this.bioText, userFollowTypeLabel);
+            TextViewBindingAdapter.setText(this.bioText, userFollowTypeLabel);
         }
     }
 

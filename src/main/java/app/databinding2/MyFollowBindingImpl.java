@@ -32,10 +32,10 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public MyFollowBindingImpl(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 4, null, sViewsWithIds));
+    public MyFollowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private MyFollowBindingImpl(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyFollowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the page state LiveData at id 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[3]
@@ -47,21 +47,21 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
         this.refreshLayout.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the initial-bind flag; it makes both the page state branch (mask 0x7) and
                 // the toolbar branch run.
                 mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPageState((MutableLiveData<PageState>) object, fieldId);
@@ -90,7 +90,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
     }
 
     @Override
-    public boolean S(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 6 is the view model
         if (6 == variableId) {
@@ -99,7 +99,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(6);
-            P();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
             }
             // Moves the observer to the current page state LiveData, or clears it when there is no
             // view model.
-            T(0, viewModelPageState);
+            updateLiveDataRegistration(0, viewModelPageState);
 
                     if (viewModelPageState != null) {
                         // read viewModel.getPageState().getValue()

@@ -27,30 +27,30 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public MyLikeBindingImpl(c.l.f_2 bindingComponent, View root) {
+    public MyLikeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root refresh layout at 0 and the header at 1.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private MyLikeBindingImpl(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyLikeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the page state LiveData at id 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]
             , (PageRefreshLayout) bindings[0]);
         this.refreshLayout.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPageState((MutableLiveData<PageState>) object, fieldId);
@@ -79,7 +79,7 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
     }
 
     @Override
-    public boolean S(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 6 is the view model
         if (6 == variableId) {
@@ -88,7 +88,7 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(6);
-            P();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
             }
             // Re-registers the observer on the current LiveData, or drops it when the view model
             // is null.
-            T(0, viewModelPageState);
+            updateLiveDataRegistration(0, viewModelPageState);
 
                 if (viewModelPageState != null) {
                     // read viewModel.getPageState().getValue()

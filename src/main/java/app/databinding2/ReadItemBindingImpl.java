@@ -5,9 +5,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 import com.lihang.ShadowLayout;
 
@@ -101,13 +102,13 @@ public class ReadItemBindingImpl extends ReadItemBinding implements PositionClic
         }
         long j4 = 4 & j;
         if (j3 != 0) {
-            AppOpsManagerCompat.Y(mboundView7, str4);
-            AppOpsManagerCompat.Y(titleText, str5);
+            TextViewBindingAdapter.setText(mboundView7, str4);
+            TextViewBindingAdapter.setText(titleText, str5);
             ImageLoader.loadImage(coverImage, str3, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(scoreText, str);
-            AppOpsManagerCompat.X(ratingBar, f);
+            TextViewBindingAdapter.setText(scoreText, str);
+            RatingBarBindingAdapter.setRating(ratingBar, f);
             ViewBindAdapter.setVisibilityState(ratingBar, false, z2);
-            AppOpsManagerCompat.Y(labelText, str2);
+            TextViewBindingAdapter.setText(labelText, str2);
         }
         // Click listeners are attached only on a full rebind, since the callbacks are final and
         // never change.

@@ -28,10 +28,10 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public SettingsToolbarBindingImpl(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 5, null, sViewsWithIds));
+    public SettingsToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SettingsToolbarBindingImpl(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so M() has nothing to dispatch and always returns false.
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
@@ -43,21 +43,21 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
         this.mboundView0.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only flag used; it is set once so the toolbar is configured on the
                 // first pass.
                 mDirtyFlags = 0x2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 6 is the view model; nothing in the layout reads it
         if (6 == variableId) {
@@ -86,7 +86,7 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -210,10 +210,10 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            AppOpsManagerCompat.Y(this.descEditText, userDescModifyViewModelContentTextGet);
+            TextViewBindingAdapter.setText(this.descEditText, userDescModifyViewModelContentTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            AppOpsManagerCompat.Y(this.descCountText, userDescModifyViewModelCountHintGet);
+            TextViewBindingAdapter.setText(this.descCountText, userDescModifyViewModelCountHintGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // descCountText visibility follows the negated overLimit value.

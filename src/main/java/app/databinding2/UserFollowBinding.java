@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -39,7 +39,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 	public UserFollowBinding(DataBindingComponent bindingComponent, View root) {
 		// Seven views are collected from the layout; no id map is passed, so every slot comes from
 		// a tagged view.
-		this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 7, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
 	}
 
 	private UserFollowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,12 +63,12 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 		// Id 1 opens the user page when the bottom box is clicked.
 		mCallback2 = new PositionClickListener(this, 1);
 
-		I();
+		invalidateAll();
 
 	}
 
 	@Override
-	public void I() {
+	public void invalidateAll() {
 
 		synchronized(this) {
 
@@ -78,12 +78,12 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 		}
 
-		P();
+		requestRebind();
 
 	}
 
 	@Override
-	public boolean H() {
+	public boolean hasPendingBindings() {
 
 		synchronized(this) {
 
@@ -101,7 +101,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 	// field 0 is the bean's user, field 1 the followed state
 	@Override
-	public boolean M(int localFieldId, Object object, int dirtyFlags) {
+	public boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
 
 		switch(localFieldId) {
 
@@ -180,7 +180,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 	}
 
 	@Override
-	public boolean S(int variableId, Object variable)  {
+	public boolean setVariable(int variableId, Object variable)  {
 
 		boolean variableSet = true;
 
@@ -188,7 +188,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 			// Registers the boolean as observed field 1 before storing it, so later flips mark bit
 			// 2.
-			U(1, (ObservableBoolean) variable);
+			updateRegistration(1, (ObservableBoolean) variable);
 
 			this.mfollowedState = (ObservableBoolean) variable;
 
@@ -200,7 +200,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 			notifyPropertyChanged(22);
 
-			P();
+			requestRebind();
 
 		} else if (6 == variableId) {
 
@@ -214,7 +214,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 			notifyPropertyChanged(6);
 
-			P();
+			requestRebind();
 
 		} else {
 
@@ -265,7 +265,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 	}
 
 	@Override
-	public void j() {
+	public void executeBindings() {
 
 		long dirtyFlagsLocal;
 
@@ -306,7 +306,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 			// Re-registers field 0 on every pass so a replaced bean moves the observer to its new
 			// user.
-			U(0, user);
+			updateRegistration(0, user);
 
 			if ((dirtyFlagsLocal & 0x25L) != 0L && user != null) {
 				avatar = user.getAvatar();
@@ -391,9 +391,9 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 			ImageLoader.loadImage(this.mainView, avatar, null, 0, 18.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
 
-			AppOpsManagerCompat.Y(this.mactionLayout, intro);
+			TextViewBindingAdapter.setText(this.mactionLayout, intro);
 
-			AppOpsManagerCompat.Y(this.msortText, name);
+			TextViewBindingAdapter.setText(this.msortText, name);
 
 		}
 
@@ -418,7 +418,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 		if ((dirtyFlagsLocal & 0x35L) != 0L) {
 
-			AppOpsManagerCompat.Y(this.mtopnav, followTypeText);
+			TextViewBindingAdapter.setText(this.mtopnav, followTypeText);
 
 		}
 

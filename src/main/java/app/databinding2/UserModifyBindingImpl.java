@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -48,7 +48,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
 	public UserModifyBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Ten slots: 0 to 4 are tagged views, 5 to 9 come from the id map.
-		this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 10, null, mViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, mViewsWithIds));
 	}
 
 	private UserModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,12 +66,12 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 		this.toolbar.setTag(null);
 		root.setTag(2131296489, this);
 
-		I();
+		invalidateAll();
 
 	}
 
 	@Override
-	public void I() {
+	public void invalidateAll() {
 
 		synchronized(this) {
 
@@ -80,12 +80,12 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
 		}
 
-		P();
+		requestRebind();
 
 	}
 
 	@Override
-	public boolean H() {
+	public boolean hasPendingBindings() {
 
 		synchronized(this) {
 
@@ -106,7 +106,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 	 * view model itself changed.
 	 */
 	@Override
-	public boolean M(int localFieldId, Object object, int dirtyFlags) {
+	public boolean onFieldChange(int localFieldId, Object object, int dirtyFlags) {
 
 		switch(localFieldId) {
 
@@ -205,7 +205,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 	}
 
 	@Override
-	public boolean S(int variableId, Object variable)  {
+	public boolean setVariable(int variableId, Object variable)  {
 
 		boolean variableSet = true;
 
@@ -221,7 +221,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
 			notifyPropertyChanged(6);
 
-			P();
+			requestRebind();
 
 		} else {
 
@@ -234,7 +234,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 	}
 
 	@Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
 
         synchronized(this) {
@@ -270,10 +270,10 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
                 // Registers the current edit flag so a change marks bit 1; null unregisters when
                 // the view model is gone.
-                U(0, isEditTitle);
+                updateRegistration(0, isEditTitle);
 
                 // A null field or value converts to false, choosing the second colour.
-                boolean isEditTitleValue = ViewDataBinding.Q(isEditTitle != null ? isEditTitle.get() : null);
+                boolean isEditTitleValue = ViewDataBinding.safeUnbox(isEditTitle != null ? isEditTitle.get() : null);
 
                 if (isEditTitleDirty != 0L) {
                     // Bits 128 and 64 only record the chosen colour branch and are not read
@@ -294,7 +294,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
                 // Resolves the colour from the title view's context; titleColor stays 0 unless
                 // this ran.
-                titleColor = ViewDataBinding.F(colorView, colorRes);
+                titleColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
 
             }
 
@@ -308,7 +308,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
                     avatar = null;
                 }
 
-                U(1, avatar);
+                updateRegistration(1, avatar);
 
                 if (avatar != null) {
                     avatarValue = avatar.get();
@@ -330,7 +330,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
                     subtitle = null;
                 }
 
-                U(2, subtitle);
+                updateRegistration(2, subtitle);
 
                 if (subtitle != null) {
                     subtitleValue = subtitle.get();
@@ -352,7 +352,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
                     title = null;
                 }
 
-                U(3, title);
+                updateRegistration(3, title);
 
                 if (title != null) {
                     titleValue = title.get();
@@ -385,13 +385,13 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
         if ((dirtyFlagsLocal & 0x38L) != 0L) {
 
-            AppOpsManagerCompat.Y(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
 
         }
 
         if ((dirtyFlagsLocal & 0x34L) != 0L) {
 
-            AppOpsManagerCompat.Y(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
 
         }
 

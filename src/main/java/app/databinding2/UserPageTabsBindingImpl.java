@@ -15,22 +15,22 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Six slots: the flex root at 0 and the five included tab items at 1 to 5.
-        sIncludes = new ViewDataBinding.f_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // All five tabs reuse the same item layout and layout id.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"mine_item_userpage_topic", "mine_item_userpage_topic", "mine_item_userpage_topic", "mine_item_userpage_topic", "mine_item_userpage_topic"},
             new int[] {1, 2, 3, 4, 5},
             new int[] {2131493060, 2131493060, 2131493060, 2131493060, 2131493060});
     }
     public long mDirtyFlags = -1L;
 
-    public UserPageTabsBindingImpl(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 6, sIncludes, null));
+    public UserPageTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
-    private UserPageTabsBindingImpl(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private UserPageTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed local fields: five tabs plus the unread count.
         super(bindingComponent, root, 6
             , (FlexboxLayout) bindings[0]
@@ -44,61 +44,61 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
         // mark the included tab bindings as contained in this binding
         ViewDataBinding allTab = this.allTab;
         if (allTab != null) {
-            allTab.q = this;
+            setContainedBinding(allTab);
         }
         ViewDataBinding reviewTab = this.reviewTab;
         if (reviewTab != null) {
-            reviewTab.q = this;
+            setContainedBinding(reviewTab);
         }
         ViewDataBinding noteTab = this.noteTab;
         if (noteTab != null) {
-            noteTab.q = this;
+            setContainedBinding(noteTab);
         }
         ViewDataBinding booklistTab = this.booklistTab;
         if (booklistTab != null) {
-            booklistTab.q = this;
+            setContainedBinding(booklistTab);
         }
         ViewDataBinding rankTab = this.rankTab;
         if (rankTab != null) {
-            rankTab.q = this;
+            setContainedBinding(rankTab);
         }
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        allTab.I();
-        reviewTab.I();
-        noteTab.I();
-        booklistTab.I();
-        rankTab.I();
-        super.P();
+        allTab.invalidateAll();
+        reviewTab.invalidateAll();
+        noteTab.invalidateAll();
+        booklistTab.invalidateAll();
+        rankTab.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (allTab.H()) {
+        if (allTab.hasPendingBindings()) {
             return true;
         }
-        if (reviewTab.H()) {
+        if (reviewTab.hasPendingBindings()) {
             return true;
         }
-        if (noteTab.H()) {
+        if (noteTab.hasPendingBindings()) {
             return true;
         }
-        if (booklistTab.H()) {
+        if (booklistTab.hasPendingBindings()) {
             return true;
         }
-        if (rankTab.H()) {
+        if (rankTab.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
      * 0x10, 0x20 and 0x4.
      */
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAllTab((LetterItemBinding) object, fieldId);
@@ -183,7 +183,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
     }
 
     @Override
-    public boolean S(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 6 is the view model
         if (6 == variableId) {
@@ -192,7 +192,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
                 mDirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(6);
-            P();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -201,7 +201,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -217,7 +217,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
                 // read viewModel != null ? viewModel.unreadCount : null
                 viewModelUnreadCount = (viewModel != null) ? viewModel.unreadCount : null;
             // Moves the observer to the current unread count so later changes set flag 0x4.
-            U(2, viewModelUnreadCount);
+            updateRegistration(2, viewModelUnreadCount);
                 // read viewModel.unreadCount != null ? viewModel.unreadCount.get() : 0
                 viewModelUnreadCountGet = ((viewModelUnreadCount != null) ? viewModelUnreadCount.get() : 0);
         }
@@ -250,20 +250,20 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
             this.reviewTab.setUnreadCount(viewModelUnreadCountGet);
         }
         // Children are executed on every pass, even when no flag is set here.
-        this.allTab.u();
-        this.reviewTab.u();
-        this.noteTab.u();
-        this.booklistTab.u();
-        this.rankTab.u();
+        executeBindingsOn(this.allTab);
+        executeBindingsOn(this.reviewTab);
+        executeBindingsOn(this.noteTab);
+        executeBindingsOn(this.booklistTab);
+        executeBindingsOn(this.rankTab);
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        allTab.R(lifecycleOwner);
-        reviewTab.R(lifecycleOwner);
-        noteTab.R(lifecycleOwner);
-        booklistTab.R(lifecycleOwner);
-        rankTab.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        allTab.setLifecycleOwner(lifecycleOwner);
+        reviewTab.setLifecycleOwner(lifecycleOwner);
+        noteTab.setLifecycleOwner(lifecycleOwner);
+        booklistTab.setLifecycleOwner(lifecycleOwner);
+        rankTab.setLifecycleOwner(lifecycleOwner);
     }
 }

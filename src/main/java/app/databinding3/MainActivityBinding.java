@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.image.TextStyles;
 
@@ -31,14 +32,14 @@ public class MainActivityBinding extends ActivityMainBinding {
         idToIndex.put(2131297178, 5);
     }
 
-    public MainActivityBinding(c.l.f_2 bindingComponent,
+    public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent,
         View view) {
         // The 6 is the size of the bindings array, slots 0 to 5.
         this(bindingComponent, view,
-        ViewDataBinding.L(bindingComponent, view, 6, null,
+        ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
         idToIndex));
     }
-    private MainActivityBinding(c.l.f_2 bindingComponent,
+    private MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // Slot order: 0 root layout, 1 and 2 the tab texts, 3 tab bar, 4 image, 5 pager; the casts
         // depend on it.
@@ -51,20 +52,20 @@ public class MainActivityBinding extends ActivityMainBinding {
         this.tabOneText.setTag(null);
         this.tabTwoText.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the one j checks, so this makes the next j apply the tab styling again.
             dirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,14 +75,14 @@ public class MainActivityBinding extends ActivityMainBinding {
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so every change notification returns false.
         switch (localFieldId) {
         default: return false;
         }
     }
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted; anything but a MainViewModel fails the cast.
         if (6 == variableId) {
@@ -93,7 +94,7 @@ public class MainActivityBinding extends ActivityMainBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so a flag set during the update is kept for the next
@@ -102,10 +103,10 @@ public class MainActivityBinding extends ActivityMainBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextStyles.setCompoundDrawableStates(this.tabOneText, 1, c.b.d.a.a.b(this.tabOneText.getContext(), 2131230934), null, null, c.b.d.a.a.b(this.tabOneText.getContext(), 2131230935), null);
+            TextStyles.setCompoundDrawableStates(this.tabOneText, 1, AppCompatResources.getDrawable(this.tabOneText.getContext(), 2131230934), null, null, AppCompatResources.getDrawable(this.tabOneText.getContext(), 2131230935), null);
             // Each tab uses grey 0xff999999 and darker 0xff333333 as its two text colours.
             TextStyles.setTextColorStates(this.tabOneText, 0xff999999L, null, null, 0xff333333L, null);
-            TextStyles.setCompoundDrawableStates(this.tabTwoText, 1, c.b.d.a.a.b(this.tabTwoText.getContext(), 2131230936), null, null, c.b.d.a.a.b(this.tabTwoText.getContext(), 2131230938), null);
+            TextStyles.setCompoundDrawableStates(this.tabTwoText, 1, AppCompatResources.getDrawable(this.tabTwoText.getContext(), 2131230936), null, null, AppCompatResources.getDrawable(this.tabTwoText.getContext(), 2131230938), null);
             TextStyles.setTextColorStates(this.tabTwoText, 0xff999999L, null, null, 0xff333333L, null);
         }
     }

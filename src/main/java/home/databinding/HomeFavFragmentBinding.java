@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.o;
+import androidx.databinding.ViewStubProxy;
 
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.home.ui.fav.HomeFavModel;
@@ -20,13 +20,13 @@ public abstract class HomeFavFragmentBinding extends ViewDataBinding {
     /**
      * Wraps a ViewStub, so its content exists only after the stub is inflated.
      */
-    public final o viewStubProxy;
+    public final ViewStubProxy viewStubProxy;
 
     public final RecyclerView recyclerView;
 
     public final PageRefreshLayout refreshLayout;
 
-    public HomeFavFragmentBinding(Object obj, View view, int i, o viewStubProxy, RecyclerView recyclerView, PageRefreshLayout refreshLayout) {
+    public HomeFavFragmentBinding(Object obj, View view, int i, ViewStubProxy viewStubProxy, RecyclerView recyclerView, PageRefreshLayout refreshLayout) {
         super(obj, view, i);
         this.viewStubProxy = viewStubProxy;
         this.recyclerView = recyclerView;

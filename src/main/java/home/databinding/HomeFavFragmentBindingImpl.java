@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.f_2;
-import c.l.o;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 
 import app.image.PageStateApplier;
 import app.state.PageState;
@@ -35,7 +35,7 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -45,16 +45,16 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         // Only bit 4 is set, but j() tests against mask 7, so this still forces a full pass.
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
@@ -70,7 +70,7 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
     }
 
     @Override
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (6 != i) {
             return false;
         }
@@ -79,31 +79,31 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
         return true;
     }
 
-    public HomeFavFragmentBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 4, null, viewIdMap));
+    public HomeFavFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private HomeFavFragmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeFavFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices match the view count of 4 passed above: 0 is the root frame, 1 the refresh
         // layout, 2 the list and 3 the stub.
-        super(bindingComponent, root, 1, new o((ViewStub) bindings[3]), (RecyclerView) bindings[2], (PageRefreshLayout) bindings[1]);
+        super(bindingComponent, root, 1, new ViewStubProxy((ViewStub) bindings[3]), (RecyclerView) bindings[2], (PageRefreshLayout) bindings[1]);
         // Starts with every bit set. I() below then overwrites the flags with 4.
         this.dirtyFlags = -1;
         // Gives the stub proxy a reference back to this binding.
-        this.viewStubProxy.e = this;
+        this.viewStubProxy.setContainingBinding(this);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         PageState pageState;
         long currentFlags;
         synchronized (this) {
@@ -118,7 +118,7 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
             // With no model this is null. It is still handed to T under field 0, and a null state
             // is still applied.
             LiveData<PageState> pageStateData = homeFavModel != null ? homeFavModel.getPageState() : null;
-            T(0, pageStateData);
+            updateLiveDataRegistration(0, pageStateData);
             if (pageStateData != null) {
                 pageState = pageStateData.getValue();
             } else {
@@ -134,7 +134,7 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
         // inflated.
         ViewDataBinding viewDataBinding = this.viewStubProxy.b;
         if (viewDataBinding != null) {
-            viewDataBinding.u();
+            executeBindingsOn(viewDataBinding);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import love.freebook.home.ui.main.HomeMainModel;
 
@@ -29,7 +29,7 @@ public class HomeMainBindingImpl extends HomeMainBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -39,20 +39,20 @@ public class HomeMainBindingImpl extends HomeMainBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (6 != i) {
             return false;
         }
@@ -60,22 +60,22 @@ public class HomeMainBindingImpl extends HomeMainBinding {
         return true;
     }
 
-    public HomeMainBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, null, viewIdMap));
+    public HomeMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private HomeMainBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is the root layout, 1 the tabs and 2 the pager, matching the view count of 3.
         super(bindingComponent, root, 0, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
         this.dirtyFlags = -1;
         this.linearLayout = (LinearLayoutCompat) bindings[0];
         this.linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.image.PageStateApplier;
 import app.state.PageState;
@@ -30,7 +30,7 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -40,15 +40,15 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
@@ -64,7 +64,7 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
     }
 
     @Override
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (6 != i) {
             return false;
         }
@@ -73,12 +73,12 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
         return true;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         PageState pageState;
         long currentFlags;
         synchronized (this) {
@@ -91,7 +91,7 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
         if (changedFlags != 0) {
             // With no model this is null. A null state is still applied to the refresh layout.
             LiveData<PageState> pageStateData = homeRecommendModel != null ? homeRecommendModel.getPageState() : null;
-            T(0, pageStateData);
+            updateLiveDataRegistration(0, pageStateData);
             if (pageStateData != null) {
                 pageState = pageStateData.getValue();
             } else {
@@ -105,11 +105,11 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
         }
     }
 
-    public HomeRecommendBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 2, null, viewIdMap));
+    public HomeRecommendBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private HomeRecommendBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here the refresh layout is the root, at index 0, and the list is at index 1, matching
         // the view count of 2.
         super(bindingComponent, root, 1, (RecyclerView) bindings[1], (PageRefreshLayout) bindings[0]);
@@ -117,6 +117,6 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
         this.dirtyFlags = -1;
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        I();
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lihang.ShadowLayout;
 
@@ -25,7 +25,7 @@ public class ShadowImageBindingImpl extends ShadowImageBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -35,28 +35,28 @@ public class ShadowImageBindingImpl extends ShadowImageBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
-    public ShadowImageBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 2, null, viewIdMap));
+    public ShadowImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private ShadowImageBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ShadowImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is the root shadow layout and index 1 is the image, matching the view count of
         // 2.
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
@@ -64,11 +64,11 @@ public class ShadowImageBindingImpl extends ShadowImageBinding {
         this.shadowLayout = (ShadowLayout) bindings[0];
         this.shadowLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

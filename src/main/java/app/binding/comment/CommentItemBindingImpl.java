@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.click.TimeFormatter;
 
@@ -35,16 +35,16 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         this.countView = (TextView) mapBindings[1];
         this.countView.setTag(null);
         view.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (6 != i) {
             return false;
         }
@@ -53,27 +53,27 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
         return true;
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -91,7 +91,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         }
         // Runs when the bean changes (bit 1) or on a full rebind (bit 2).
         if (j2 != 0) {
-            AppOpsManagerCompat.Y(this.countView, str);
+            TextViewBindingAdapter.setText(this.countView, str);
         }
     }
 }

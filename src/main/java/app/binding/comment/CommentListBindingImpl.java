@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.image.PageStateApplier;
 import app.state.PageState;
@@ -29,23 +29,23 @@ public class CommentListBindingImpl extends CommentListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 4 is set, which the 7 mask in j still catches, so page state binds.
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
@@ -61,7 +61,7 @@ public class CommentListBindingImpl extends CommentListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Only variable 6, the view model, is accepted; setting it marks bit 2 and schedules a
         // rebind.
         if (6 != i) {
@@ -72,7 +72,7 @@ public class CommentListBindingImpl extends CommentListBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
         return true;
     }
 
@@ -85,11 +85,11 @@ public class CommentListBindingImpl extends CommentListBinding {
         this.mDirtyFlags = -1L;
         this.refreshLayout.setTag(null);
         view.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long j;
         LiveData<PageState> liveData;
         synchronized (this) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.image.PageStateApplier;
 import app.state.PageState;
@@ -42,7 +42,7 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Flag bits: 1 means page state changed, 2 means view model changed, 4 means a full
             // rebind.
@@ -51,17 +51,17 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting only bit 4 still passes the 7 mask in j, so static setup and page state both
             // rerun.
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean M(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
@@ -77,7 +77,7 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean S(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Only variable id 6, the view model, is accepted; others return false so the caller can
         // try elsewhere.
         if (6 != i) {
@@ -88,7 +88,7 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
         return true;
     }
 
@@ -115,11 +115,11 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
         view.setTag(2131296489, this);
         this.mCallback1 = new CloseClickListener(this, 1);
         // Schedules the first full bind.
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long j;
         PageState pageState;
         LiveData<PageState> liveData;
@@ -151,9 +151,9 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
         if ((j & 4) != 0) {
             this.backIcon.setOnClickListener(this.mCallback1);
             TextView textView = this.titleView;
-            ViewBindAdapter.setViewBackground(textView, null, null, null, 0.0f, ViewDataBinding.F(textView, 2131099968), null, null, 17.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(textView, null, null, null, 0.0f, ViewDataBinding.getColorFromResource(textView, 2131099968), null, null, 17.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             View view = this.mboundView1;
-            ViewBindAdapter.setViewBackground(view, null, null, null, 0.0f, ViewDataBinding.F(view, 2131099968), null, null, 0.0f, 15.0f, 15.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(view, null, null, null, 0.0f, ViewDataBinding.getColorFromResource(view, 2131099968), null, null, 0.0f, 15.0f, 15.0f, 0.0f, 0.0f);
         }
         if (j2 != 0) {
             // A null view model or empty LiveData passes a null state.

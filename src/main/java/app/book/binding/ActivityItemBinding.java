@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -113,8 +113,8 @@ public class ActivityItemBinding extends BaseActivityItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Cover is drawn with an 8.0 corner value; the other radii stay 0.
             ImageLoader.load(this.coverImage, ActivityCover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.mboundView2, ActivityName);
-            AppOpsManagerCompat.Y(this.mboundView3, ActivityIntro);
+            TextViewBindingAdapter.setText(this.mboundView2, ActivityName);
+            TextViewBindingAdapter.setText(this.mboundView3, ActivityIntro);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -248,14 +248,14 @@ public class BookDetailBinding3 extends BaseBookDetailBinding {
             // together.
             ViewBindAdapter.setVisibility(this.backImage, rankTitleMissing, false);
             ViewBindAdapter.setVisibility(this.rankBarLayout, rankTitleMissing, false);
-            AppOpsManagerCompat.Y(this.rankLabel, ranking);
-            AppOpsManagerCompat.Y(this.rankTitle, dataInnerDataRankTitle);
+            TextViewBindingAdapter.setText(this.rankLabel, ranking);
+            TextViewBindingAdapter.setText(this.rankTitle, dataInnerDataRankTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AppOpsManagerCompat.Y(this.authorText, bookAuthor);
+            TextViewBindingAdapter.setText(this.authorText, bookAuthor);
             ImageLoader.load(this.imageCover, bookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.nameText, bookName);
-            AppOpsManagerCompat.Y(this.tagText, bookTag);
+            TextViewBindingAdapter.setText(this.nameText, bookName);
+            TextViewBindingAdapter.setText(this.tagText, bookTag);
             // recommendText and recommendText2 get opposite tag conditions, so only one is
             // controlled as visible per state.
             ViewBindAdapter.setVisibility(this.recommendText, false, bookNotTagged);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import com.lihang.ShadowLayout;
@@ -139,10 +139,10 @@ public class BookInfoBinding extends BookBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            AppOpsManagerCompat.Y(this.authorView, bookAuthor);
+            TextViewBindingAdapter.setText(this.authorView, bookAuthor);
             ImageLoader.loadImage(this.coverView, bookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.introView, bookIntro);
-            AppOpsManagerCompat.Y(this.nameView, bookName);
+            TextViewBindingAdapter.setText(this.introView, bookIntro);
+            TextViewBindingAdapter.setText(this.nameView, bookName);
         }
         // The navigation icon is constant, so it is set only on the initial pass.
         if ((dirtyFlags & 0x2) != 0) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -223,12 +223,12 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
                 }
         }
         if ((dirtyFlags & 0xc) != 0) {
-            AppOpsManagerCompat.Y(this.authorView, author);
+            TextViewBindingAdapter.setText(this.authorView, author);
             ImageLoader.loadImage(this.coverView, cover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.rating.setRatio(rankToStars);
-            AppOpsManagerCompat.Y(this.rankView, rankText);
-            AppOpsManagerCompat.Y(this.rankLabelView, rankLabel);
+            TextViewBindingAdapter.setText(this.rankView, rankText);
+            TextViewBindingAdapter.setText(this.rankLabelView, rankLabel);
         }
         if ((dirtyFlags & 0x9) != 0) {
             // Runs after loadImage in the same pass, so the clear request follows any cover set

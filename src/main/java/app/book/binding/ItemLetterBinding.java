@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import app.listener.PositionClickListener;
 import app.image.ImageLoader;
 import app.ui.click.LetterActions;
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.user.UserBean;
@@ -40,7 +40,7 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
     // bit 0: user, bit 1: letter, bit 2: full rebind
     public long dirtyFlags = -1L;
 
-    public ItemLetterBinding(f_2 bindingComponent, View root) {
+    public ItemLetterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 7, null, null));
     }
@@ -49,7 +49,7 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
      * The bindings array is indexed by view position in the layout; the casts below depend on that
      * order, so changing the layout means changing these indices.
      */
-    private ItemLetterBinding(f_2 bindingComponent, View root,
+    private ItemLetterBinding(DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         super(bindingComponent, root, 2, (HolderImageView) bindings[3], (TextView) bindings[5], (HolderImageView) bindings[1]);
         this.avatarImage.setTag(null);
@@ -220,9 +220,9 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
             // Both image loads pass all other arguments the same; only the corner value differs, 4
             // here and 18 below.
             ImageLoader.loadImage(this.avatarImage, bookCover, null, 0, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.countText, countText);
-            AppOpsManagerCompat.Y(this.text, text);
-            AppOpsManagerCompat.Y(this.contentText, letterTitle);
+            TextViewBindingAdapter.setText(this.countText, countText);
+            TextViewBindingAdapter.setText(this.text, text);
+            TextViewBindingAdapter.setText(this.contentText, letterTitle);
         }
         // The click listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -231,7 +231,7 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
         // The name and avatar are applied on any dirty bit, so a change to the user alone still
         // updates them.
         if ((dirtyFlags & 0x7L) != 0) {
-            AppOpsManagerCompat.Y(this.nameText, userName);
+            TextViewBindingAdapter.setText(this.nameText, userName);
             ImageLoader.loadImage(this.coverImage, userAvatar, null, 0, 18.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
         }
     }

@@ -10,7 +10,7 @@ import com.lihang.ShadowLayout;
 
 import java.util.List;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 
 /**
@@ -36,13 +36,13 @@ public class ShadowListBinding extends ListBaseBinding {
     /**
      * Three views are mapped: the root at 0, the footer at 1 and the recycler view at 2.
      */
-    public ShadowListBinding(f_2 bindingComponent, View root) {
+    public ShadowListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 3, null, idIndexMap)
         );
     }
 
-    private ShadowListBinding(f_2 bindingComponent, View root,
+    private ShadowListBinding(DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         // Zero local fields, because items is a plain list and is not observed; changes inside the
         // list do not trigger a rebind.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -111,7 +111,7 @@ public class StringBinding extends BaseStringBinding {
 
         // Subtitle text is rebound when it changed or on full rebind; a null value clears it.
         if ((dirtyFlags & 0x5L) != 0) {
-            AppOpsManagerCompat.Y(this.subtitleView, Subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, Subtitle);
         }
 
         // Static colours and the 7.0 rounded background are applied once per full rebind.
@@ -123,7 +123,7 @@ public class StringBinding extends BaseStringBinding {
         }
         // 0x6 covers a title change (0x2) and a full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            AppOpsManagerCompat.Y(this.titleView, Title);
+            TextViewBindingAdapter.setText(this.titleView, Title);
         }
     }
 }

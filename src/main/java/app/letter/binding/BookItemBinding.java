@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -82,7 +82,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
         if (ratioBinding != null) {
             // Links the include back to this binding so its changes are reported under local field
             // 1.
-            ratioBinding.q = this;
+            setContainedBinding(ratioBinding);
         }
 
         this.indexText.setTag(null);
@@ -269,17 +269,17 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
         // The title is the attraction when present, otherwise the author.
         String title = titleDirty != 0 ? noAttraction ? author : attraction : defaultTitle;
         if (titleDirty != 0) {
-            AppOpsManagerCompat.Y(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ImageLoader.loadImage(this.coverImage, cover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             // The second load of the same cover uses a radius of 8 and the last flag set, unlike
             // the first.
             ImageLoader.loadImage(this.blurCover, cover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, true);
-            AppOpsManagerCompat.Y(this.authorText, name);
+            TextViewBindingAdapter.setText(this.authorText, name);
             this.ratingInclude.setRating(rating);
-            AppOpsManagerCompat.Y(this.indexText, rankText);
-            AppOpsManagerCompat.Y(this.categoryText, rankLabel);
-            AppOpsManagerCompat.Y(this.reasonText2, positionText);
-            AppOpsManagerCompat.Y(this.reasonText, reason);
+            TextViewBindingAdapter.setText(this.indexText, rankText);
+            TextViewBindingAdapter.setText(this.categoryText, rankLabel);
+            TextViewBindingAdapter.setText(this.reasonText2, positionText);
+            TextViewBindingAdapter.setText(this.reasonText, reason);
             // The reason view's visibility follows noReason; the reason text is empty when the
             // reason is null or empty.
             ViewBindAdapter.setVisibilityState(this.reasonText, noReason, false);
@@ -294,7 +294,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             ViewBindAdapter.setThrottleClick(this.reasonText, this.textClickListener);
         }
         // Flushes the included rating binding so its state is applied in the same pass.
-        this.ratingInclude.u();
+        executeBindingsOn(this.ratingInclude);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -126,7 +126,7 @@ public class CountItemBinding extends LetterBindingBase {
             countText = d.b.a.b.a.j(this.countView.getResources().getString(hasCount ? 2131820661 : 2131820662), formattedCount);
         }
         if ((dirty & 3) != 0) {
-            AppOpsManagerCompat.Y(this.countView, countText);
+            TextViewBindingAdapter.setText(this.countView, countText);
             // The hint is hidden once there is a count.
             ViewBindAdapter.setVisibilityState(this.hintView, hasCount, false);
         }

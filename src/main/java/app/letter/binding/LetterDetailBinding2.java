@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -156,8 +156,8 @@ public class LetterDetailBinding2 extends LetterDetailBaseBinding {
         // The title is hidden when it is null or has length 0.
         boolean hideTitle = bindDirty != 0 ? titleIsNull ? true : titleIsEmpty : false;
         if (bindDirty != 0) {
-            AppOpsManagerCompat.Y(this.contentText, content);
-            AppOpsManagerCompat.Y(this.titleText, title);
+            TextViewBindingAdapter.setText(this.contentText, content);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ViewBindAdapter.setVisibilityState(this.titleText, hideTitle, false);
         }
     }

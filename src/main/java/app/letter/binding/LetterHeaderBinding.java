@@ -3,7 +3,7 @@ package app.letter.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,7 +23,7 @@ import love.freebook.letter.bean.LetterDetailBean;
  */
 public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
 
-    public static final ViewDataBinding.f_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public final android.widget.LinearLayout contentLayout;
     /**
      * Bit flags: 0x1 is the letter bean, 0x2 is selected, 0x4 is letterDetail, and 0x8 is the
@@ -35,19 +35,19 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
     public final BookItemBaseBinding bookItemBinding;
 
     static {
-        INCLUDES = new ViewDataBinding.f_2(4);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
         // The include is built from bindings slot 3, and the layout id sits in that same slot.
-        INCLUDES.a(0, new String[] {"common_item_letter_book"},
+        INCLUDES.setIncludes(0, new String[] {"common_item_letter_book"},
                 new int[] {3},
                 new int[] {2131492928});
     }
 
-    public LetterHeaderBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 4, LetterHeaderBinding.INCLUDES, null));
+    public LetterHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, LetterHeaderBinding.INCLUDES, null));
     }
 
     // The bindings are mapped once and then shared by the super call and the field setup
-    private LetterHeaderBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private LetterHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count: slot 0 observes the LetterBean, slot 1 observes
         // selected. This matches the switch in M.
         super(bindingComponent, root, 2
@@ -61,14 +61,14 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
         this.bookItemBinding = (BookItemBaseBinding) bindings[3];
         if (this.bookItemBinding != null) {
             // This points the included binding at this one as its container.
-            this.bookItemBinding.q = this;
+            setContainedBinding(this.bookItemBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.I();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,14 +76,14 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
         }
         // Pending changes in the included binding count as pending here too, so both get executed
         // together.
-        if (bookItemBinding.H()) {
+        if (bookItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting the flags to exactly 8 leaves only the init bit, so the next j() sets the
             // book flag once.
@@ -91,12 +91,12 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
         }
         // The included binding is invalidated along with this one so that both rebind on the same
         // pass.
-        bookItemBinding.I();
-        super.P();
+        bookItemBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLetterBean((LetterBean) object, fieldId);
@@ -129,24 +129,24 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        this.bookItemBinding.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bookItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             // Slot 1 is re-registered before the field is replaced, so changes to the old
             // ObservableBoolean stop triggering rebinds.
-            U(1, (ObservableBoolean) variable);
+            updateRegistration(1, (ObservableBoolean) variable);
             this.selected = (ObservableBoolean) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(22);
-            super.P();
+            super.requestRebind();
         }
         else if (6 == variableId) {
             this.letterDetail = (LetterDetailBean) variable;
@@ -154,7 +154,7 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
                 dirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(6);
-            super.P();
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during binding
         // still marks the next pass dirty.
         long dirtyFlags = 0;
@@ -200,7 +200,7 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
                 }
                 // The bean is registered in slot 0 even when it is null, which drops the observer
                 // on the previous bean.
-                U(0, letterDetailLetterBean);
+                updateRegistration(0, letterDetailLetterBean);
 
                 if (letterDetailLetterBean != null) {
                     // read letterDetail.letterBean.getTitle()
@@ -227,7 +227,7 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
 
                 if (letterDetailBook != null) {
                     // read letterDetail.letterBean.getBook()[0]
-                    letterDetailFirstBook = ViewDataBinding.G(letterDetailBook, 0);
+                    letterDetailFirstBook = ViewDataBinding.getFromList(letterDetailBook, 0);
                 }
         }
             // This is a default for passes where only 0x10 applies. When 0xd is set it is
@@ -253,8 +253,8 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
 
             // The setters are crossed: titleText receives the content and contentText receives the
             // title. The constructor hands the views to super in slot order 2 then 1.
-            AppOpsManagerCompat.Y(this.titleText, letterDetailContent);
-            AppOpsManagerCompat.Y(this.contentText, letterDetailTitleJavaLangString);
+            TextViewBindingAdapter.setText(this.titleText, letterDetailContent);
+            TextViewBindingAdapter.setText(this.contentText, letterDetailTitleJavaLangString);
             // The view showing the title is hidden when the title is null or has length 0. For
             // example, with a title of "", the length is 0, so the view is gone.
             ViewBindAdapter.setGone(this.contentText, contentTextIsBoolean, false);
@@ -270,6 +270,6 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
         }
         // This runs the included binding's pending work immediately so it updates in the same
         // frame.
-        bookItemBinding.u();
+        executeBindingsOn(bookItemBinding);
     }
 }

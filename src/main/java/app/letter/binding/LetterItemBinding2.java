@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.image.ImageLoader;
 import app.letter.click.ClickListener;
@@ -248,7 +249,7 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
             if ((dirty & 45) != 0) {
                 // A followed user gets the first drawable and colour; an unfollowed one gets the
                 // others.
-                background = follow ? c.b.d.a.a.b(this.followButton.getContext(), 2131230945) : c.b.d.a.a.b(this.followButton.getContext(), 2131230944);
+                background = follow ? AppCompatResources.getDrawable(this.followButton.getContext(), 2131230945) : AppCompatResources.getDrawable(this.followButton.getContext(), 2131230944);
                 textColor = ViewDataBinding.getColorFromResource(this.followButton, follow ? 2131099699 : 2131099968);
             } else {
                 background = null;
@@ -285,7 +286,7 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
         // Followed users show the follow-type text; others show the plain follow string.
         String buttonText = buttonTextDirty != 0 ? follow ? followText : this.followButton.getResources().getString(2131820635) : defaultText;
         if ((dirty & 36) != 0) {
-            AppOpsManagerCompat.Y(this.timeText, timeText);
+            TextViewBindingAdapter.setText(this.timeText, timeText);
         }
         // Listeners are attached only on a full rebind, since they never change.
         if ((dirty & 32) != 0) {
@@ -298,14 +299,14 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
         }
         if ((dirty & 37) != 0) {
             ImageLoader.loadImage(this.avatarImage, avatar, null, 0, 24.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirty & 45) != 0) {
             this.followButton.setBackground(background);
             this.followButton.setTextColor(textColor);
         }
         if (buttonTextDirty != 0) {
-            AppOpsManagerCompat.Y(this.followButton, buttonText);
+            TextViewBindingAdapter.setText(this.followButton, buttonText);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -190,7 +190,7 @@ public class LetterItemBindingImpl extends LetterItemBinding implements ClickLis
             likeSelected = false;
         }
         if ((41 & dirty) != 0) {
-            AppOpsManagerCompat.setText(this.favText, favCount);
+            TextViewBindingAdapter.setText(this.favText, favCount);
         }
         // Click listeners, icons and backgrounds are applied only on a full invalidate.
         if ((32 & dirty) != 0) {
@@ -205,7 +205,7 @@ public class LetterItemBindingImpl extends LetterItemBinding implements ClickLis
             this.favText.setSelected(favSelected);
         }
         if ((35 & dirty) != 0) {
-            AppOpsManagerCompat.setText(this.likeText, likeCount);
+            TextViewBindingAdapter.setText(this.likeText, likeCount);
         }
         if ((37 & dirty) != 0) {
             this.likeText.setSelected(likeSelected);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,12 +17,12 @@ public class LetterTitleBindingImpl extends LetterTitleBinding  {
 
     public long dirtyFlags = -1;
 
-    public LetterTitleBindingImpl(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 2, null, null));
+    public LetterTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // The bindings are mapped before the super call
-    private LetterTitleBindingImpl(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private LetterTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because the title is a plain String, so M never needs to
         // handle anything.
         super(bindingComponent, root, 0);
@@ -31,11 +31,11 @@ public class LetterTitleBindingImpl extends LetterTitleBinding  {
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.I();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,17 +45,17 @@ public class LetterTitleBindingImpl extends LetterTitleBinding  {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 0x2 is the init bit and 0x1 is the title. j() checks 0x3, so the first pass
             // always binds.
             dirtyFlags = 2;
         }
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,11 +67,11 @@ public class LetterTitleBindingImpl extends LetterTitleBinding  {
         }
         // Variable id 6 is the same id that S accepts for the title.
         notifyPropertyChanged(6);
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (6 == variableId) {
                 // Any id other than 6 is reported as not set, so the caller can try another
@@ -85,7 +85,7 @@ public class LetterTitleBindingImpl extends LetterTitleBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // The flags are swapped out under the lock so that a title set during binding triggers
         // another pass.
         long dirtyFlags = 0;
@@ -96,7 +96,7 @@ public class LetterTitleBindingImpl extends LetterTitleBinding  {
         java.lang.String Title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppOpsManagerCompat.Y(this.titleView, Title);
+            TextViewBindingAdapter.setText(this.titleView, Title);
         }
     }
 }

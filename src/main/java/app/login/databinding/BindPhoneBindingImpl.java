@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import love.freebook.login.R;
 import love.freebook.login.ui.BindPhoneViewModel;
@@ -45,21 +46,21 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
     this.toolbar.setTag(null);
     // tag the root view with this binding
     root.setTag(2131296489, this);
-    I();
+    invalidateAll();
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized(this) {
         // Full refresh resets to the toolbar bit only; field and variable bits are added as they
         // change.
         dirtyFlags = 0x8L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -78,7 +79,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
         dirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(6);
-      P();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -118,7 +119,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -184,7 +185,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        this.toolbar.setNavigationBack(c.b.d.a.AppCompatResources.b(this.toolbar.getContext(), R.drawable.icon_back_dark));
+        this.toolbar.setNavigationBack(AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.icon_back_dark));
     }
   }
 }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import love.freebook.login.R;
 import love.freebook.login.ui.LoginViewModel;
@@ -49,21 +50,21 @@ public class LoginBindingImpl extends AbstractLoginBinding {
     this.toolbar.setTag(null);
     // tag the root view with this binding
     root.setTag(2131296489, this);
-    I();
+    invalidateAll();
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x8 only sets the toolbar icon; the other bits are set by setVariable or field
         // changes.
         dirtyFlags = 0x8L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -83,7 +84,7 @@ public class LoginBindingImpl extends AbstractLoginBinding {
         dirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(6);
-      P();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -123,7 +124,7 @@ public class LoginBindingImpl extends AbstractLoginBinding {
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -189,7 +190,7 @@ public class LoginBindingImpl extends AbstractLoginBinding {
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        this.toolbar.setNavigationBack(c.b.d.a.AppCompatResources.b(this.toolbar.getContext(), R.drawable.icon_back_dark));
+        this.toolbar.setNavigationBack(AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.icon_back_dark));
     }
   }
 }

@@ -25,12 +25,12 @@ public class BannerBinding extends BannerBaseBinding {
 		viewIds.put(2131297125, 2);
 	}
 
-	public BannerBinding(c.l.f_2 bindingComponent, View root) {
+	public BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Three slots: root layout, banner and text view.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
 	}
 
-	private BannerBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+	private BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (Banner) bindings[1], (TextView) bindings[2]);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);

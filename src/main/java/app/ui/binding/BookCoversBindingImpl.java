@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +38,7 @@ public class BookCoversBindingImpl extends BookCoversBinding {
      * Seven binding slots. Slot 6 comes from sViewsWithIds, and slots 0 to 5 are the tagged views.
      */
     public BookCoversBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private BookCoversBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,11 +53,11 @@ public class BookCoversBindingImpl extends BookCoversBinding {
         this.countText = (TextView)bindings[5];
         this.countText.setTag((Object)null);
         root.setTag(2131296489, (Object)this);
-        this.I();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean M(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean changed = false;
         if (n != 0) {
             return false;
@@ -73,7 +73,7 @@ public class BookCoversBindingImpl extends BookCoversBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,15 +83,15 @@ public class BookCoversBindingImpl extends BookCoversBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public boolean S(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (22 == n) {
             this.setLoading((ObservableBoolean)o);
         } else {
@@ -110,22 +110,22 @@ public class BookCoversBindingImpl extends BookCoversBinding {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(6);
-        this.P();
+        this.requestRebind();
     }
 
     @Override
     public void setLoading(final ObservableBoolean mLoading) {
-        this.U(0, mLoading);
+        this.updateRegistration(0, mLoading);
         this.mLoading = mLoading;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(22);
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -153,7 +153,7 @@ public class BookCoversBindingImpl extends BookCoversBinding {
             int size;
             if (mBooks != null) {
                 // The main cover comes from index 2 of the list, not index 0.
-                bookObject = ViewDataBinding.G(mBooks, 2);
+                bookObject = ViewDataBinding.getFromList(mBooks, 2);
                 size = mBooks.size();
             }
             else {
@@ -194,14 +194,14 @@ public class BookCoversBindingImpl extends BookCoversBinding {
         // Index 3 is read only when there are more than three books, and index 4 only when there
         // are more than four.
         if ((mDirtyFlags & 0x10L) != 0x0L) {
-            final BookBean bookBean = (BookBean)(mBooks != null ? ViewDataBinding.G(mBooks, 3) : null);
+            final BookBean bookBean = (BookBean)(mBooks != null ? ViewDataBinding.getFromList(mBooks, 3) : null);
             if (bookBean != null) {
                 fourthCover = bookBean.getCover();
             }
         }
         String fifthCover = null;
         if ((mDirtyFlags & 0x40L) != 0x0L) {
-            final BookBean bookBean = (BookBean)(mBooks != null ? ViewDataBinding.G(mBooks, 4) : null);
+            final BookBean bookBean = (BookBean)(mBooks != null ? ViewDataBinding.getFromList(mBooks, 4) : null);
             if (bookBean != null) {
                 fifthCover = bookBean.getCover();
             }
@@ -244,7 +244,7 @@ public class BookCoversBindingImpl extends BookCoversBinding {
             ImageLoader.loadImage(this.coverRight, rightCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             ViewBindAdapter.setVisibilityState(this.coverRight, atMostFour, false);
             ViewBindAdapter.setVisibilityState(this.rootLayout, rootFlag, false);
-            AppOpsManagerCompat.Y(this.countText, count);
+            TextViewBindingAdapter.setText(this.countText, count);
         }
     }
 }

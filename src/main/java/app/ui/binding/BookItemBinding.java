@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -212,17 +212,17 @@ public class BookItemBinding extends BookItemBaseBinding {
 
         if (bookAttractionDirtyFlags != 0L) {
 
-            AppOpsManagerCompat.Y(titleView, summary);
+            TextViewBindingAdapter.setText(titleView, summary);
             ImageLoader.loadImage(coverView, bookCove, null, 0, 0f, 0f, 0f, 0f, 0f, false); //加载书籍的基础视图
             // The same cover URL loads twice: plain, then with an 8f radius and the last flag true
             // for the shadow view.
             ImageLoader.loadImage(coverShadowView, bookCove, null, 0, 8f, 0f, 0f, 0f, 0f, true);  //加载阴影
 
-            AppOpsManagerCompat.Y(authorView, coverName);
+            TextViewBindingAdapter.setText(authorView, coverName);
             ratingItem.setRatio(bookRank);//分数
 
-            AppOpsManagerCompat.Y(nameView, ranktext);
-            AppOpsManagerCompat.Y(summaryView, rankName);
+            TextViewBindingAdapter.setText(nameView, ranktext);
+            TextViewBindingAdapter.setText(summaryView, rankName);
             // bookIf is true for a null book and is passed as the first state to
             // setVisibilityState.
             ViewBindAdapter.setVisibilityState(containerLayout, bookIf,false);//显示状态

@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -49,17 +50,17 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 		viewIds.put(2131296846, 8);
 	}
 
-	public CommentItemBinding(c.l.f_2 bindingComponent, View root) {
+	public CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includeBindings, viewIds));
 	}
 
-	private CommentItemBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+	private CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Four local fields: user (0), liked (1), comment (2) and the reply list binding (3).
 		super(bindingComponent, root, 4, (TextView) bindings[6], (TextView) bindings[4], (CommentsBinding) bindings[5], (ImageView) bindings[7], (TextView) bindings[3], (ImageView) bindings[8], (HolderImageView) bindings[1], (TextView) bindings[2]);
 		this.likeCountView.setTag(null);
 		// the included reply list belongs to this binding
 		if (replyListBinding != null) {
-			replyListBinding.q = this;
+			setContainedBinding(replyListBinding);
 		}
 		this.timeView.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
@@ -256,14 +257,14 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 			}
 		}
 		if ((dirtyFlags & 0x54L) != 0) {
-			AppOpsManagerCompat.Y(this.likeCountView, likeNumText);
+			TextViewBindingAdapter.setText(this.likeCountView, likeNumText);
 		}
 		if ((dirtyFlags & 0x40L) != 0) {
 			ViewBindAdapter.setOnClick(this.likeCountView, likeClickListener);
-			TextStyles.setCompoundDrawableStates(this.likeCountView, 0, c.b.d.a.a.b(this.likeCountView.getContext(), 2131230848), null, null, c.b.d.a.a.b(this.likeCountView.getContext(), 2131230849), null);
+			TextStyles.setCompoundDrawableStates(this.likeCountView, 0, AppCompatResources.getDrawable(this.likeCountView.getContext(), 2131230848), null, null, AppCompatResources.getDrawable(this.likeCountView.getContext(), 2131230849), null);
 			// The reply list setup runs only on full invalidation.
 			this.replyListBinding.setCount(0x64);
-			this.replyListBinding.setTitle(this.k.getResources().getString(2131820589));
+			this.replyListBinding.setTitle(getRoot().getResources().getString(2131820589));
 			ViewBindAdapter.setOnClick(this.avatarView, avatarClickListener);
 			ViewBindAdapter.setOnClick(this.nameView, nameClickListener);
 		}
@@ -272,17 +273,17 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 		}
 		if ((dirtyFlags & 0x44L) != 0) {
 			this.replyListBinding.setComments(commentGetReplyComment);
-			AppOpsManagerCompat.Y(this.timeView, formatTimeCommentGetTime);
+			TextViewBindingAdapter.setText(this.timeView, formatTimeCommentGetTime);
 		}
 		if ((dirtyFlags & 0x42L) != 0) {
 			ImageLoader.clearImage(this.avatarView, likedGet);
 		}
 		if ((dirtyFlags & 0x45L) != 0) {
 			ImageLoader.loadImage(this.avatarView, userGetAvatar, null, 0, 24.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-			AppOpsManagerCompat.Y(this.nameView, userGetName);
+			TextViewBindingAdapter.setText(this.nameView, userGetName);
 		}
 		// Flushes the reply list every time so its own pending changes get applied.
-		this.replyListBinding.u();
+		executeBindingsOn(this.replyListBinding);
 	}
 
 	// callback impls

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -283,7 +283,7 @@ public class CommentsBindingImpl extends CommentsBinding {
         }
 
         if ((dirtyFlags & 768L) != 0L) {
-            AppOpsManagerCompat.Y(this.moreText, localTitle);
+            TextViewBindingAdapter.setText(this.moreText, localTitle);
         }
 
         if ((dirtyFlags & 576L) != 0L) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.image.TextStyles;
@@ -239,7 +239,7 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
         // Bit 8 tracks favNum, yet the text lands on favView while bit 2's likeNum goes to
         // likeView, both through the same setter.
         if ((41L & dirtyFlags) != 0L) {
-            AppOpsManagerCompat.Y(this.favView, favNum);
+            TextViewBindingAdapter.setText(this.favView, favNum);
         }
 
         // Runs only on a full rebind; each view gets its throttled click and a pair of drawables
@@ -263,7 +263,7 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
         }
 
         if ((dirtyFlags & 35L) != 0L) {
-            AppOpsManagerCompat.Y(this.likeView, likeNum);
+            TextViewBindingAdapter.setText(this.likeView, likeNum);
         }
 
         if ((dirtyFlags & 37L) != 0L) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +27,7 @@ public class LetterContentBindingImpl extends LetterContentBinding {
 
     public LetterContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four binding slots, no includes and no extra view ids.
-        this(bindingComponent, root, L(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private LetterContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public class LetterContentBindingImpl extends LetterContentBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         root.setTag(2131296489, (Object) this);
-        this.I();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean M(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -71,7 +71,7 @@ public class LetterContentBindingImpl extends LetterContentBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -81,15 +81,15 @@ public class LetterContentBindingImpl extends LetterContentBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public boolean S(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (22 == n) {
             this.setLoading((ObservableBoolean) o);
         } else {
@@ -103,28 +103,28 @@ public class LetterContentBindingImpl extends LetterContentBinding {
 
     @Override
     public void setLetter(final LetterBean mLetter) {
-        this.U(1, mLetter);
+        this.updateRegistration(1, mLetter);
         this.mLetter = mLetter;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(6);
-        this.P();
+        this.requestRebind();
     }
 
     @Override
     public void setLoading(final ObservableBoolean mLoading) {
-        this.U(0, mLoading);
+        this.updateRegistration(0, mLoading);
         this.mLoading = mLoading;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(22);
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -157,7 +157,7 @@ public class LetterContentBindingImpl extends LetterContentBinding {
             LetterImageBean image;
             if (list != null) {
                 // Only the first image in the list is shown.
-                image = ViewDataBinding.G(list, 0);
+                image = ViewDataBinding.getFromList(list, 0);
             } else {
                 image = null;
             }
@@ -175,10 +175,10 @@ public class LetterContentBindingImpl extends LetterContentBinding {
         // a missing title counts as empty
         final boolean b3 = letterChanged ? (titleNull ? true : titleEmpty) : false;
         if (letterChanged) {
-            AppOpsManagerCompat.Y(this.contentText, content);
+            TextViewBindingAdapter.setText(this.contentText, content);
             ImageLoader.loadImage(this.imageView, url, null, 0, 4.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             ViewBindAdapter.setVisibilityState(this.imageView, b, false);
-            AppOpsManagerCompat.Y(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ViewBindAdapter.setVisibilityState(this.titleText, b3, false);
         }
         // Loading changes, or a full refresh, clear the image with the current loading value.

@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableBoolean;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.user.UserBean;
@@ -22,13 +23,13 @@ import app.ui.click.UserActions;
  */
 public class LetterItemBinding extends LetterBaseBinding implements IndexClickListener.Callback {
 
-	public LetterItemBinding(c.l.f_2 bindingComponent, View[] root) {
+	public LetterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
 		// A layout can have several roots; each is tagged with this binding so it can be found
 		// from any root.
 		this(bindingComponent, root, mapRootBindings(bindingComponent, root));
 	}
 
-	private LetterItemBinding(c.l.f_2 bindingComponent, View[] root, Object[] bindings) {
+	private LetterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
 		super(bindingComponent, root[0], 3, (TextView) bindings[3], (HolderImageView) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
 		this.timeView.setTag(null);
 		this.avatarView.setTag(null);
@@ -45,7 +46,7 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 	}
 
 	// collects the bound views of all root views into one array
-	private static Object[] mapRootBindings(c.l.f_2 bindingComponent, View[] root) {
+	private static Object[] mapRootBindings(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
 		// Four slots: avatar 0, recommend 1, name 2, time 3.
 		Object[] bindings = new Object[4];
 		for (int i = 0; i < root.length; i++) {
@@ -207,15 +208,15 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 				// read TimeFormatter.formatTime(letter.getTime())
 				formatTimeLetterGetTime = TimeFormatter.formatTime(time);
 				// A null letter counts as not recommended, giving the second drawable and label.
-				recommendDrawable = c.b.d.a.a.b(this.recommendView.getContext(), letterGetRecommend ? 2131230866 : 2131230865);
+				recommendDrawable = AppCompatResources.getDrawable(this.recommendView.getContext(), letterGetRecommend ? 2131230866 : 2131230865);
 				// read letter.getRecommend() ? "推荐" : "不推荐"
 				letterGetRecommendText = ((letterGetRecommend) ? ("推荐") : ("不推荐"));
 			}
 		}
 		if ((dirtyFlags & 0xcL) != 0) {
-			AppOpsManagerCompat.Y(this.timeView, formatTimeLetterGetTime);
-			AppOpsManagerCompat.Q(this.recommendView, recommendDrawable);
-			AppOpsManagerCompat.Y(this.recommendView, letterGetRecommendText);
+			TextViewBindingAdapter.setText(this.timeView, formatTimeLetterGetTime);
+			TextViewBindingAdapter.setDrawableStart(this.recommendView, recommendDrawable);
+			TextViewBindingAdapter.setText(this.recommendView, letterGetRecommendText);
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 			ViewBindAdapter.setOnClick(this.timeView, timeClickListener);
@@ -227,7 +228,7 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 			ImageLoader.loadImage(this.avatarView, userGetAvatar, null, 0, 24.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-			AppOpsManagerCompat.Y(this.nameView, userGetName);
+			TextViewBindingAdapter.setText(this.nameView, userGetName);
 		}
 	}
 

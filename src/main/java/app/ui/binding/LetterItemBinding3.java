@@ -46,7 +46,7 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
         sIncludes = includedLayouts;
         // All eight layouts are included under slot 1 at binding indices 2 to 9. The same layout
         // name appears three times because indices 4, 5 and 6 are the three single-book rows.
-        includedLayouts.a(1, new String[] { "common_item_letter_user", "common_item_letter_content", "common_item_letter_book", "common_item_letter_book", "common_item_letter_book", "common_item_letter_books", "common_item_letter_topic_list", "common_item_letter_like_group" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9 }, new int[] { 2131492939, 2131492931, 2131492928, 2131492928, 2131492928, 2131492930, 2131492937, 2131492932 });
+        includedLayouts.setIncludes(1, new String[] { "common_item_letter_user", "common_item_letter_content", "common_item_letter_book", "common_item_letter_book", "common_item_letter_book", "common_item_letter_books", "common_item_letter_topic_list", "common_item_letter_like_group" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9 }, new int[] { 2131492939, 2131492931, 2131492928, 2131492928, 2131492928, 2131492930, 2131492937, 2131492932 });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296510, 10);
         sViewsWithIds.put(2131296449, 11);
@@ -55,7 +55,7 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
     public LetterItemBinding3(DataBindingComponent bindingComponent, View root) {
         // The indices read in the private constructor must agree with sIncludes and with
         // sViewsWithIds (10 and 11).
-        this(bindingComponent, root, L(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LetterItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,44 +65,44 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
                 (BookCoversBinding)bindings[7], new ViewStubProxy((ViewStub)bindings[11]), (LetterContentBinding)bindings[3],
                 (View)bindings[10], (LetterBinding)bindings[9], (LetterTopicsBaseBinding)bindings[8], (LetterBaseBinding)bindings[2]);
         if(this.firstBookItem != null){
-            this.firstBookItem.q = this;
+            setContainedBinding(this.firstBookItem);
         }
         if(this.secondBookItem != null){
-            this.secondBookItem.q = this;
+            setContainedBinding(this.secondBookItem);
         }
         if(this.thirdBookItem != null){
-            this.thirdBookItem.q = this;
+            setContainedBinding(this.thirdBookItem);
         }
         if(this.itemWithExtra != null){
-            this.itemWithExtra.q = this;
+            setContainedBinding(this.itemWithExtra);
         }
-        this.stubView.e = this;
+        this.stubView.setContainingBinding(this);
         if(this.ratingItem != null){
-            this.ratingItem.q = this;
+            setContainedBinding(this.ratingItem);
         }
         if(this.likeGroup != null){
-            this.likeGroup.q = this;
+            setContainedBinding(this.likeGroup);
         }
         this.shadowLayout = (ShadowLayout)bindings[0];
         this.shadowLayout.setTag((Object)null);
         this.layout = (ConstraintLayout)bindings[1];
         this.layout.setTag((Object)null);
         if(this.topicList != null){
-            this.topicList.q = this;
+            setContainedBinding(this.topicList);
         }
         if(this.contentItem != null){
-            this.contentItem.q = this;
+            setContainedBinding(this.contentItem);
         }
         // The root is tagged with this binding under the same id that every binding here uses.
         root.setTag(2131296489, (Object)this);
         // The listener is built once. IndexClickListener is given this as its callback, which
         // leads to onItemClick.
         this.clickListener = new IndexClickListener(this, 1);
-        this.I();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean M(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         final boolean b = true;
         switch (n) {
             default:
@@ -211,34 +211,34 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
     }
 
     @Override
-    public boolean S(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (22 == n) {
             final ObservableBoolean liked = (ObservableBoolean)o;
-            this.U(3, liked);
+            this.updateRegistration(3, liked);
             this.liked = liked;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
             this.notifyPropertyChanged(22);
-            this.P();
+            this.requestRebind();
         } else {
             if (6 != n) {
                 return false;
             }
             final LetterBean letter = (LetterBean)o;
-            this.U(4, letter);
+            this.updateRegistration(4, letter);
             this.letter = letter;
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
             this.notifyPropertyChanged(6);
-            this.P();
+            this.requestRebind();
         }
         return true;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -291,9 +291,9 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
             hasSecondBook = false;
             hasFirstBook = false;
         }
-        BookBean thirdBook = (mDirtyFlags & 0x4000L) != 0x0L && book != null ? ViewDataBinding.G(book, 2) : null;
-        BookBean firstBook = (mDirtyFlags & 0x10000L) != 0x0L && book != null ? ViewDataBinding.G(book, 0) : null;
-        BookBean secondBook = (mDirtyFlags & 0x1000L) != 0x0L && book != null ? ViewDataBinding.G(book, 1) : null;
+        BookBean thirdBook = (mDirtyFlags & 0x4000L) != 0x0L && book != null ? ViewDataBinding.getFromList(book, 2) : null;
+        BookBean firstBook = (mDirtyFlags & 0x10000L) != 0x0L && book != null ? ViewDataBinding.getFromList(book, 0) : null;
+        BookBean secondBook = (mDirtyFlags & 0x1000L) != 0x0L && book != null ? ViewDataBinding.getFromList(book, 1) : null;
         final boolean letterChanged = (mDirtyFlags & 0x410L) != 0x0L;
         // Rows whose flag is false get null, so no book from an earlier or absent index reaches
         // them.
@@ -337,85 +337,85 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
         // refresh.
         if ((mDirtyFlags & 0x400L) != 0x0L) {
             ViewBindAdapter.setThrottleClick(this.layout, this.clickListener);
-            ViewBindAdapter.setViewBackground(this.layout, null, null, null, 0.0f, F(this.layout, 2131099968), null, null, 13.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(this.layout, null, null, null, 0.0f, getColorFromResource(this.layout, 2131099968), null, null, 13.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         // Each child runs its own pending bindings after receiving values. The stub's binding runs
         // only once it exists.
-        this.contentItem.u();
-        this.ratingItem.u();
-        this.firstBookItem.u();
-        this.secondBookItem.u();
-        this.thirdBookItem.u();
-        this.itemWithExtra.u();
-        this.topicList.u();
-        this.likeGroup.u();
+        executeBindingsOn(this.contentItem);
+        executeBindingsOn(this.ratingItem);
+        executeBindingsOn(this.firstBookItem);
+        executeBindingsOn(this.secondBookItem);
+        executeBindingsOn(this.thirdBookItem);
+        executeBindingsOn(this.itemWithExtra);
+        executeBindingsOn(this.topicList);
+        executeBindingsOn(this.likeGroup);
         final ViewDataBinding stubBinding = this.stubView.b;
         if (stubBinding != null) {
-            stubBinding.u();
+            executeBindingsOn(stubBinding);
         }
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.contentItem.H()) {
+        if (this.contentItem.hasPendingBindings()) {
             return true;
         }
-        if (this.ratingItem.H()) {
+        if (this.ratingItem.hasPendingBindings()) {
             return true;
         }
-        if (this.firstBookItem.H()) {
+        if (this.firstBookItem.hasPendingBindings()) {
             return true;
         }
-        if (this.secondBookItem.H()) {
+        if (this.secondBookItem.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdBookItem.H()) {
+        if (this.thirdBookItem.hasPendingBindings()) {
             return true;
         }
-        if (this.itemWithExtra.H()) {
+        if (this.itemWithExtra.hasPendingBindings()) {
             return true;
         }
-        if (this.topicList.H()) {
+        if (this.topicList.hasPendingBindings()) {
             return true;
         }
-        if (this.likeGroup.H()) {
+        if (this.likeGroup.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        this.contentItem.I();
-        this.ratingItem.I();
-        this.firstBookItem.I();
-        this.secondBookItem.I();
-        this.thirdBookItem.I();
-        this.itemWithExtra.I();
-        this.topicList.I();
-        this.likeGroup.I();
-        this.P();
+        this.contentItem.invalidateAll();
+        this.ratingItem.invalidateAll();
+        this.firstBookItem.invalidateAll();
+        this.secondBookItem.invalidateAll();
+        this.thirdBookItem.invalidateAll();
+        this.itemWithExtra.invalidateAll();
+        this.topicList.invalidateAll();
+        this.likeGroup.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public void R(final LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        this.contentItem.R(lifecycleOwner);
-        this.ratingItem.R(lifecycleOwner);
-        this.firstBookItem.R(lifecycleOwner);
-        this.secondBookItem.R(lifecycleOwner);
-        this.thirdBookItem.R(lifecycleOwner);
-        this.itemWithExtra.R(lifecycleOwner);
-        this.topicList.R(lifecycleOwner);
-        this.likeGroup.R(lifecycleOwner);
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentItem.setLifecycleOwner(lifecycleOwner);
+        this.ratingItem.setLifecycleOwner(lifecycleOwner);
+        this.firstBookItem.setLifecycleOwner(lifecycleOwner);
+        this.secondBookItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdBookItem.setLifecycleOwner(lifecycleOwner);
+        this.itemWithExtra.setLifecycleOwner(lifecycleOwner);
+        this.topicList.setLifecycleOwner(lifecycleOwner);
+        this.likeGroup.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

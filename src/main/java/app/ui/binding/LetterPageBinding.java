@@ -16,7 +16,7 @@ public abstract class LetterPageBinding extends ViewDataBinding {
 	public LetterBean letter;
 	public ObservableBoolean selected;
 	public final BookItemBaseBinding actionKoreanBinding;
-	public final c.l.o placeHolderView;
+	public final androidx.databinding.ViewStubProxy placeHolderView;
 	public final LetterContentBinding contentBinding;
 	public final LetterBinding footerBinding;
 	public final LetterTopicsBaseBinding actionBinding;
@@ -25,7 +25,7 @@ public abstract class LetterPageBinding extends ViewDataBinding {
 	/**
 	 * bottomSpaceView is accepted but not stored.
 	 */
-	public LetterPageBinding(Object bindingComponent, View root, int localFieldCount, BookItemBaseBinding actionKoreanBinding, c.l.o placeHolderView, LetterContentBinding contentBinding, View bottomSpaceView, LetterBinding footerBinding, LetterTopicsBaseBinding actionBinding, LetterBaseBinding letterItemBinding) {
+	public LetterPageBinding(Object bindingComponent, View root, int localFieldCount, BookItemBaseBinding actionKoreanBinding, androidx.databinding.ViewStubProxy placeHolderView, LetterContentBinding contentBinding, View bottomSpaceView, LetterBinding footerBinding, LetterTopicsBaseBinding actionBinding, LetterBaseBinding letterItemBinding) {
 		super(bindingComponent, root, localFieldCount);
 		this.actionKoreanBinding = actionKoreanBinding;
 		this.placeHolderView = placeHolderView;

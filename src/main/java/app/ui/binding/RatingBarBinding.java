@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import love.freebook.common.R;
@@ -76,7 +76,7 @@ public class RatingBarBinding extends RatioBinding {
         }
 
         if (ratioDirtyFlags != 0L) {
-            AppOpsManagerCompat.X(ratingBar, ratio);
+            RatingBarBindingAdapter.setRating(ratingBar, ratio);
            ViewBindAdapter.setVisibilityState(ratingBar,false,ratioVisibleState);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.library.baseAdapters.BR;
@@ -152,9 +152,9 @@ public class RecommendItemBinding extends RecommendItemBaseBinding implements In
 
         if (recommendDirtyFlags != 0L) {
 
-            AppOpsManagerCompat.Y(contentView, content);//描述
+            TextViewBindingAdapter.setText(contentView, content);//描述
             ImageLoader.loadImage(imageView, imgUrl, null, 0, 8f, 0f, 0f, 0f, 0f, false);//配图
-            AppOpsManagerCompat.Y(titleView, title);//标题
+            TextViewBindingAdapter.setText(titleView, title);//标题
 
         }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.main.R;
@@ -68,7 +68,7 @@ public class ShareItemBinding extends ShareItemBaseBinding {
         }
 
         if (n != 0L) {
-            AppOpsManagerCompat.Y(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import love.freebook.common.bean.comment.CommentBean;
@@ -147,7 +147,7 @@ public class SubcommentBindingImpl extends SubcommentBinding {
 
 
         if ((3L & dirtyFlags) != 0L) {
-            AppOpsManagerCompat.Y(this.contentText, text);
+            TextViewBindingAdapter.setText(this.contentText, text);
             ViewBindAdapter.setVisibilityState(this.contentText, hide, false);
         }
 

@@ -30,11 +30,11 @@ public class TopicListBinding extends TopicsBaseBinding {
 			2131492936});
 	}
 
-	public TopicListBinding(c.l.f_2 bindingComponent, View root) {
+	public TopicListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includeBindings, null));
 	}
 
-	private TopicListBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+	private TopicListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Three local fields, one per included topic binding, matching cases 0 to 2 in
 		// onFieldChange.
 		super(bindingComponent, root, 3, (TopicBaseBinding) bindings[1], (TopicBaseBinding) bindings[2], (TopicBaseBinding) bindings[3]);
@@ -42,13 +42,13 @@ public class TopicListBinding extends TopicsBaseBinding {
 		this.topicLayout.setTag(null);
 		// the included topic bindings belong to this binding
 		if (firstTopic != null) {
-			firstTopic.q = this;
+			setContainedBinding(firstTopic);
 		}
 		if (secondTopic != null) {
-			secondTopic.q = this;
+			setContainedBinding(secondTopic);
 		}
 		if (thirdTopic != null) {
-			thirdTopic.q = this;
+			setContainedBinding(thirdTopic);
 		}
 		root.setTag(2131296489, this);
 		invalidateAll();
@@ -211,8 +211,8 @@ public class TopicListBinding extends TopicsBaseBinding {
 			this.thirdTopic.setTopic(topicsGetValue2);
 		}
 		// Children are always flushed after this binding, even when nothing here changed.
-		firstTopic.u();
-		secondTopic.u();
-		thirdTopic.u();
+		executeBindingsOn(firstTopic);
+		executeBindingsOn(secondTopic);
+		executeBindingsOn(thirdTopic);
 	}
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.main.R;
@@ -115,7 +115,7 @@ public class TopicNameBinding extends TopicBaseBinding implements IndexClickList
             isTopicViewInvisible = false;
         }
         if (n != 0L) {
-            AppOpsManagerCompat.Y(this.topicView, topicTitle);
+            TextViewBindingAdapter.setText(this.topicView, topicTitle);
             ViewBindAdapter.setVisibilityState(this.topicView, isTopicViewInvisible, false);
         }
         // The throttled click listener and background are set only on a full rebind, not on each

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.main.R;
@@ -82,7 +82,7 @@ public class TopicTruncatedBinding extends TopicBinding implements IndexClickLis
             topicViewIsInvisible = false;
         }
         if (n != 0L) {
-            AppOpsManagerCompat.Y(this.topicView, topicTitle);
+            TextViewBindingAdapter.setText(this.topicView, topicTitle);
             ViewBindAdapter.setVisibilityState(this.topicView, topicViewIsInvisible, false);
         }
         if ((dirtys & 2L) != 0L) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,11 +20,11 @@ public class BookItemBinding extends BookItemBaseBinding {
     public long mDirtyFlags;
     public final ConstraintLayout layoutRoot;
 
-    public BookItemBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 5, null, null));
+    public BookItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private BookItemBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private BookItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[4], (HolderImageView) bindings[2], (View) bindings[1], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.authorView.setTag(null);
@@ -34,11 +34,11 @@ public class BookItemBinding extends BookItemBaseBinding {
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         String bookName;
         String bookCover;
         long dirtyFlags;
@@ -68,9 +68,9 @@ public class BookItemBinding extends BookItemBaseBinding {
             bookCover = bookBean.getCover();
         }
         if (j2 != 0) {
-            AppOpsManagerCompat.Y(this.authorView, bookAuthor);
+            TextViewBindingAdapter.setText(this.authorView, bookAuthor);
             ImageLoader.loadImage(this.coverView, bookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.nameView, bookName);
+            TextViewBindingAdapter.setText(this.nameView, bookName);
         }
         if (j != 0) {
             ImageLoader.clearImage(this.coverView, liked);
@@ -82,7 +82,7 @@ public class BookItemBinding extends BookItemBaseBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -95,15 +95,15 @@ public class BookItemBinding extends BookItemBaseBinding {
      * Only bit 4 is set, but masks 5 and 6 in j() still make liked and book refresh.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ObservableBoolean observableBoolean = (ObservableBoolean) object;
@@ -120,16 +120,16 @@ public class BookItemBinding extends BookItemBaseBinding {
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (22 == variableId) {
             ObservableBoolean item = (ObservableBoolean) variable;
-            U(0, item);
+            updateRegistration(0, item);
             this.liked = item;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(22);
-            P();
+            requestRebind();
             return true;
         } else if (6 != variableId) {
             return false;
@@ -139,7 +139,7 @@ public class BookItemBinding extends BookItemBaseBinding {
                 this.mDirtyFlags |= 2;
             }
             notifyPropertyChanged(6);
-            P();
+            requestRebind();
             return true;
         }
     }

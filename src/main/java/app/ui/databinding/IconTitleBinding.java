@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,11 +16,11 @@ public class IconTitleBinding extends IconTitleBaseBinding {
     public long mDirtyFlags;
     public final RelativeLayout layoutRoot;
 
-    public IconTitleBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 4, null, null));
+    public IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private IconTitleBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.iconView.setTag(null);
@@ -29,11 +29,11 @@ public class IconTitleBinding extends IconTitleBaseBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -51,15 +51,15 @@ public class IconTitleBinding extends IconTitleBaseBinding {
             this.iconView.setImageDrawable(drawable);
         }
         if (j != 0) {
-            AppOpsManagerCompat.Y(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         if (j2 != 0) {
-            AppOpsManagerCompat.Y(this.subtitleView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
         }
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,20 +69,20 @@ public class IconTitleBinding extends IconTitleBaseBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (13 == variableId) {
             setIcon((Drawable) variable);
         } else if (28 == variableId) {
@@ -102,7 +102,7 @@ public class IconTitleBinding extends IconTitleBaseBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(13);
-        P();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class IconTitleBinding extends IconTitleBaseBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(28);
-        P();
+        requestRebind();
     }
 
     @Override
@@ -122,6 +122,6 @@ public class IconTitleBinding extends IconTitleBaseBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(29);
-        P();
+        requestRebind();
     }
 }

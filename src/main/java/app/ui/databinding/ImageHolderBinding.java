@@ -24,11 +24,11 @@ public class ImageHolderBinding extends ImageBaseBinding {
         VIEW_IDS.put(2131296495, 2);
     }
 
-    public ImageHolderBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, null, VIEW_IDS));
+    public ImageHolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private ImageHolderBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageHolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.layoutRoot = (FrameLayout) bindings[0];
@@ -36,11 +36,11 @@ public class ImageHolderBinding extends ImageBaseBinding {
         this.imageView2 = (HolderImageView) bindings[1];
         this.imageView2.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -75,7 +75,7 @@ public class ImageHolderBinding extends ImageBaseBinding {
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,20 +85,20 @@ public class ImageHolderBinding extends ImageBaseBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (30 == variableId) {
             LetterCreatorViewModel letterCreatorViewModel = (LetterCreatorViewModel) variable;
         } else if (6 != variableId) {
@@ -109,7 +109,7 @@ public class ImageHolderBinding extends ImageBaseBinding {
                 this.mDirtyFlags |= 2;
             }
             notifyPropertyChanged(6);
-            P();
+            requestRebind();
         }
         return true;
     }

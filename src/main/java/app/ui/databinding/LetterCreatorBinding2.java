@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,14 +32,14 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
         VIEW_IDS.put(2131296381, 6);
     }
 
-    public LetterCreatorBinding2(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 7, null, VIEW_IDS));
+    public LetterCreatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
     /**
      * Slot 6 comes from VIEW_IDS; the other slots are views tagged in the layout.
      */
-    private LetterCreatorBinding2(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private LetterCreatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[4], (HolderImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.titleView.setTag(null);
@@ -53,7 +53,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
         root.setTag(2131296489, this);
         // Click id 1 is routed back through onItemClick.
         this.clickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         BookBean book;
         String author = null;
         String bookSubtitle;
@@ -96,7 +96,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
             ObservableField<BookBean> book2 = vm != null ? vm.book : null;
             // The book field is registered as local field 0 on every pass, so swapping the view
             // model moves observation to the new field.
-            U(0, book2);
+            updateRegistration(0, book2);
             book = book2 != null ? book2.get() : null;
             if (book != null) {
                 String bookTitle3 = book.getAttraction();
@@ -128,10 +128,10 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
             author = missTitle ? bookTitle4 : bookTitle;
         }
         if ((dirtyFlags & 7) != 0) {
-            AppOpsManagerCompat.Y(this.titleView, author);
+            TextViewBindingAdapter.setText(this.titleView, author);
             ImageLoader.loadImage(this.imageView, bookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             ImageLoader.loadImage(this.iconView, bookCover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, true);
-            AppOpsManagerCompat.Y(this.subtitleView, bookSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, bookSubtitle);
             // The whole card is hidden when no book is chosen.
             ViewBindAdapter.setVisibilityState(this.layoutRoot, missBook, false);
         }
@@ -142,22 +142,22 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -172,7 +172,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (6 != variableId) {
             return false;
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.TextStyles;
-import c.b.d.a.a;
 import com.google.android.flexbox.FlexboxLayout;
 import creator.ui.listener.PositionClickListener;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
@@ -345,7 +344,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         if ((64 & j) != 0) {
             ViewBindAdapter.setViewBackground(this.contentLabel, null, null, null, 0.0f, Integer.valueOf(-3552823), Integer.valueOf(ViewDataBinding.getColorFromResource(this.contentLabel, R.color.theme)), null, 15.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             // Attaches the title watcher so edits flow back through the inverse listener.
-            AppOpsManagerCompat.a0(this.titleInput, null, null, null, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.titleWatcher);
             NotchToolbar notchToolbar = this.toolbar;
             notchToolbar.setNavigationBack(a.b(notchToolbar.getContext(), R.drawable.icon_arrow_back_24));
             ViewBindAdapter.setThrottleClick(this.tabOneLabel, this.tabOneClick);
@@ -361,13 +360,13 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             TextView textView4 = this.tabTwoLabel;
             TextStyles.setTextColorStates(textView4, -5197648, null, null, -1, null);
             ViewBindAdapter.setViewBackground(this.countLabel, null, null, null, 0.0f, Integer.valueOf(-1447447), null, null, 6.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
-            AppOpsManagerCompat.a0(this.contentInput, null, null, null, this.contentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, this.contentWatcher);
         }
         // 104 is 8|32|64. The content string and its remaining-count text are applied together so
         // they stay consistent.
         if ((j & 104) != 0) {
-            AppOpsManagerCompat.Y(this.titleInput, str3);
-            AppOpsManagerCompat.Y(this.countLabel, str2);
+            TextViewBindingAdapter.setText(this.titleInput, str3);
+            TextViewBindingAdapter.setText(this.countLabel, str2);
             ViewBindAdapter.setVisibilityState(this.countLabel, z5, false);
         }
         if ((j & 97) != 0) {
@@ -376,11 +375,11 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             this.tabTwoLabel.setSelected(z2);
         }
         if ((j & 112) != 0) {
-            AppOpsManagerCompat.Y(this.contentInput, str);
+            TextViewBindingAdapter.setText(this.contentInput, str);
         }
         // Always lets the included binding run its own pending bindings after the parent has
         // passed it the view model.
-        this.bookItemBinding.u();
+        executeBindingsOn(this.bookItemBinding);
     }
 
     @Override

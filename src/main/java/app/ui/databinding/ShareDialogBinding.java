@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a layout that includes the same icon/title item three times plus one image. It keeps
@@ -17,29 +18,29 @@ public class ShareDialogBinding extends TripleItemBinding {
      * Five binding slots: 0 is the root, 1 to 3 are the includes and 4 is the image found by view
      * id.
      */
-    public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(5);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
     public final LinearLayout layoutRoot;
 
     static {
         // The same item layout is included three times, at binding indexes 1 to 3
-        INCLUDES.a(0, new String[]{"ct_item_dialog_create", "ct_item_dialog_create", "ct_item_dialog_create"}, new int[]{1, 2, 3}, new int[]{2131492966, 2131492966, 2131492966});
+        INCLUDES.setIncludes(0, new String[]{"ct_item_dialog_create", "ct_item_dialog_create", "ct_item_dialog_create"}, new int[]{1, 2, 3}, new int[]{2131492966, 2131492966, 2131492966});
         // Maps view ids that have no binding expression to their slot, so the image lands at slot
         // 4.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131296441, 4);
     }
 
-    public ShareDialogBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    public ShareDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
     /**
      * The slot indexes used here must match INCLUDES and VIEW_IDS, or the casts fail at
      * construction.
      */
-    private ShareDialogBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ShareDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageView) bindings[4], (IconTitleBaseBinding) bindings[1], (IconTitleBaseBinding) bindings[2], (IconTitleBaseBinding) bindings[3]);
         // All bits start set, so the first j() pass sees bit 8 and writes the static icons and
         // texts.
@@ -48,20 +49,20 @@ public class ShareDialogBinding extends TripleItemBinding {
         // checks allow an include to be absent.
         ViewDataBinding viewDataBinding = this.firstItemBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.q = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.secondItemBinding;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.q = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.thirdItemBinding;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.q = this;
+            setContainedBinding(viewDataBinding3);
         }
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     /**
@@ -69,7 +70,7 @@ public class ShareDialogBinding extends TripleItemBinding {
      * the next one.
      */
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -78,19 +79,19 @@ public class ShareDialogBinding extends TripleItemBinding {
         // The fixed icons and texts are written only when bit 8 is set, and only I() sets it. The
         // includes then run their own pass every time.
         if ((dirtyFlags & 8) != 0) {
-            this.firstItemBinding.setIcon(c.b.d.a.a.b(this.k.getContext(), 2131230906));
+            this.firstItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230906));
             this.firstItemBinding.setTitle("其他");
             this.firstItemBinding.setSubtitle("分享动态/随想心情");
-            this.secondItemBinding.setIcon(c.b.d.a.a.b(this.k.getContext(), 2131230907));
+            this.secondItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230907));
             this.secondItemBinding.setTitle("书评");
             this.secondItemBinding.setSubtitle("我要推荐/扫雷一本书");
-            this.thirdItemBinding.setIcon(c.b.d.a.a.b(this.k.getContext(), 2131230905));
+            this.thirdItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230905));
             this.thirdItemBinding.setTitle("读书笔记");
             this.thirdItemBinding.setSubtitle("记录读书摘要/心得体会");
         }
-        this.firstItemBinding.u();
-        this.secondItemBinding.u();
-        this.thirdItemBinding.u();
+        executeBindingsOn(this.firstItemBinding);
+        executeBindingsOn(this.secondItemBinding);
+        executeBindingsOn(this.thirdItemBinding);
     }
 
     /**
@@ -98,19 +99,19 @@ public class ShareDialogBinding extends TripleItemBinding {
      * the lock.
      */
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.firstItemBinding.H()) {
+        if (this.firstItemBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.secondItemBinding.H()) {
+        if (this.secondItemBinding.hasPendingBindings()) {
             return true;
         }
-        return this.thirdItemBinding.H();
+        return this.thirdItemBinding.hasPendingBindings();
     }
 
     /**
@@ -118,18 +119,18 @@ public class ShareDialogBinding extends TripleItemBinding {
      * static text.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.firstItemBinding.I();
-        this.secondItemBinding.I();
-        this.thirdItemBinding.I();
-        P();
+        this.firstItemBinding.invalidateAll();
+        this.secondItemBinding.invalidateAll();
+        this.thirdItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFirstItemBinding((IconTitleBaseBinding) object, fieldId);
@@ -173,15 +174,15 @@ public class ShareDialogBinding extends TripleItemBinding {
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        this.firstItemBinding.R(lifecycleOwner);
-        this.secondItemBinding.R(lifecycleOwner);
-        this.thirdItemBinding.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.firstItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.secondItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.thirdItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
@@ -20,11 +21,11 @@ public class TopicItemBinding extends TopicBaseBinding {
     public final TextView nameView;
     public final TextView tagView;
 
-    public TopicItemBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, null, null));
+    public TopicItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TopicItemBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private TopicItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         this.layoutRoot = (LinearLayout) bindings[0];
@@ -34,11 +35,11 @@ public class TopicItemBinding extends TopicBaseBinding {
         this.tagView = (TextView) bindings[2];
         this.tagView.setTag(null);
         root.setTag(2131296489, this);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,21 +69,21 @@ public class TopicItemBinding extends TopicBaseBinding {
             // Editable topics get a darker text, a lighter background and another icon
             color = editable ? -13421773 : -6710887;
             background = editable ? -395273 : -657931;
-            drawable = c.b.d.a.a.b(this.nameView.getContext(), editable ? 2131230910 : 2131230911);
+            drawable = AppCompatResources.getDrawable(this.nameView.getContext(), editable ? 2131230910 : 2131230911);
         }
         if ((dirtyFlags & 3) != 0) {
-            AppOpsManagerCompat.Q(this.nameView, drawable);
-            AppOpsManagerCompat.Y(this.nameView, name);
+            TextViewBindingAdapter.setDrawableStart(this.nameView, drawable);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.nameView.setTextColor(color);
             // The same background call is used for both states and only the colour changes; 14.25
             // is passed as a float size.
             ViewBindAdapter.setViewBackground(this.nameView, null, null, null, 0.0f, background, null, null, 14.25f, 0.0f, 0.0f, 0.0f, 0.0f);
-            AppOpsManagerCompat.Y(this.tagView, tag);
+            TextViewBindingAdapter.setText(this.tagView, tag);
         }
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,20 +93,20 @@ public class TopicItemBinding extends TopicBaseBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (6 != variableId) {
             return false;
         }
@@ -114,7 +115,7 @@ public class TopicItemBinding extends TopicBaseBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(6);
-        P();
+        requestRebind();
         return true;
     }
 }

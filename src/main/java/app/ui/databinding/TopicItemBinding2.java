@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
@@ -140,7 +140,7 @@ public class TopicItemBinding2 extends TopicImageBaseBinding  {
         if (topicDirty != 0) {
             ViewBindAdapter.setVisibilityState(this.delete, notEditable, false);
             ViewBindAdapter.setVisibilityState(this.container, topicIsNull, false);
-            AppOpsManagerCompat.Y(this.titleView, topicName);
+            TextViewBindingAdapter.setText(this.titleView, topicName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // fixed background of the container, applied only on a full rebind
