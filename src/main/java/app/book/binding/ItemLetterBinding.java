@@ -18,7 +18,6 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
-import shared.util.text.format.Messages;
 
 /**
  * Data binding for one letter list item: binds the letter's title, content, book count and first
@@ -199,8 +198,8 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
                     }
                     // The count text is built as prefix, number, suffix; for 3 books it reads with
                     // 3 between the two literal strings.
-                    java.lang.String countWithPrefix = Messages.withCount("\u5171", letterBookSize);
-                    countText = Messages.join(countWithPrefix, "\u672c");
+                    java.lang.String countWithPrefix = "\u5171" + letterBookSize;
+                    countText = countWithPrefix + "\u672c";
                     bookCover = letterBookGet01 != null ? letterBookGet01.getCover() : null;
                 }
 

@@ -219,7 +219,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             if (book != null) {
                 String bookReason = book.getRecommendReason();
                 if (!(bookReason == null || bookReason.length() == 0)) {
-                    SpannableString spannableString = new SpannableString(f.r.b.r.l("推荐理由：",
+                    SpannableString spannableString = new SpannableString(kotlin.jvm.internal.Intrinsics.stringPlus("推荐理由：",
                             book.getRecommendReason()));
                     reason = spannableString;
                     // Colour the five-character label prefix.
@@ -241,7 +241,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             // The index is zero-based, so a null book shows position 1.
             position++;
             // Positions up to 9 get a leading zero, so index 0 shows "01" and index 11 shows "12".
-            positionText = position > 9 ? String.valueOf(position) : f.r.b.r.l("0", Integer.valueOf(position));
+            positionText = position > 9 ? String.valueOf(position) : kotlin.jvm.internal.Intrinsics.stringPlus("0", Integer.valueOf(position));
             rankLabel = BookUtils.rankLabel(book);
             noAttraction = attraction == null;
             if (recommendReason != null) {

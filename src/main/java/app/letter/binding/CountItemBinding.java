@@ -123,7 +123,7 @@ public class CountItemBinding extends LetterBindingBase {
             }
             // The string resource differs between positive and non-positive counts, for example 3
             // versus 0 or a negative value.
-            countText = d.b.a.b.a.j(this.countView.getResources().getString(hasCount ? 2131820661 : 2131820662), formattedCount);
+            countText = this.countView.getResources().getString(hasCount ? 2131820661 : 2131820662) + formattedCount;
         }
         if ((dirty & 3) != 0) {
             TextViewBindingAdapter.setText(this.countView, countText);

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import app.image.ImageLoader;
-import app.util.Messages;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
@@ -171,14 +170,14 @@ public class BookCoversBindingImpl extends BookCoversBinding {
             moreThanTwo = size > 2;
             atMostFour = size <= 4;
             // The count text is "共", the size, then "本". With 5 books it is built from
-            // formatCount("共", 5) followed by "本".
-            final String total = Messages.formatCount("共", size);
+            // "共" + 5 followed by "本".
+            final String total = "共" + size;
             moreThanThree = size > 3;
             mDirtyFlags |= moreThanFour ? 64L : 32L;
             mDirtyFlags |= moreThanTwo ? 256L : 128L;
             mDirtyFlags |= moreThanThree ? 0x10L : 0x8L;
             mainCover = bookBean != null ? bookBean.getCover() : null;
-            count = Messages.concat(total, "本");
+            count = total + "本";
         }
         else {
             moreThanTwo = false;

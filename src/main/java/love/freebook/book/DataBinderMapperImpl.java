@@ -25,6 +25,7 @@ import app.book.binding.ItemLetterBinding;
 import app.book.binding.ShadowListBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -217,5 +218,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+
+    static {
+      sKeys.put("layout/bk_activity_book_detail_0", R.layout.bk_activity_book_detail);
+      sKeys.put("layout/bk_activity_search_book_0", R.layout.bk_activity_search_book);
+      sKeys.put("layout/bk_book_detail_pager_item_0", R.layout.bk_book_detail_pager_item);
+      sKeys.put("layout/bk_detail_footer_0", R.layout.bk_detail_footer);
+      sKeys.put("layout/bk_detail_intro_0", R.layout.bk_detail_intro);
+      sKeys.put("layout/bk_fragment_detail_book_node_0", R.layout.bk_fragment_detail_book_node);
+      sKeys.put("layout/bk_fragment_detail_review_0", R.layout.bk_fragment_detail_review);
+      sKeys.put("layout/bk_item_activity_0", R.layout.bk_item_activity);
+      sKeys.put("layout/bk_item_activity_group_0", R.layout.bk_item_activity_group);
+      sKeys.put("layout/bk_item_book_detail_header_0", R.layout.bk_item_book_detail_header);
+      sKeys.put("layout/bk_item_detail_tab_0", R.layout.bk_item_detail_tab);
+      sKeys.put("layout/bk_item_relative_book_list_0", R.layout.bk_item_relative_book_list);
+      sKeys.put("layout/bk_item_relative_book_list_group_0", R.layout.bk_item_relative_book_list_group);
+      sKeys.put("layout/bk_item_relative_watch_0", R.layout.bk_item_relative_watch);
+      sKeys.put("layout/bk_item_relative_watch_group_0", R.layout.bk_item_relative_watch_group);
+      sKeys.put("layout/bk_item_search_book_0", R.layout.bk_item_search_book);
+    }
   }
 }

@@ -13,6 +13,7 @@ import app.binding.comment.CommentItemBindingImpl;
 import app.binding.comment.DividerBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -104,5 +105,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/comment_activity_reply_list_0", R.layout.comment_activity_reply_list);
+      sKeys.put("layout/comment_fragment_comment_list_0", R.layout.comment_fragment_comment_list);
+      sKeys.put("layout/comment_item_all_comment_header_0", R.layout.comment_item_all_comment_header);
+      sKeys.put("layout/comment_item_replay_header_line_0", R.layout.comment_item_replay_header_line);
+    }
   }
 }

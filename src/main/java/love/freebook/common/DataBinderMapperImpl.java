@@ -32,6 +32,7 @@ import app.ui.binding.RatingBarBinding;
 import app.ui.binding.RecommendItemBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -255,5 +256,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+
+    static {
+      sKeys.put("layout/common_activity_webview_0", R.layout.common_activity_webview);
+      sKeys.put("layout/common_alert_dialog_0", R.layout.common_alert_dialog);
+      sKeys.put("layout/common_comment_option_0", R.layout.common_comment_option);
+      sKeys.put("layout/common_dialog_send_0", R.layout.common_dialog_send);
+      sKeys.put("layout/common_dialog_share_0", R.layout.common_dialog_share);
+      sKeys.put("layout/common_dialog_share_item_0", R.layout.common_dialog_share_item);
+      sKeys.put("layout/common_item_banner_0", R.layout.common_item_banner);
+      sKeys.put("layout/common_item_comment_0", R.layout.common_item_comment);
+      sKeys.put("layout/common_item_letter_0", R.layout.common_item_letter);
+      sKeys.put("layout/common_item_letter_book_0", R.layout.common_item_letter_book);
+      sKeys.put("layout/common_item_letter_book_list_0", R.layout.common_item_letter_book_list);
+      sKeys.put("layout/common_item_letter_books_0", R.layout.common_item_letter_books);
+      sKeys.put("layout/common_item_letter_content_0", R.layout.common_item_letter_content);
+      sKeys.put("layout/common_item_letter_like_group_0", R.layout.common_item_letter_like_group);
+      sKeys.put("layout/common_item_letter_sub_comment_list_0", R.layout.common_item_letter_sub_comment_list);
+      sKeys.put("layout/common_item_letter_subcomment_0", R.layout.common_item_letter_subcomment);
+      sKeys.put("layout/common_item_letter_topic_0", R.layout.common_item_letter_topic);
+      sKeys.put("layout/common_item_letter_topic_full_0", R.layout.common_item_letter_topic_full);
+      sKeys.put("layout/common_item_letter_topic_list_0", R.layout.common_item_letter_topic_list);
+      sKeys.put("layout/common_item_letter_topic_list_full_0", R.layout.common_item_letter_topic_list_full);
+      sKeys.put("layout/common_item_letter_user_0", R.layout.common_item_letter_user);
+      sKeys.put("layout/common_item_rating_0", R.layout.common_item_rating);
+      sKeys.put("layout/common_item_recommend_0", R.layout.common_item_recommend);
+    }
   }
 }

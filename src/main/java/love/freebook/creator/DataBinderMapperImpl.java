@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import shared.util.text.messages.Messages;
 
 import app.ui.databinding.AddBookBindingImpl;
 import app.ui.databinding.AddTopicBindingImpl;
@@ -22,6 +21,7 @@ import app.modules.creator.databinding.LetterBookItemBinding;
 import app.modules.creator.databinding.TopicListItemBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -83,19 +83,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A tag with another suffix or name fails here instead of returning null, so a renamed
           // or added layout variant needs its own check above.
-          throw new IllegalArgumentException(Messages.format("The tag for ct_activity_add_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_activity_add_book is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/ct_activity_add_topic_0".equals(tag)) {
             return new AddTopicBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_activity_add_topic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_activity_add_topic is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/ct_activity_letter_creator_0".equals(tag)) {
             return new LetterCreatorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_activity_letter_creator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_activity_letter_creator is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/ct_dialog_letter_create_0".equals(tag)) {
@@ -103,43 +103,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // not follow the layout names, so the pairs must be kept as listed.
             return new ShareDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_dialog_letter_create is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_dialog_letter_create is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/ct_item_add_book_0".equals(tag)) {
             return new BookItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_item_add_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_item_add_book is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/ct_item_add_topic_0".equals(tag)) {
             return new TopicItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_item_add_topic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_item_add_topic is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/ct_item_dialog_create_0".equals(tag)) {
             return new IconTitleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_item_dialog_create is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_item_dialog_create is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/ct_item_image_0".equals(tag)) {
             return new ImageHolderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_item_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_item_image is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/ct_item_letter_book_0".equals(tag)) {
             return new LetterBookItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_item_letter_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_item_letter_book is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/ct_item_topic_0".equals(tag)) {
             return new TopicListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for ct_item_topic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ct_item_topic is invalid. Received: " + tag);
         }
       }
     }
@@ -164,5 +164,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+
+    static {
+      sKeys.put("layout/ct_activity_add_book_0", R.layout.ct_activity_add_book);
+      sKeys.put("layout/ct_activity_add_topic_0", R.layout.ct_activity_add_topic);
+      sKeys.put("layout/ct_activity_letter_creator_0", R.layout.ct_activity_letter_creator);
+      sKeys.put("layout/ct_dialog_letter_create_0", R.layout.ct_dialog_letter_create);
+      sKeys.put("layout/ct_item_add_book_0", R.layout.ct_item_add_book);
+      sKeys.put("layout/ct_item_add_topic_0", R.layout.ct_item_add_topic);
+      sKeys.put("layout/ct_item_dialog_create_0", R.layout.ct_item_dialog_create);
+      sKeys.put("layout/ct_item_image_0", R.layout.ct_item_image);
+      sKeys.put("layout/ct_item_letter_book_0", R.layout.ct_item_letter_book);
+      sKeys.put("layout/ct_item_topic_0", R.layout.ct_item_topic);
+    }
   }
 }

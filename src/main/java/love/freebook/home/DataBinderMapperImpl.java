@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import shared.util.text.messages.Messages;
 
 import home.databinding.HomeFavFragmentBindingImpl;
 import home.databinding.HomeMainBindingImpl;
@@ -16,6 +15,7 @@ import home.databinding.HomeRecommendBindingImpl;
 import home.databinding.ShadowImageBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -63,19 +63,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A tag that does not match, for example one with a suffix other than "_0", throws
           // instead of returning null.
-          throw new IllegalArgumentException(Messages.format("The tag for home_fragment_fav is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_fragment_fav is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/home_fragment_main_0".equals(tag)) {
             return new HomeMainBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for home_fragment_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_fragment_main is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/home_fragment_recommend_0".equals(tag)) {
             return new HomeRecommendBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for home_fragment_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_fragment_recommend is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/home_item_search_0".equals(tag)) {
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // listed.
             return new ShadowImageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for home_item_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_item_search is invalid. Received: " + tag);
         }
       }
     }
@@ -106,5 +106,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/home_fragment_fav_0", R.layout.home_fragment_fav);
+      sKeys.put("layout/home_fragment_main_0", R.layout.home_fragment_main);
+      sKeys.put("layout/home_fragment_recommend_0", R.layout.home_fragment_recommend);
+      sKeys.put("layout/home_item_search_0", R.layout.home_item_search);
+    }
   }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import shared.util.text.messages.Messages;
 
 import app.letter.binding.LetterDetailBindingImpl;
 import app.letter.binding.TopicDetailBindingImpl;
@@ -21,6 +20,7 @@ import app.letter.binding.LetterDetailHeaderBinding;
 import app.letter.binding.LetterTitleBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -72,13 +72,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LetterDetailBindingImpl(bindingComponent, view);
           }
           // Only the "_0" variant of each tag is accepted; any other tag throws.
-          throw new IllegalArgumentException(Messages.format("The tag for letter_activity_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_activity_detail is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/letter_activity_topic_detail_0".equals(tag)) {
             return new TopicDetailBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_activity_topic_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_activity_topic_detail is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/letter_detail_comment_footer_0".equals(tag)) {
@@ -87,13 +87,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // not match the layouts, so each pair must be kept exactly.
             return new LetterItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_detail_comment_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_detail_comment_footer is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/letter_item_all_comment_header_0".equals(tag)) {
             return new CountItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_item_all_comment_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_item_all_comment_header is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/letter_item_detail_book_list_book_0".equals(tag)) {
@@ -101,31 +101,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // class from the creator module's BookItemBinding.
             return new BookItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_item_detail_book_list_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_item_detail_book_list_book is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/letter_item_detail_book_list_content_0".equals(tag)) {
             return new BookListContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_item_detail_book_list_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_item_detail_book_list_content is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/letter_item_detail_book_list_user_0".equals(tag)) {
             return new BookListUserBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_item_detail_book_list_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_item_detail_book_list_user is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/letter_item_detail_normal_content_0".equals(tag)) {
             return new LetterDetailHeaderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_item_detail_normal_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_item_detail_normal_content is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/letter_item_topic_head_0".equals(tag)) {
             return new LetterTitleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for letter_item_topic_head is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for letter_item_topic_head is invalid. Received: " + tag);
         }
       }
     }
@@ -148,5 +148,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+
+    static {
+      sKeys.put("layout/letter_activity_detail_0", R.layout.letter_activity_detail);
+      sKeys.put("layout/letter_activity_topic_detail_0", R.layout.letter_activity_topic_detail);
+      sKeys.put("layout/letter_detail_comment_footer_0", R.layout.letter_detail_comment_footer);
+      sKeys.put("layout/letter_item_all_comment_header_0", R.layout.letter_item_all_comment_header);
+      sKeys.put("layout/letter_item_detail_book_list_book_0", R.layout.letter_item_detail_book_list_book);
+      sKeys.put("layout/letter_item_detail_book_list_content_0", R.layout.letter_item_detail_book_list_content);
+      sKeys.put("layout/letter_item_detail_book_list_user_0", R.layout.letter_item_detail_book_list_user);
+      sKeys.put("layout/letter_item_detail_normal_content_0", R.layout.letter_item_detail_normal_content);
+      sKeys.put("layout/letter_item_topic_head_0", R.layout.letter_item_topic_head);
+    }
   }
 }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import shared.util.text.messages.Messages;
 
 import app.login.databinding.LoginBindingImpl;
 import app.login.databinding.BindPhoneBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -58,13 +58,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginBindingImpl(bindingComponent, view);
           }
           // A tag naming any other variant than "_0" throws.
-          throw new IllegalArgumentException(Messages.format("The tag for login_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/login_activity_bindphone_0".equals(tag)) {
             return new BindPhoneBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Messages.format("The tag for login_activity_bindphone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for login_activity_bindphone is invalid. Received: " + tag);
         }
       }
     }
@@ -87,5 +87,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/login_activity_0", R.layout.login_activity);
+      sKeys.put("layout/login_activity_bindphone_0", R.layout.login_activity_bindphone);
+    }
   }
 }

@@ -43,6 +43,7 @@ import app.databinding2.UserPageTabsBindingImpl;
 import app.databinding2.BadgeBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -432,5 +433,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the variable names are kept by love.freebook.core.DataBinderMapperImpl, a dependency of this one
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+
+    static {
+      sKeys.put("layout/mine_activity_about_0", R.layout.mine_activity_about);
+      sKeys.put("layout/mine_activity_account_0", R.layout.mine_activity_account);
+      sKeys.put("layout/mine_activity_comment_0", R.layout.mine_activity_comment);
+      sKeys.put("layout/mine_activity_fans_0", R.layout.mine_activity_fans);
+      sKeys.put("layout/mine_activity_favorite_0", R.layout.mine_activity_favorite);
+      sKeys.put("layout/mine_activity_feedback_0", R.layout.mine_activity_feedback);
+      sKeys.put("layout/mine_activity_follow_0", R.layout.mine_activity_follow);
+      sKeys.put("layout/mine_activity_getlike_0", R.layout.mine_activity_getlike);
+      sKeys.put("layout/mine_activity_modifydesc_0", R.layout.mine_activity_modifydesc);
+      sKeys.put("layout/mine_activity_modifyphone_0", R.layout.mine_activity_modifyphone);
+      sKeys.put("layout/mine_activity_modifyuser_0", R.layout.mine_activity_modifyuser);
+      sKeys.put("layout/mine_activity_push_0", R.layout.mine_activity_push);
+      sKeys.put("layout/mine_activity_read_0", R.layout.mine_activity_read);
+      sKeys.put("layout/mine_activity_settings_0", R.layout.mine_activity_settings);
+      sKeys.put("layout/mine_activity_unread_0", R.layout.mine_activity_unread);
+      sKeys.put("layout/mine_activity_userpage_0", R.layout.mine_activity_userpage);
+      sKeys.put("layout/mine_dialog_name_0", R.layout.mine_dialog_name);
+      sKeys.put("layout/mine_fragment_collect_0", R.layout.mine_fragment_collect);
+      sKeys.put("layout/mine_fragment_favorite_0", R.layout.mine_fragment_favorite);
+      sKeys.put("layout/mine_fragment_mine_main_0", R.layout.mine_fragment_mine_main);
+      sKeys.put("layout/mine_item_collect_0", R.layout.mine_item_collect);
+      sKeys.put("layout/mine_item_comment_0", R.layout.mine_item_comment);
+      sKeys.put("layout/mine_item_fans_0", R.layout.mine_item_fans);
+      sKeys.put("layout/mine_item_favorite_0", R.layout.mine_item_favorite);
+      sKeys.put("layout/mine_item_follow_0", R.layout.mine_item_follow);
+      sKeys.put("layout/mine_item_getlike_0", R.layout.mine_item_getlike);
+      sKeys.put("layout/mine_item_read_0", R.layout.mine_item_read);
+      sKeys.put("layout/mine_item_unread_0", R.layout.mine_item_unread);
+      sKeys.put("layout/mine_item_userpage_state_0", R.layout.mine_item_userpage_state);
+      sKeys.put("layout/mine_item_userpage_subtitle_0", R.layout.mine_item_userpage_subtitle);
+      sKeys.put("layout/mine_item_userpage_topic_0", R.layout.mine_item_userpage_topic);
+      sKeys.put("layout/mine_item_userpage_topiclist_0", R.layout.mine_item_userpage_topiclist);
+      sKeys.put("layout/mine_item_userpage_user_0", R.layout.mine_item_userpage_user);
+    }
   }
 }
