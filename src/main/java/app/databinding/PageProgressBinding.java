@@ -13,7 +13,7 @@ import app.state.LoadMoreState;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.davemorrissey.labs.subscaleview.R;
+import androidx.appcompat.R;
 
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 

@@ -46,7 +46,7 @@ public class BadgeBindingImpl extends BadgeBinding {
         this.container.setTag(null);
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

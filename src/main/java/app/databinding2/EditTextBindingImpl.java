@@ -46,7 +46,7 @@ public class EditTextBindingImpl extends EditTextBinding {
         this.inputView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

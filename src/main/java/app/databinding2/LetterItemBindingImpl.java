@@ -32,7 +32,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
         );
         // The text view is the root in slot 0.
         this.textView.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,6 +21,7 @@ import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.main.MineMainViewModel;
+import love.freebook.mine.R;
 
 /**
  * Binding for the "mine" main screen. One observed field, slot 0 on viewModel.userInfo, plus the

@@ -22,6 +22,7 @@ import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.mine.bean.MineUserBean;
+import love.freebook.mine.R;
 
 /**
  * Binding for a user card. It observes three fields: slot 0 is user.isMine(), slot 1 is followed,

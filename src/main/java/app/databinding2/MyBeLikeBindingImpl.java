@@ -15,6 +15,7 @@ import love.freebook.core.base.BaseMvvmViewModel;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.mine.ui.like.MyBeLikeViewModel;
+import love.freebook.mine.R;
 
 /**
  * Binding for the liked-by-others list. It observes viewModel.pageState as LiveData in slot 0 and

@@ -43,7 +43,7 @@ public class MyCollectBindingImpl extends MyCollectBinding {
                 , (PageRefreshLayout) bindings[0]
         );
         this.refreshLayout.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

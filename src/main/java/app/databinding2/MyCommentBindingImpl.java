@@ -56,7 +56,7 @@ public class MyCommentBindingImpl extends AbstractMyCommentBinding {
         this.mboundView0.setTag(null);
         this.refreshLayout.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -53,7 +53,7 @@ public class MyFansBindingImpl extends MyFansBinding {
         this.mboundView0.setTag(null);
         this.refreshLayout.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

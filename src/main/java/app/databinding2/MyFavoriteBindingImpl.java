@@ -50,7 +50,7 @@ public class MyFavoriteBindingImpl extends TabPagerBinding {
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,9 +21,9 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
         sViewsWithIds = new SparseIntArray();
         // Content layout, a plain view and the action text take slots 2, 3 and 4; the toolbar is
         // at 1 and the root at 0.
-        sViewsWithIds.put(com.freebook.fun.R.id.content_layout, 2);
-        sViewsWithIds.put(com.freebook.fun.R.id.view7, 3);
-        sViewsWithIds.put(com.freebook.fun.R.id.action_text, 4);
+        sViewsWithIds.put(love.freebook.mine.R.id.content_layout, 2);
+        sViewsWithIds.put(love.freebook.mine.R.id.view7, 3);
+        sViewsWithIds.put(love.freebook.mine.R.id.action_text, 4);
     }
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;

@@ -30,7 +30,7 @@ public class StateLayoutBindingImpl extends AbstractStateLayoutBinding {
         );
         // Clears the tag that marked the view for binding, so the layout's own tag is free later.
         this.stateLayout.setTag(null);
-        root.setTag(R.id.dataBindingId, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.R;
+import love.freebook.common.R;
 import app.image.TextStyles;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 

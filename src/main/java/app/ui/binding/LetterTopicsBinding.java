@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.List;
 
-import app.main.R;
+import love.freebook.common.R;
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.main.R;
+import love.freebook.common.R;
 
 /**
  * 分享弹窗 Dialog

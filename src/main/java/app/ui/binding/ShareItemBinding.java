@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
-import app.main.R;
+import love.freebook.common.R;
 
 /**
  * 分享对话框 补充的 item 功能

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
-import app.main.R;
+import love.freebook.common.R;
 import app.ui.click.index.IndexClickListener;
 import app.ui.click.TopicActions;
 import kotlin.jvm.internal.Intrinsics;

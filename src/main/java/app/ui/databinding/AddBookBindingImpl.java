@@ -20,6 +20,7 @@ import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.creator.ui.book.AddBookViewModel;
 import app.core.CommonUtilsKt;
+import love.freebook.creator.R;
 
 /**
  * Dirty bits: 1 means uiState changed, 2 means the view model was replaced, and 4 means the
@@ -64,7 +65,7 @@ public class AddBookBindingImpl extends AddBookBinding implements PositionClickL
         this.separatorView.setTag(null);
         this.refreshLayout.setTag(null);
         // Registers this binding on the root so it can be found from the view later.
-        view.setTag(R.id.viewInject, this);
+        view.setTag(R.id.dataBinding, this);
         // Id 1 is passed back to onItemClick when the image is tapped.
         this.clickCallback = new PositionClickListener(this, 1);
         // Queues the first full bind. It must run after every field is assigned, because

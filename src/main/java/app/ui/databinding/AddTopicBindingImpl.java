@@ -19,6 +19,7 @@ import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.creator.ui.topic.AddTopicViewModel;
 import app.core.CommonUtilsKt;
+import love.freebook.creator.R;
 
 /**
  * Same dirty-bit scheme as the add-book binding: 1 for the statusLiveData value, 2 for the view
@@ -55,7 +56,7 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
         this.separatorView = (View) objArr[1];
         this.separatorView.setTag(null);
         this.refreshLayout.setTag(null);
-        view.setTag(R.id.viewInject, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickCallback = new PositionClickListener(this, 1);
         // Runs after every field is set, because the queued bind dereferences them.
         invalidateAll();

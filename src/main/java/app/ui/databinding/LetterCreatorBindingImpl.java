@@ -22,6 +22,7 @@ import creator.ui.listener.PositionClickListener;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.creator.ui.create.LetterCreatorViewModel;
+import love.freebook.creator.R;
 
 /**
  * Dirty bits: 1 recommendCount, 2 canPublish, 4 included book item, 8 content, 16 title, 32 view
@@ -130,7 +131,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         this.tabTwoLabel.setTag(null);
         this.countLabel.setTag(null);
         this.contentInput.setTag(null);
-        view.setTag(R.id.viewInject, this);
+        view.setTag(R.id.dataBinding, this);
         // Ids 2 and 1 are what onItemClick switches on for the second and first tab.
         this.tabTwoClick = new PositionClickListener(this, 2);
         this.tabOneClick = new PositionClickListener(this, 1);
