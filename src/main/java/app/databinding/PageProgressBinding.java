@@ -102,13 +102,13 @@ public class PageProgressBinding extends ProgressBindingBase {
             loadMoreHidden = false;
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            ViewBindAdapter.setHidden(this.mboundView1, false, loadingHidden);
+            ViewBindAdapter.setVisibilityState(this.mboundView1, false, loadingHidden);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            ViewBindAdapter.setHidden(this.mboundView2, false, loadMoreHidden);
+            ViewBindAdapter.setVisibilityState(this.mboundView2, false, loadMoreHidden);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            ViewBindAdapter.setHidden(this.mboundView3, false, noMoreHidden);
+            ViewBindAdapter.setVisibilityState(this.mboundView3, false, noMoreHidden);
         }
     }
 

@@ -769,15 +769,15 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             this.mPicThree.setBook(pictureThree);
             this.mPicContainer.setBooks(beanBook);
             TextViewBindingAdapter.setText(this.mContent, beanContent);
-            ViewBindAdapter.setGone(this.mContent, contentGone, false);
+            ViewBindAdapter.setVisibilityState(this.mContent, contentGone, false);
             ImageLoader.loadImage(this.mCover, contentImageUrl, null, 0, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
             // The cover is hidden only when the image list is null. The load above still runs with
             // a null url.
-            ViewBindAdapter.setGone(this.mCover, contentImageNull, false);
+            ViewBindAdapter.setVisibilityState(this.mCover, contentImageNull, false);
             TextViewBindingAdapter.setText(this.mTime, formatTime);
             TextViewBindingAdapter.setText(this.mTitle, beanTitle);
-            ViewBindAdapter.setGone(this.mTitle, titleGone, false);
-            ViewBindAdapter.setGone(this.mTopicContainer, topicGone, false);
+            ViewBindAdapter.setVisibilityState(this.mTitle, titleGone, false);
+            ViewBindAdapter.setVisibilityState(this.mTopicContainer, topicGone, false);
             this.mCoverOne.setTopic(beanTopicOne);
             this.mCoverTwo.setTopic(beanTopicTwo);
             this.mCoverThree.setTopic(beanTopicThree);
@@ -788,25 +788,25 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             this.mPicTwo.setEditable(editable);
             this.mPicThree.setEditable(editable);
             this.mPicContainer.setEditable(editable);
-            ImageLoader.bindEditable(this.mCover, editableGet);
-            ImageLoader.bindEditable(this.mAvatar, editableGet);
+            ImageLoader.clearImage(this.mCover, editableGet);
+            ImageLoader.clearImage(this.mAvatar, editableGet);
         }
         // Listeners and the two drawables per toggle view depend on no data, so they are set only
         // on a full refresh.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            ViewBindAdapter.setOnClick(this.mContainer, mCallback1);
-            ViewBindAdapter.setOnClick(this.mTime, mCallback4);
-            ViewBindAdapter.setOnClick(this.mboundView12, mCallback7);
-            ViewBindAdapter.setOnClick(this.mFav, mCallback6);
+            ViewBindAdapter.setThrottleClick(this.mContainer, mCallback1);
+            ViewBindAdapter.setThrottleClick(this.mTime, mCallback4);
+            ViewBindAdapter.setThrottleClick(this.mboundView12, mCallback7);
+            ViewBindAdapter.setThrottleClick(this.mFav, mCallback6);
             TextView favView = this.mFav;
-            TextStyles.bindDrawables(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null,
+            TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null,
                     AppCompatResources.getDrawable(this.mFav.getContext(), 2131230854), null);
-            ViewBindAdapter.setOnClick(this.mLike, mCallback5);
+            ViewBindAdapter.setThrottleClick(this.mLike, mCallback5);
             TextView likeView = this.mLike;
-            TextStyles.bindDrawables(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null,
+            TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null,
                     AppCompatResources.getDrawable(this.mLike.getContext(), 2131230868), null);
-            ViewBindAdapter.setOnClick(this.mAvatar, mCallback2);
-            ViewBindAdapter.setOnClick(this.mName, mCallback3);
+            ViewBindAdapter.setThrottleClick(this.mAvatar, mCallback2);
+            ViewBindAdapter.setThrottleClick(this.mName, mCallback3);
         }
         if ((dirtyFlags & 0x8400L) != 0L) {
             TextViewBindingAdapter.setText(this.mCollectTime, formatCreateTime);
@@ -876,7 +876,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
 
                     UserBean beanUserBean = bean.getUserBean();
 
-                    UserActions.Companion.openUser(beanUserBean);
+                    UserActions.Companion.openUserPage(beanUserBean);
                 }
                 break;
             }
@@ -888,7 +888,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                 if (beanIsNotNull) {
                     UserBean beanUserBean = bean.getUserBean();
 
-                    UserActions.Companion.openUser(beanUserBean);
+                    UserActions.Companion.openUserPage(beanUserBean);
                 }
                 break;
             }
@@ -899,7 +899,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                 beanIsNotNull = (bean) != (null);
                 if (beanIsNotNull) {
                     UserBean beanUserBean = bean.getUserBean();
-                    UserActions.Companion.openUser(beanUserBean);
+                    UserActions.Companion.openUserPage(beanUserBean);
                 }
                 break;
             }

@@ -368,9 +368,9 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
                 else {
                     itemContentImage0 = null;
                 }
-                bookScoreText = BookUtils.getScoreText(itemBook0);
-                bookInfoText = BookUtils.getInfoText(itemBook0);
-                bookRating = BookUtils.getRating(itemBook0);
+                bookScoreText = BookUtils.rankText(itemBook0);
+                bookInfoText = BookUtils.rankLabel(itemBook0);
+                bookRating = BookUtils.rankToStars(itemBook0);
                 if (itemBook0 != null) {
                     bookCover = itemBook0.getCover();
                     bookAuthor = itemBook0.getAuthor();
@@ -494,9 +494,9 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
             ImageLoader.loadImage(this.statusImage, contentImageUrl, null, 0, 5f, 0f, 0f, 0f, 0f, false);
             TextViewBindingAdapter.setText(this.countText, itemTimeText);
             TextViewBindingAdapter.setText(this.tagOneText, itemTitle);
-            ViewBindAdapter.setGone(this.tagOneText, titleGone, false);
-            ViewBindAdapter.setGone(this.contentLayout, itemIsNull, false);
-            ViewBindAdapter.setGone(this.tagsLayout, topicsGone, false);
+            ViewBindAdapter.setVisibilityState(this.tagOneText, titleGone, false);
+            ViewBindAdapter.setVisibilityState(this.contentLayout, itemIsNull, false);
+            ViewBindAdapter.setVisibilityState(this.tagsLayout, topicsGone, false);
             this.firstTopicBinding.setTopic(itemTopic0);
             this.secondTopicBinding.setTopic(itemTopic1);
             this.thirdTopicBinding.setTopic(itemTopic2);
@@ -512,15 +512,15 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         // Click listeners, the header shape and the compound drawables never depend on data, so
         // they are applied only on a full invalidation.
         if ((dirtyFlags & 0x400L) != 0) {
-            ViewBindAdapter.setOnClick(this.headerLayout, this.onHeaderClick);
+            ViewBindAdapter.setThrottleClick(this.headerLayout, this.onHeaderClick);
             LinearLayout header = this.headerLayout;
-            ViewBindAdapter.setShape(header, null, null, null, 0.0F, ViewDataBinding.getColorFromResource(header, 2131099968), null, null, 13.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindAdapter.setOnClick(this.tagTwoText, this.onFavoriteClick);
+            ViewBindAdapter.setViewBackground(header, null, null, null, 0.0F, ViewDataBinding.getColorFromResource(header, 2131099968), null, null, 13.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindAdapter.setThrottleClick(this.tagTwoText, this.onFavoriteClick);
             TextView favoriteText = this.tagTwoText;
             // The two drawables are passed in distinct positions, one for each selected state;
             // setSelected below switches between them.
             TextStyles.setCompoundDrawableStates(favoriteText, 0, AppCompatResources.getDrawable(favoriteText.getContext(), 2131230853), null, null, AppCompatResources.getDrawable(this.tagTwoText.getContext(), 2131230854), null);
-            ViewBindAdapter.setOnClick(this.tagThreeText, this.onLikeClick);
+            ViewBindAdapter.setThrottleClick(this.tagThreeText, this.onLikeClick);
             TextView likeText = this.tagThreeText;
             TextStyles.setCompoundDrawableStates(likeText, 0, AppCompatResources.getDrawable(likeText.getContext(), 2131230867), null, null, AppCompatResources.getDrawable(this.tagThreeText.getContext(), 2131230868), null);
         }

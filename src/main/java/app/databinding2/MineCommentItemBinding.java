@@ -347,7 +347,7 @@ public class MineCommentItemBinding extends MineCommentBinding implements
                     BookBean mineCommentBook = mineComment.getBook();
                     // The book is not checked for null here. Whatever getBook returns is passed
                     // through unchanged.
-                    BookUtils.Companion.openBook(mineCommentBook);
+                    BookUtils.Companion.openDetail(mineCommentBook);
                 }
                 break;
             }
@@ -359,13 +359,13 @@ public class MineCommentItemBinding extends MineCommentBinding implements
             }
             case 3: {
                 if (mineComment != null) {
-                    UserActions.Companion.openUser(mineComment.getUser());
+                    UserActions.Companion.openUserPage(mineComment.getUser());
                 }
                 break;
             }
             case 2: {
                 if (mineComment != null) {
-                    UserActions.Companion.openUser(mineComment.getUser());
+                    UserActions.Companion.openUserPage(mineComment.getUser());
                 }
                 break;
             }
@@ -373,14 +373,14 @@ public class MineCommentItemBinding extends MineCommentBinding implements
                 if (mineComment != null) {
                     LetterBean mineCommentLetter = mineComment.getLetter();
                     if (mineCommentLetter != null) {
-                        UserActions.Companion.openUser(mineCommentLetter.getUser());
+                        UserActions.Companion.openUserPage(mineCommentLetter.getUser());
                     }
                 }
                 break;
             }
             case 1: {
                 if (mineComment != null) {
-                    UserActions.Companion.openUser(mineComment.getUser());
+                    UserActions.Companion.openUserPage(mineComment.getUser());
                 }
                 break;
             }

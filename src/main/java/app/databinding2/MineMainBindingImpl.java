@@ -306,15 +306,15 @@ public class MineMainBindingImpl extends MineMainBinding {
             TextViewBindingAdapter.setText(this.fansCount, viewModelUserInfoUserFansCountFormat);
             // Each count view is hidden whenever userInfo has no value, which hides the 0 it was
             // given.
-            ViewBindAdapter.setGone(this.fansCount, viewModelUserInfoNull, false);
+            ViewBindAdapter.setVisibilityState(this.fansCount, viewModelUserInfoNull, false);
             TextViewBindingAdapter.setText(this.historyCount, viewModelUserInfoUserFollowCountFormat);
-            ViewBindAdapter.setGone(this.historyCount, viewModelUserInfoNull, false);
+            ViewBindAdapter.setVisibilityState(this.historyCount, viewModelUserInfoNull, false);
             TextViewBindingAdapter.setText(this.settingCount, viewModelUserInfoNickname);
             TextViewBindingAdapter.setText(this.noteCount, viewModelUserInfoUserWatchEndCountFormat);
-            ViewBindAdapter.setGone(this.noteCount, viewModelUserInfoNull, false);
+            ViewBindAdapter.setVisibilityState(this.noteCount, viewModelUserInfoNull, false);
             this.bookCount.setVisibility(bookCountVisibility);
             TextViewBindingAdapter.setText(this.versionText, viewModelUserInfoUserWatchLikeCountFormat);
-            ViewBindAdapter.setGone(this.versionText, viewModelUserInfoNull, false);
+            ViewBindAdapter.setVisibilityState(this.versionText, viewModelUserInfoNull, false);
         }
         // Runs only on full invalidate, because the toolbar title comes from a fixed string
         // resource.

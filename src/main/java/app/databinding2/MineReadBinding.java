@@ -117,7 +117,7 @@ public class MineReadBinding extends MineReadBindingBase {
             TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            PageStateApplier.apply(this.refreshLayout, pageState);
+            PageStateApplier.applyState(this.refreshLayout, pageState);
         }
         // Toolbar icon and title are static, set once per full rebind.
         if (toolbarDirty != 0L) {

@@ -307,17 +307,17 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
         }
         if ((dirtyFlags & 0x5cL) != 0) {
             this.vipLayout.setBackground(vipLayoutBackground);
-            ViewBindAdapter.setGone(this.signatureText, userUserFollow, false);
-            ViewBindAdapter.setGone(this.bioText, userUserNotFollow, false);
+            ViewBindAdapter.setVisibilityState(this.signatureText, userUserFollow, false);
+            ViewBindAdapter.setVisibilityState(this.bioText, userUserNotFollow, false);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener is set only on full invalidate, because mCallback25 is final and never
             // changes.
-            ViewBindAdapter.setOnClick(this.vipLayout, this.mCallback25);
+            ViewBindAdapter.setThrottleClick(this.vipLayout, this.mCallback25);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // The vip layout is hidden on the user's own card; a null isMine counts as false.
-            ViewBindAdapter.setGone(this.vipLayout, userIsMineGet, false);
+            ViewBindAdapter.setVisibilityState(this.vipLayout, userIsMineGet, false);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
             // This runs after setGone on bioText in the 0x5c block, so the text is updated even

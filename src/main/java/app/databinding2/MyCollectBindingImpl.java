@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.binding.adapter.PageStateBindings;
+import app.image.PageStateApplier;
 import app.state.PageState;
 import love.freebook.core.base.BaseMvvmViewModel;
 import love.freebook.core.view.brv.PageRefreshLayout;
@@ -112,7 +112,7 @@ public class MyCollectBindingImpl extends MyCollectBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Gets null when there is no view model or no value yet.
-            PageStateBindings.applyState(this.refreshLayout, vmStatePageStateGetValue);
+            PageStateApplier.applyState(this.refreshLayout, vmStatePageStateGetValue);
         }
     }
 

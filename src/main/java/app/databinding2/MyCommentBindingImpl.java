@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.binding.adapter.PageStateBindings;
+import app.image.PageStateApplier;
 import app.state.PageState;
 import love.freebook.core.base.BaseMvvmViewModel;
 import love.freebook.core.view.NotchToolbar;
@@ -133,7 +133,7 @@ public class MyCommentBindingImpl extends AbstractMyCommentBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Called even when the value is null, so applyState must accept a null state.
-            PageStateBindings.applyState(this.refreshLayout, vmStatePageStateGetValue);
+            PageStateApplier.applyState(this.refreshLayout, vmStatePageStateGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.toolbar.setNavigationBack(androidxVectorIconDrawableBackicon24dp);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.binding.adapter.PageStateBindings;
+import app.image.PageStateApplier;
 import app.state.PageState;
 import love.freebook.core.base.BaseMvvmViewModel;
 import love.freebook.core.view.NotchToolbar;
@@ -126,7 +126,7 @@ public class MyFansBindingImpl extends MyFansBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // A null state is passed on as is.
-            PageStateBindings.applyState(this.refreshLayout, vmStatePageStateGetValue);
+            PageStateApplier.applyState(this.refreshLayout, vmStatePageStateGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.toolbar.setNavigationBack(androidxVectorIconDrawableBackicon24dp);

@@ -401,18 +401,18 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 
 			this.mListRoot.setBackground(followBackground);
 
-			ViewBindAdapter.setVisible(this.mstateText, follow, false);
+			ViewBindAdapter.setVisibilityState(this.mstateText, follow, false);
 
-			ViewBindAdapter.setVisible(this.mtopnav, notFollow, false);
+			ViewBindAdapter.setVisibilityState(this.mtopnav, notFollow, false);
 
 		}
 
 		// Listeners are set only on the initial pass, since they never change.
 		if ((dirtyFlagsLocal & 0x20L) != 0L) {
 
-			ViewBindAdapter.setOnClick(this.mListRoot, this.mCallback);
+			ViewBindAdapter.setThrottleClick(this.mListRoot, this.mCallback);
 
-			ViewBindAdapter.setOnClick(this.mbottombox, this.mCallback2);
+			ViewBindAdapter.setThrottleClick(this.mbottombox, this.mCallback2);
 
 		}
 

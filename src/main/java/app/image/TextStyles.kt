@@ -1,3 +1,5 @@
+@file:JvmName("TextStyles")
+
 package app.image
 
 import android.content.res.ColorStateList

@@ -114,7 +114,7 @@ public class CommentListBindingImpl extends CommentListBinding {
         }
         if (j2 != 0) {
             // Applied whenever the view model or its state changes, null state included.
-            PageStateApplier.apply(this.refreshLayout, pageState);
+            PageStateApplier.applyState(this.refreshLayout, pageState);
         }
     }
 }

@@ -157,7 +157,7 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
         }
         if (j2 != 0) {
             // A null view model or empty LiveData passes a null state.
-            PageStateApplier.apply(this.refreshLayout, pageState);
+            PageStateApplier.applyState(this.refreshLayout, pageState);
         }
     }
 }

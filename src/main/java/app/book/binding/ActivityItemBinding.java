@@ -112,7 +112,7 @@ public class ActivityItemBinding extends BaseActivityItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Cover is drawn with an 8.0 corner value; the other radii stay 0.
-            ImageLoader.load(this.coverImage, ActivityCover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
+            ImageLoader.loadImage(this.coverImage, ActivityCover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             TextViewBindingAdapter.setText(this.mboundView2, ActivityName);
             TextViewBindingAdapter.setText(this.mboundView3, ActivityIntro);
         }

@@ -220,7 +220,7 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                         // read innerData.commentNum
                         innerDataCommentNum = innerData2.getCommentNum();
                     }
-                innerDataCommentNumBookStringBinding = TimeFormatter.formatCountOrZero(innerDataCommentNum, true);
+                innerDataCommentNumBookStringBinding = TimeFormatter.formatNumber(innerDataCommentNum, true);
             }
             // 0xa8 is innerData, noteNum or the initial flag.
             if ((dirtyFlags & 0xa8) != 0) {
@@ -229,7 +229,7 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                         // read innerData.noteNum
                         innerDataNoteNum = innerData2.getNoteNum();
                     }
-                innerDataNoteNumBookStringBinding = TimeFormatter.formatCountOrZero(innerDataNoteNum, true);
+                innerDataNoteNumBookStringBinding = TimeFormatter.formatNumber(innerDataNoteNum, true);
             }
             // 0x98 is innerData, reviewNum or the initial flag.
             if ((dirtyFlags & 0x98) != 0) {
@@ -238,7 +238,7 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                         // read innerData.reviewNum
                         innerDataReviewNum = innerData2.getReviewNum();
                     }
-                innerDataReviewNumBookStringBinding = TimeFormatter.formatCountOrZero(innerDataReviewNum, true);
+                innerDataReviewNumBookStringBinding = TimeFormatter.formatNumber(innerDataReviewNum, true);
             }
         }
         if ((dirtyFlags & 0xa8) != 0) {

@@ -196,8 +196,8 @@ public class BookDetailBinding3 extends BaseBookDetailBinding {
                 }
 
                 // Called even with a null book; BookUtils receives null in that case.
-                bookTag = BookUtils.getTagText(dataBook);
-                bookTagged = BookUtils.isTagged(dataBook);
+                bookTag = BookUtils.rankText(dataBook);
+                bookTagged = BookUtils.isRecommended(dataBook);
                 bookNotTagged = !bookTagged;
             } else {
                 bookTagged = false;
@@ -246,43 +246,43 @@ public class BookDetailBinding3 extends BaseBookDetailBinding {
         if (dirtyData != 0) {
             // backImage and rankBarLayout are driven by the same flag, so they show and hide
             // together.
-            ViewBindAdapter.setVisibility(this.backImage, rankTitleMissing, false);
-            ViewBindAdapter.setVisibility(this.rankBarLayout, rankTitleMissing, false);
+            ViewBindAdapter.setVisibilityState(this.backImage, rankTitleMissing, false);
+            ViewBindAdapter.setVisibilityState(this.rankBarLayout, rankTitleMissing, false);
             TextViewBindingAdapter.setText(this.rankLabel, ranking);
             TextViewBindingAdapter.setText(this.rankTitle, dataInnerDataRankTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.authorText, bookAuthor);
-            ImageLoader.load(this.imageCover, bookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
+            ImageLoader.loadImage(this.imageCover, bookCover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             TextViewBindingAdapter.setText(this.nameText, bookName);
             TextViewBindingAdapter.setText(this.tagText, bookTag);
             // recommendText and recommendText2 get opposite tag conditions, so only one is
             // controlled as visible per state.
-            ViewBindAdapter.setVisibility(this.recommendText, false, bookNotTagged);
-            ViewBindAdapter.setVisibility(this.recommendText2, bookTagged, false);
+            ViewBindAdapter.setVisibilityState(this.recommendText, false, bookNotTagged);
+            ViewBindAdapter.setVisibilityState(this.recommendText2, bookTagged, false);
         }
         // Star badges and the rank bar background are constant styling applied only on full
         // rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindAdapter.bindState(this.starFans, null);
-            ViewBindAdapter.setShapeBackground(this.starFans, null, null, null, 0.0f, -1315861, null,
+            ViewBindAdapter.setThrottleClick(this.starFans, null);
+            ViewBindAdapter.setViewBackground(this.starFans, null, null, null, 0.0f, -1315861, null,
                     ViewDataBinding.getColorFromResource(this.starFans, 2131099700), 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             TextView starFans = this.starFans;
-            TextStyles.setDrawables(starFans, 0, AppCompatResources.getDrawable(starFans.getContext(), 2131230824), null,
+            TextStyles.setCompoundDrawableStates(starFans, 0, AppCompatResources.getDrawable(starFans.getContext(), 2131230824), null,
                     AppCompatResources.getDrawable(this.starFans.getContext(), 2131230827), null, null);
-            TextStyles.setTextColors(this.starFans, -4737097, null,
+            TextStyles.setTextColorStates(this.starFans, -4737097, null,
                     ViewDataBinding.getColorFromResource(this.starFans, 2131099968), null, null);
 
-            ViewBindAdapter.bindState(this.starRewards, null);
-            ViewBindAdapter.setShapeBackground(this.starRewards, null, null, null, 0.0f, -1315861, null,
+            ViewBindAdapter.setThrottleClick(this.starRewards, null);
+            ViewBindAdapter.setViewBackground(this.starRewards, null, null, null, 0.0f, -1315861, null,
                     ViewDataBinding.getColorFromResource(this.starRewards, 2131099700), 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             TextView starRewards = this.starRewards;
-            TextStyles.setDrawables(starRewards, 0, AppCompatResources.getDrawable(starRewards.getContext(), 2131230825), null,
+            TextStyles.setCompoundDrawableStates(starRewards, 0, AppCompatResources.getDrawable(starRewards.getContext(), 2131230825), null,
                     AppCompatResources.getDrawable(this.starRewards.getContext(), 2131230826), null, null);
-            TextStyles.setTextColors(this.starRewards, -4737097, null,
+            TextStyles.setTextColorStates(this.starRewards, -4737097, null,
                     ViewDataBinding.getColorFromResource(this.starRewards, 2131099968), null, null);
 
-            ViewBindAdapter.setShapeBackground(this.rankBarLayout, null, null, null, 0.0f, 439263227, null, null, 4.5f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(this.rankBarLayout, null, null, null, 0.0f, 439263227, null, null, 4.5f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
 
     }

@@ -131,7 +131,7 @@ public class BookDetailWatchBinding extends BookDetailHeaderBinding implements P
                     BookBean book = bookDetail1.getBook();
                     BookDetailBean.InnerData innerData = bookDetail1.getInnerData();
                     if (innerData != null) {
-                        BookUtils.onWatchClick(book, innerData.getWatchType(), 1);
+                        BookUtils.watch(book, innerData.getWatchType(), 1);
                     }
                 }
                 break;
@@ -142,7 +142,7 @@ public class BookDetailWatchBinding extends BookDetailHeaderBinding implements P
                     BookBean book = bookDetail2.getBook();
                     BookDetailBean.InnerData innerData = bookDetail2.getInnerData();
                     if (innerData != null) {
-                        BookUtils.onWatchClick(book, innerData.getWatchType(), 2);
+                        BookUtils.watch(book, innerData.getWatchType(), 2);
                     }
                 }
                 break;

@@ -173,7 +173,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
         // Reads the current book at click time, so a book rebound after setup is the one passed
         // on; it may be null.
         love.freebook.common.bean.book.BookBean Book = book;
-        BookUtils.Companion.onBookClick(Book);
+        BookUtils.Companion.openDetail(Book);
     }
     @Override
     public boolean hasPendingBindings() {

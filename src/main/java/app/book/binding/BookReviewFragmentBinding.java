@@ -163,17 +163,17 @@ public class BookReviewFragmentBinding extends BookReviewBinding {
         }
         // Colours and shapes are constant, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindAdapter.setShapeBackground(this.commentText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColors(this.commentText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.commentText, 2131099700), null);
-            ViewBindAdapter.setShapeBackground(this.timeText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColors(this.timeText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.timeText, 2131099700), null);
-            ViewBindAdapter.setShapeBackground(this.titleText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColors(this.titleText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.titleText, 2131099700), null);
+            ViewBindAdapter.setViewBackground(this.commentText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            TextStyles.setTextColorStates(this.commentText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.commentText, 2131099700), null);
+            ViewBindAdapter.setViewBackground(this.timeText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            TextStyles.setTextColorStates(this.timeText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.timeText, 2131099700), null);
+            ViewBindAdapter.setViewBackground(this.titleText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            TextStyles.setTextColorStates(this.titleText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.titleText, 2131099700), null);
         }
         // pageState may be null here when there is no view model or the LiveData holds no value.
         if ((dirtyFlags & 0x7L) != 0) {
             // Bind adapters refreshLayout.pageState
-            PageStateApplier.apply(this.refreshLayout, pageState);
+            PageStateApplier.applyState(this.refreshLayout, pageState);
         }
     }
 }

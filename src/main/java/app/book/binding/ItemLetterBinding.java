@@ -225,7 +225,7 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
         }
         // The click listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindAdapter.setOnClick(this.layoutRoot, clickListener);
+            ViewBindAdapter.setThrottleClick(this.layoutRoot, clickListener);
         }
         // The name and avatar are applied on any dirty bit, so a change to the user alone still
         // updates them.

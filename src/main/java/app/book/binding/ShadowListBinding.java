@@ -129,10 +129,10 @@ public class ShadowListBinding extends ListBaseBinding {
         // The background is fixed, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             // -921103 is the opaque color 0xFFF1F1F1
-            ViewBindAdapter.setBackground(this.footerText, null, null, null, 0.0F, -921103, null, null, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindAdapter.setViewBackground(this.footerText, null, null, null, 0.0F, -921103, null, null, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindAdapter.setVisible(this.footerText, footerVisibility, false);
+            ViewBindAdapter.setVisibilityState(this.footerText, footerVisibility, false);
         }
     }
 

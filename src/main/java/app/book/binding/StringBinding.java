@@ -116,10 +116,10 @@ public class StringBinding extends BaseStringBinding {
 
         // Static colours and the 7.0 rounded background are applied once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindAdapter.setShapeBackground(this.subtitleView, null, null, null, 0.0f, 0,
+            ViewBindAdapter.setViewBackground(this.subtitleView, null, null, null, 0.0f, 0,
                     ViewDataBinding.getColorFromResource(this.subtitleView, 2131099700), null, 7.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColors(this.subtitleView, -10066330, null, null, ViewDataBinding.getColorFromResource(this.subtitleView, 2131099968), null);
-            TextStyles.setTextColors(this.titleView, -10066330, null, null, -13421773, null);
+            TextStyles.setTextColorStates(this.subtitleView, -10066330, null, null, ViewDataBinding.getColorFromResource(this.subtitleView, 2131099968), null);
+            TextStyles.setTextColorStates(this.titleView, -10066330, null, null, -13421773, null);
         }
         // 0x6 covers a title change (0x2) and a full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {

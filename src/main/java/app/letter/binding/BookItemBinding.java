@@ -285,8 +285,8 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             ViewBindAdapter.setVisibilityState(this.reasonText, noReason, false);
         }
         if ((dirty & 9) != 0) {
-            ImageLoader.bindSelected(this.coverImage, isSelected);
-            ImageLoader.bindSelected(this.blurCover, isSelected);
+            ImageLoader.clearImage(this.coverImage, isSelected);
+            ImageLoader.clearImage(this.blurCover, isSelected);
         }
         // Click listeners are attached only on a full rebind, because they never change.
         if ((dirty & 8) != 0) {

@@ -257,7 +257,7 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
             TextViewBindingAdapter.setText(this.contentText, letterDetailTitleJavaLangString);
             // The view showing the title is hidden when the title is null or has length 0. For
             // example, with a title of "", the length is 0, so the view is gone.
-            ViewBindAdapter.setGone(this.contentText, contentTextIsBoolean, false);
+            ViewBindAdapter.setVisibilityState(this.contentText, contentTextIsBoolean, false);
             this.bookItemBinding.setBook(letterDetailFirstBook);
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -295,7 +295,7 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
             ViewBindAdapter.setThrottleClick(this.nameText, this.nameClickListener);
         }
         if ((dirty & 34) != 0) {
-            ImageLoader.bindSelected(this.avatarImage, isSelected);
+            ImageLoader.clearImage(this.avatarImage, isSelected);
         }
         if ((dirty & 37) != 0) {
             ImageLoader.loadImage(this.avatarImage, avatar, null, 0, 24.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);

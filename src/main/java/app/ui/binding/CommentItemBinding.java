@@ -260,13 +260,13 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 			TextViewBindingAdapter.setText(this.likeCountView, likeNumText);
 		}
 		if ((dirtyFlags & 0x40L) != 0) {
-			ViewBindAdapter.setOnClick(this.likeCountView, likeClickListener);
+			ViewBindAdapter.setThrottleClick(this.likeCountView, likeClickListener);
 			TextStyles.setCompoundDrawableStates(this.likeCountView, 0, AppCompatResources.getDrawable(this.likeCountView.getContext(), 2131230848), null, null, AppCompatResources.getDrawable(this.likeCountView.getContext(), 2131230849), null);
 			// The reply list setup runs only on full invalidation.
 			this.replyListBinding.setCount(0x64);
 			this.replyListBinding.setTitle(getRoot().getResources().getString(2131820589));
-			ViewBindAdapter.setOnClick(this.avatarView, avatarClickListener);
-			ViewBindAdapter.setOnClick(this.nameView, nameClickListener);
+			ViewBindAdapter.setThrottleClick(this.avatarView, avatarClickListener);
+			ViewBindAdapter.setThrottleClick(this.nameView, nameClickListener);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 			this.likeCountView.setSelected(commentGetLike);
@@ -297,7 +297,7 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 					return;
 				}
 				UserBean user = comment.getUser();
-				UserActions.Companion.openProfile(user);
+				UserActions.Companion.openUserPage(user);
 				break;
 			}
 			case 3: {

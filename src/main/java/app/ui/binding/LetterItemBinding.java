@@ -219,9 +219,9 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 			TextViewBindingAdapter.setText(this.recommendView, letterGetRecommendText);
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
-			ViewBindAdapter.setOnClick(this.timeView, timeClickListener);
-			ViewBindAdapter.setOnClick(this.avatarView, avatarClickListener);
-			ViewBindAdapter.setOnClick(this.nameView, nameClickListener);
+			ViewBindAdapter.setThrottleClick(this.timeView, timeClickListener);
+			ViewBindAdapter.setThrottleClick(this.avatarView, avatarClickListener);
+			ViewBindAdapter.setThrottleClick(this.nameView, nameClickListener);
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
 			ImageLoader.clearImage(this.avatarView, selectedGet);
@@ -246,7 +246,7 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 					return;
 				}
 				UserBean user = letter.getUser();
-				UserActions.Companion.openProfile(user);
+				UserActions.Companion.openUserPage(user);
 				break;
 			}
 		}

@@ -205,7 +205,7 @@ public class TopicListBinding extends TopicsBaseBinding {
 			topicsIsEmpty = false;
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
-			ViewBindAdapter.setGone(this.topicLayout, topicsIsEmpty, false);
+			ViewBindAdapter.setVisibilityState(this.topicLayout, topicsIsEmpty, false);
 			this.firstTopic.setTopic(topicsGetValue1);
 			this.secondTopic.setTopic(topicsGetValue);
 			this.thirdTopic.setTopic(topicsGetValue2);
