@@ -124,7 +124,7 @@ public class SettingsBinding extends SettingsBaseBinding {
             // user is present.
             ViewBindAdapter.setVisibilityState(this.mboundView2, isEmpty, false);
             ViewBindAdapter.setVisibilityState(this.mboundView3, isEmpty, false);
-            ViewBindAdapter.setVisibilityState(logoutLayout, isEmpty, false);
+            ViewBindAdapter.setVisibilityState(settingLogout, isEmpty, false);
         }
         if (j2 != 0) {
             toolbar.setNavigationBack(i);
@@ -162,7 +162,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        logoutLayout.setTag(null);
+        settingLogout.setTag(null);
         toolbar.setTag(null);
         // Tags the root view with this binding so it can be looked up from the view later.
         view.setTag(2131296489, this);

@@ -55,9 +55,9 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                 (androidx.viewpager2.widget.ViewPager2) bindings[5]
         );
         // initialize components
-        setContainedBinding(this.commentTab);
-        setContainedBinding(this.noteTab);
-        setContainedBinding(this.reviewTab);
+        setContainedBinding(this.comment);
+        setContainedBinding(this.bookList);
+        setContainedBinding(this.review);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -71,9 +71,9 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                 // masks, recomputes every count.
                 mDirtyFlags = 0x80L;
         }
-        reviewTab.invalidateAll();
-        noteTab.invalidateAll();
-        commentTab.invalidateAll();
+        review.invalidateAll();
+        bookList.invalidateAll();
+        comment.invalidateAll();
         requestRebind();
     }
 
@@ -181,13 +181,13 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                 return true;
             }
         }
-        if (reviewTab.hasPendingBindings()) {
+        if (review.hasPendingBindings()) {
             return true;
         }
-        if (noteTab.hasPendingBindings()) {
+        if (bookList.hasPendingBindings()) {
             return true;
         }
-        if (commentTab.hasPendingBindings()) {
+        if (comment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -242,39 +242,39 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
             }
         }
         if ((dirtyFlags & 0xa8) != 0) {
-            this.noteTab.setTitle(innerDataNoteNumBookStringBinding);
+            this.bookList.setTitle(innerDataNoteNumBookStringBinding);
         }
         // The subtitles are constants, so they are set only on the initial pass.
         if ((dirtyFlags & 0x80) != 0) {
-            this.noteTab.setSubtitle("读书笔记");
-            this.commentTab.setSubtitle("评论");
-            this.reviewTab.setSubtitle("书评");
+            this.bookList.setSubtitle("读书笔记");
+            this.comment.setSubtitle("评论");
+            this.review.setSubtitle("书评");
         }
         if ((dirtyFlags & 0xc8) != 0) {
-            this.commentTab.setTitle(innerDataCommentNumBookStringBinding);
+            this.comment.setTitle(innerDataCommentNumBookStringBinding);
         }
         if ((dirtyFlags & 0x98) != 0) {
-            this.reviewTab.setTitle(innerDataReviewNumBookStringBinding);
+            this.review.setTitle(innerDataReviewNumBookStringBinding);
         }
         // The titles set above mark each tab dirty, so their bindings run here in the same pass.
-        executeBindingsOn(reviewTab);
-        executeBindingsOn(noteTab);
-        executeBindingsOn(commentTab);
+        executeBindingsOn(review);
+        executeBindingsOn(bookList);
+        executeBindingsOn(comment);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.reviewTab.setLifecycleOwner(lifecycleOwner);
-        this.noteTab.setLifecycleOwner(lifecycleOwner);
-        this.commentTab.setLifecycleOwner(lifecycleOwner);
+        this.review.setLifecycleOwner(lifecycleOwner);
+        this.bookList.setLifecycleOwner(lifecycleOwner);
+        this.comment.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): reviewTab
-        flag 1 (0x2L): noteTab
-        flag 2 (0x4L): commentTab
+        flag 0 (0x1L): review
+        flag 1 (0x2L): bookList
+        flag 2 (0x4L): comment
         flag 3 (0x8L): innerData
         flag 4 (0x10L): innerData.reviewNum
         flag 5 (0x20L): innerData.noteNum

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listener.PositionClickListener;
-import app.module.common.binding.RatingBinding;
+import app.ui.binding.RatioBinding;
 import app.ui.click.BookUtils;
 import app.image.ImageLoader;
 
@@ -62,7 +62,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
                 (HolderImageView) bindings[2],
                 (ImageView) bindings[8],
                 (TextView) bindings[3],
-                (RatingBinding) bindings[7],
+                (RatioBinding) bindings[7],
                 (TextView) bindings[6],
                 (TextView) bindings[5]
         );
@@ -111,7 +111,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
         }
         return false;
     }
-    private boolean onChangeRating(RatingBinding Rating, int fieldId) {
+    private boolean onChangeRating(RatioBinding Rating, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
             case 0 :
                 return onChangeCleared((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeRating((RatingBinding) object, fieldId);
+                return onChangeRating((RatioBinding) object, fieldId);
         }
         return false;
     }

@@ -13,12 +13,12 @@ import app.ui.databinding.AddBookBindingImpl;
 import app.ui.databinding.AddTopicBindingImpl;
 import app.ui.databinding.LetterCreatorBindingImpl;
 import app.ui.databinding.ShareDialogBinding;
-import app.modules.creator.databinding.BookItemBinding;
+import app.ui.databinding.BookItemBinding;
 import app.ui.databinding.TopicItemBinding;
 import app.ui.databinding.IconTitleBinding;
 import app.ui.databinding.ImageHolderBinding;
-import app.modules.creator.databinding.LetterBookItemBinding;
-import app.modules.creator.databinding.TopicListItemBinding;
+import app.ui.databinding.LetterCreatorBinding2;
+import app.ui.databinding.TopicItemBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,13 +131,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/ct_item_letter_book_0".equals(tag)) {
-            return new LetterBookItemBinding(bindingComponent, view);
+            return new LetterCreatorBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ct_item_letter_book is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/ct_item_topic_0".equals(tag)) {
-            return new TopicListItemBinding(bindingComponent, view);
+            return new TopicItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ct_item_topic is invalid. Received: " + tag);
         }

@@ -13,11 +13,11 @@ import app.letter.binding.LetterDetailBindingImpl;
 import app.letter.binding.TopicDetailBindingImpl;
 import app.letter.binding.LetterItemBindingImpl;
 import app.letter.binding.CountItemBinding;
-import app.modules.letter.databinding.BookItemBinding;
-import app.modules.letter.databinding.BookListContentBinding;
-import app.modules.letter.databinding.BookListUserBinding;
-import app.letter.binding.LetterDetailHeaderBinding;
-import app.letter.binding.LetterTitleBinding;
+import app.letter.binding.BookItemBinding;
+import app.letter.binding.LetterDetailBinding2;
+import app.letter.binding.LetterItemBinding2;
+import app.letter.binding.LetterHeaderBinding;
+import app.letter.binding.LetterTitleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  3: {
           if ("layout/letter_detail_comment_footer_0".equals(tag)) {
             // letter_detail_comment_footer maps to LetterItemBindingImpl and
-            // letter_item_detail_normal_content maps to LetterDetailHeaderBinding. These names do
+            // letter_item_detail_normal_content maps to LetterHeaderBinding. These names do
             // not match the layouts, so each pair must be kept exactly.
             return new LetterItemBindingImpl(bindingComponent, view);
           }
@@ -105,25 +105,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/letter_item_detail_book_list_content_0".equals(tag)) {
-            return new BookListContentBinding(bindingComponent, view);
+            return new LetterDetailBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for letter_item_detail_book_list_content is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/letter_item_detail_book_list_user_0".equals(tag)) {
-            return new BookListUserBinding(bindingComponent, view);
+            return new LetterItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for letter_item_detail_book_list_user is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/letter_item_detail_normal_content_0".equals(tag)) {
-            return new LetterDetailHeaderBinding(bindingComponent, view);
+            return new LetterHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for letter_item_detail_normal_content is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/letter_item_topic_head_0".equals(tag)) {
-            return new LetterTitleBinding(bindingComponent, view);
+            return new LetterTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for letter_item_topic_head is invalid. Received: " + tag);
         }

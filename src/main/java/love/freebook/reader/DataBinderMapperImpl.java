@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import love.freebook.reader.databinding.MainActivityBinding;
+import app.databinding3.MainActivityBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
