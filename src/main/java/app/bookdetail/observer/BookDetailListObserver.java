@@ -9,7 +9,7 @@ import love.freebook.book.ui.detail.BookDetailViewModel;
 import love.freebook.core.base.BaseMvvmActivity;
 import love.freebook.core.view.brv.PageRefreshLayout;
 
-import app.reader.book.binding.ActivityBookDetailBinding;
+import app.book.binding.BookDetailBinding;
 
 /**
  * Observer for the book detail list: refreshes the title bar and appends the list to the refresh
@@ -26,9 +26,9 @@ public final class BookDetailListObserver implements Observer {
         int mode = BookDetailActivity.DEFAULT_MODE;
         // List updates that arrive before the detail is loaded are dropped, not queued.
         if (((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail != null) {
-            ((ActivityBookDetailBinding) bookDetailActivity.getBinding()).titleBar.setTitle(((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail);
-            ((ActivityBookDetailBinding) bookDetailActivity.getBinding()).titleBar.refresh();
-            PageRefreshLayout pageRefreshLayout = ((ActivityBookDetailBinding) bookDetailActivity.getBinding()).refreshLayout;
+            ((BookDetailBinding) bookDetailActivity.getBinding()).titleBar.setTitle(((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail);
+            ((BookDetailBinding) bookDetailActivity.getBinding()).titleBar.refresh();
+            PageRefreshLayout pageRefreshLayout = ((BookDetailBinding) bookDetailActivity.getBinding()).refreshLayout;
             PageRefreshLayout.addData(pageRefreshLayout, arrayList, 1, null, 4, null);
         }
     }

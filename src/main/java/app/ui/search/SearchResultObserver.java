@@ -33,11 +33,11 @@ public final class SearchResultObserver implements Observer {
         boolean enabled = true;
         // A first page replaces whatever was shown before
         if (page != null && page.intValue() == 1) {
-            PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).refreshLayout;
+            PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).smart;
             PageRefreshLayout.Y(refreshLayout, null, null, 2, null);
         }
-        ((SearchActivityBinding) activity.getBinding()).refreshLayout.D(data == null || data.isEmpty() ? false : enabled);
-        PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).refreshLayout;
+        ((SearchActivityBinding) activity.getBinding()).smart.D(data == null || data.isEmpty() ? false : enabled);
+        PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).smart;
         // Runs after the optional clear so a first page lands in an emptied list.
         PageRefreshLayout.Y(refreshLayout, data, null, 2, null);
     }

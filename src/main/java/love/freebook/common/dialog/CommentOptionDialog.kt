@@ -6,7 +6,7 @@ import android.view.Window
 import love.freebook.common.H5Constant
 import love.freebook.common.R
 import h.a.c.api.SocialApi
-import love.freebook.common.databinding.CommonCommentOptionBinding
+import app.ui.binding.CommentFooterBinding
 import app.state.BaseDialogFragment
 import app.core.util.DebouncedClickListener
 import java.util.concurrent.TimeUnit
@@ -35,7 +35,7 @@ class CommentOptionDialog : BaseDialogFragment() {
 			// access below throws.
 			comment = it.getSerializable("comment") as CommentBean
         }
-        val bind = binding as CommonCommentOptionBinding
+        val bind = binding as CommentFooterBinding
 
         // Only the author of the comment may delete it
         if (comment.user != null && comment.user?.id == loginProvider.value()?.uid) {

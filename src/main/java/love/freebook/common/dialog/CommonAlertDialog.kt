@@ -2,7 +2,7 @@ package love.freebook.common.dialog
 
 import android.view.View
 import love.freebook.common.R
-import love.freebook.common.databinding.CommonAlertDialogBinding
+import app.ui.binding.CommentHeaderBinding
 import app.state.BaseDialogFragment
 import app.core.util.DebouncedClickListener
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ class CommonAlertDialog : BaseDialogFragment() {
         if (title.isNullOrEmpty()) {
             dismissSafely()
         } else {
-            val binding = binding as CommonAlertDialogBinding
+            val binding = binding as CommentHeaderBinding
             binding.nameText.text = title
             binding.textPositive.apply {
                 visibility = if (positiveText.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -10,7 +10,7 @@ import app.core.postToast
 import app.core.util.DebouncedClickListener
 import app.state.BaseDialogFragment
 import love.freebook.common.R
-import love.freebook.common.databinding.CommonDialogShareBinding
+import app.ui.binding.ShareDialogBaseBinding
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
@@ -47,7 +47,7 @@ class ShareDialog : BaseDialogFragment() {
         if (shareBean == null) {
             dismissSafely();return
         }
-        (binding as CommonDialogShareBinding).run {
+        (binding as ShareDialogBaseBinding).run {
             if (shareBean.data is LetterBean) {
                 val liveData = loginProvider.loginLiveData()
                 // Feedback and delete only apply to letters. Their visibility follows login state

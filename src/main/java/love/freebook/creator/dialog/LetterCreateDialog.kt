@@ -11,7 +11,7 @@ import love.freebook.common.bean.topic.TopicBean
 import app.state.BaseDialogFragment
 import app.core.util.DebouncedClickListener
 import love.freebook.creator.R
-import love.freebook.creator.databinding.CtDialogLetterCreateBinding
+import app.ui.databinding.TripleItemBinding
 import love.freebook.creator.ui.create.LetterCreatorActivity
 
 /**
@@ -27,7 +27,7 @@ class LetterCreateDialog : BaseDialogFragment() {
     }
 
     override fun bindView(view: View) {
-        val binding = this.binding as CtDialogLetterCreateBinding
+        val binding = this.binding as TripleItemBinding
         // Every click handler is debounced by 500 ms so a double tap cannot start the creator
         // twice or dismiss twice.
         binding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {

@@ -1,7 +1,7 @@
 package love.freebook.book.ui.detail
 
 import android.view.View
-import app.modules.book.binding.BookDetailBinding
+import app.book.binding.BookDetailBinding
 import app.bookdetail.observer.BookDetailListObserver
 import book.detail.pager.BookDetailPagerItem
 import app.core.setLinearLayoutManager

@@ -13,7 +13,7 @@ import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
 import app.core.util.ToolbarScrollHelper
-import app.letter.binding.LetterTopicDetailActivityBinding
+import app.letter.binding.TopicDetailBinding
 import app.letter.topic.observer.TopicDeleteObserver
 import app.letter.topic.observer.TopicLoadObserver
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ import love.freebook.letter.R
 @Route(
     path = "/letter/detail/topic/activity"
 )
-class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, TopicDetailViewModel>() {
+class TopicDetailActivity : BaseMvvmActivity<TopicDetailBinding, TopicDetailViewModel>() {
 
     @Autowired
     @JvmField

@@ -8,7 +8,7 @@ import h.a.c.share.EmptyShareDialog
 import app.core.postToast
 import app.core.util.ActivityStack
 import app.core.util.DebouncedClickListener
-import app.lib.mine.databinding.SettingsBinding
+import app.databinding2.SettingsBinding
 import app.image2.ClearGlideCacheTask
 import app.image2.SettingsSwitchObserver
 import app.image2.SettingsUserObserver

@@ -21,7 +21,7 @@ import love.freebook.common.share.main.MainViewModel
 import love.freebook.core.base.BaseMvvmActivity
 import app.core.util.DebouncedClickListener
 import love.freebook.reader.R
-import love.freebook.reader.databinding.ActivityMainBinding
+import app.databinding3.ActivityMainBinding
 
 @Route(path = "/app/main")
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){

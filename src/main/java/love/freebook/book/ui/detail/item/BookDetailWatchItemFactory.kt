@@ -2,7 +2,7 @@ package love.freebook.book.ui.detail.item
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.main.book.binding.BookDetailWatchBinding
+import app.book.binding.ItemRelativeWatchGroupBinding
 import app.core.bindingAdapter
 import app.core.setGridLayoutManager
 import app.core.setupBindingAdapter
@@ -21,7 +21,7 @@ import love.freebook.core.view.brv.annotaion.DividerOrientation
  * advances to the next group of three.
  */
 class BookDetailWatchItemFactory(lifecycleOwner: LifecycleOwner) :
-    BaseItemFactory<List<BookBean>, BookDetailWatchBinding>(
+    BaseItemFactory<List<BookBean>, ItemRelativeWatchGroupBinding>(
         lifecycleOwner, R.layout.book_detail_watch
     ) {
 
