@@ -846,7 +846,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
      * bound, a click does nothing. A null LetterBean or UserBean is passed on as it is.
      */
     @Override
-    public final void onPositionClick(int sourceId, View v) {
+    public final void onItemClick(int sourceId, View v) {
 
         //noinspection SwitchIntDef
         switch (sourceId) {

@@ -615,7 +615,7 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         thirdTopicBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final void onClick(int index, View v) {
+    public final void onItemClick(int index, View v) {
         switch (index) {
             case 1:
                 {

@@ -26,7 +26,7 @@ import love.freebook.mine.bean.MineFollowBean;
  * Binds one followed-user row; dirty bits gate which views refresh, and bit 32 forces every branch
  * to run once.
  */
-public class MineFollowItemBinding extends FollowItemBinding implements PositionClickListener.Listener {
+public class MineFollowItemBinding extends FollowItemBinding implements PositionClickListener.OnPositionClick {
     // Dirty bits: 1 user, 2 followed, 4 follow bean, 8 user follow state, 16 user follow type, 32 full rebind
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback8;
@@ -263,7 +263,7 @@ public class MineFollowItemBinding extends FollowItemBinding implements Position
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
                 MineFollowBean mineFollowBean = this.follow;

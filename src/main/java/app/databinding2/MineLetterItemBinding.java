@@ -30,7 +30,7 @@ import love.freebook.mine.bean.MineGetLikeBean;
  * Binds one received-like row for a letter. Bits: 1 user, 2 image cleared, 4 letter, 8 view model,
  * 16 full rebind.
  */
-public class MineLetterItemBinding extends MineLetterItemBindingBase implements PositionClickListener.Listener {
+public class MineLetterItemBinding extends MineLetterItemBindingBase implements PositionClickListener.OnPositionClick {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Dirty bits: 1 user, 2 image cleared, 4 letter, 8 view model, 16 full rebind
     public long mDirtyFlags = -1L;
@@ -254,7 +254,7 @@ public class MineLetterItemBinding extends MineLetterItemBindingBase implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
                 MineGetLikeBean mineGetLikeBean2 = this.viewModel;

@@ -237,7 +237,7 @@ public class MineMainBindingImpl extends MineMainBinding {
                 ObservableField<UserEntry> viewModelUserInfo = null;
                 if (viewModel != null) {
                     // read viewModel.userInfo
-                    viewModelUserInfo = viewModel.userInfo;
+                    viewModelUserInfo = viewModel.getUserInfo();
                 }
                 // Re-registers slot 0 on each pass, so a replaced view model moves the listener to
                 // its new userInfo. Passing null drops the old listener.

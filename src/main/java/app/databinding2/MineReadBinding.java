@@ -87,7 +87,7 @@ public class MineReadBinding extends MineReadBindingBase {
                 pageState = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableInt num = myReadViewModel != null ? myReadViewModel.pageState2 : null;
+                ObservableInt num = myReadViewModel != null ? myReadViewModel.getPageState2() : null;
                 updateRegistration(1, num);
                 int i = num != null ? num.get() : 0;
                 // The count is formatted into a resource string; a missing view model or
@@ -97,7 +97,7 @@ public class MineReadBinding extends MineReadBindingBase {
                 str = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableBoolean loading = myReadViewModel != null ? myReadViewModel.loading : null;
+                ObservableBoolean loading = myReadViewModel != null ? myReadViewModel.getLoading() : null;
                 updateRegistration(2, loading);
                 // The header is shown only while not loading; a null loading flag counts as not
                 // loading, so the header shows.

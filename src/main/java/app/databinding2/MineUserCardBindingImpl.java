@@ -327,7 +327,7 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // mUser is read at click time, not at bind time, so the click uses the latest bound user.
         // A null user makes the click do nothing.
         MineUserBean user = mUser;

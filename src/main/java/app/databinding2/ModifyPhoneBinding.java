@@ -135,7 +135,7 @@ public class ModifyPhoneBinding extends ModifyPhoneBaseBinding {
             // 0xd is 0x1|0x4|0x8, so submitEnabled is re-read when it changes, when the view model
             // is replaced, or on a full rebind.
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableField<Boolean> viewModelSubmitEnabled = ((viewModel != null) ? viewModel.submitEnabled : null);
+                ObservableField<Boolean> viewModelSubmitEnabled = ((viewModel != null) ? viewModel.getSubmitEnabled() : null);
                 updateRegistration(0, viewModelSubmitEnabled);
 
                 Boolean viewModelSubmitEnabledGet = (viewModelSubmitEnabled != null) ? viewModelSubmitEnabled.get() : null;
@@ -144,7 +144,7 @@ public class ModifyPhoneBinding extends ModifyPhoneBaseBinding {
                 viewModelSubmitEnabledBooleanBooleanFalse = ViewDataBinding.safeUnbox(viewModelSubmitEnabledGet);
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField<Boolean> viewModelVcodeEnabled = ((viewModel != null) ? viewModel.vcodeEnabled : null);
+                ObservableField<Boolean> viewModelVcodeEnabled = ((viewModel != null) ? viewModel.getVcodeEnabled() : null);
                 updateRegistration(1, viewModelVcodeEnabled);
 
                 Boolean viewModelVcodeEnabledGet = (viewModelVcodeEnabled != null) ? viewModelVcodeEnabled.get() : null;

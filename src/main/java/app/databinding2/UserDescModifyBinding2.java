@@ -174,7 +174,7 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> userDescModifyViewModelCountHint =
-                        (userDescModifyViewModel != null) ? userDescModifyViewModel.countHint : null;
+                        (userDescModifyViewModel != null) ? userDescModifyViewModel.getCountHint() : null;
                 // Re-registering moves the listener to the current view model's field. With a null
                 // view model, the slot gets null and the view gets a null value.
                 updateRegistration(0, userDescModifyViewModelCountHint);
@@ -183,14 +183,14 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> userDescModifyViewModelContentText =
-                        (userDescModifyViewModel != null) ? userDescModifyViewModel.contentText : null;
+                        (userDescModifyViewModel != null) ? userDescModifyViewModel.getContentText() : null;
                 updateRegistration(1, userDescModifyViewModelContentText);
                 userDescModifyViewModelContentTextGet = (userDescModifyViewModelContentText != null)
                         ? userDescModifyViewModelContentText.get() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableBoolean userDescModifyViewModelOverLimit =
-                        (userDescModifyViewModel != null) ? userDescModifyViewModel.overLimit : null;
+                        (userDescModifyViewModel != null) ? userDescModifyViewModel.getOverLimit() : null;
                 updateRegistration(2, userDescModifyViewModelOverLimit);
 
                 // The visibility flag is the inverse of overLimit. A missing field counts as not
@@ -200,7 +200,7 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean userDescModifyViewModelHasContent =
-                        (userDescModifyViewModel != null) ? userDescModifyViewModel.hasContent : null;
+                        (userDescModifyViewModel != null) ? userDescModifyViewModel.getHasContent() : null;
                 updateRegistration(3, userDescModifyViewModelHasContent);
 
                 // When the view model is null, the save action is disabled because hasContent

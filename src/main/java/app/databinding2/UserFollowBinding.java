@@ -227,7 +227,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 	}
 
 	@Override
-	public final void handleClick(int viewId, View viewClick) {
+	public final void onItemClick(int viewId, View viewClick) {
 
 		switch(viewId) {
 

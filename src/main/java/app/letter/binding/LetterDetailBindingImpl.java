@@ -58,7 +58,7 @@ public class LetterDetailBindingImpl extends LetterDetailBinding {
         if (letterItemBinding != null) {
             // Links the included footer to this binding; the null check guards against a layout
             // without the include.
-            letterItemBinding.mContainingBinding = this;
+            setContainedBinding(letterItemBinding);
         }
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
@@ -165,7 +165,7 @@ public class LetterDetailBindingImpl extends LetterDetailBinding {
             }
             // 28 = 4|8|16: the letter bean is re-fetched and re-observed.
             if ((dirty & 28) != 0) {
-                LetterDetailBean letterDetailBean = letterDetailViewModel != null ? letterDetailViewModel.letterDetail : null;
+                LetterDetailBean letterDetailBean = letterDetailViewModel != null ? letterDetailViewModel.getLetterDetail() : null;
                 if (letterDetailBean != null) {
                     letterBean = letterDetailBean.getLetterBean();
                 }

@@ -134,7 +134,7 @@ public class LetterItemBindingImpl extends LetterItemBinding implements ClickLis
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Clicks go through with the current bean, which may be null.
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -55,7 +55,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
         if (letterTitleBinding != null) {
             // Links the included topic head to this binding; the null check guards against a
             // layout without the include.
-            letterTitleBinding.mContainingBinding = this;
+            setContainedBinding(letterTitleBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;

@@ -142,7 +142,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
 
                 if (viewModel != null) {
                     // read viewModel.vcodeValid
-                    viewModelVcodeValid = viewModel.vcodeValid;
+                    viewModelVcodeValid = viewModel.getVcodeValid();
                 }
                 // Re-registers slot 0 so a swapped view model stops notifying through its old
                 // field.
@@ -161,7 +161,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
 
                 if (viewModel != null) {
                     // read viewModel.phoneValid
-                    viewModelPhoneValid = viewModel.phoneValid;
+                    viewModelPhoneValid = viewModel.getPhoneValid();
                 }
                 updateRegistration(1, viewModelPhoneValid);
 

@@ -148,7 +148,7 @@ public class LoginBindingImpl extends AbstractLoginBinding {
 
                 if (viewModel != null) {
                     // read viewModel.codeValid
-                    viewModelCodeValid = viewModel.codeValid;
+                    viewModelCodeValid = viewModel.getCodeValid();
                 }
                 updateRegistration(0, viewModelCodeValid);
 
@@ -166,7 +166,7 @@ public class LoginBindingImpl extends AbstractLoginBinding {
 
                 if (viewModel != null) {
                     // read viewModel.phoneValid
-                    viewModelPhoneValid = viewModel.phoneValid;
+                    viewModelPhoneValid = viewModel.getPhoneValid();
                 }
                 updateRegistration(1, viewModelPhoneValid);
 

@@ -59,7 +59,7 @@ public class BookItemBinding extends BookItemBaseBinding {
         coverShadowView.setTag(null);  //封面阴影
         authorView.setTag(null);
         // ratingItem is the only include here, so it alone gets mContainingBinding.
-        if (ratingItem != null) ratingItem.mContainingBinding = this;
+        if (ratingItem != null) setContainedBinding(ratingItem);
         nameView.setTag(null);
         summaryView.setTag(null);
 

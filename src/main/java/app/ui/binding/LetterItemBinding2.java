@@ -65,25 +65,25 @@ public class LetterItemBinding2 extends LetterPageBinding implements IndexClickL
         // All bits are set until invalidateAll narrows them to 128 a few lines down.
         this.dirtyFlags = -1L;
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         // stubView is always created here, so unlike the includes it gets no null check.
-        this.stubView.mContainingBinding = this;
+        this.stubView.setContainingBinding(this);
         if (itemsBinding != null) {
-            itemsBinding.mContainingBinding = this;
+            setContainedBinding(itemsBinding);
         }
         if (footerBinding != null) {
-            footerBinding.mContainingBinding = this;
+            setContainedBinding(footerBinding);
         }
         mbidingMpl4 = (ShadowLayout) bindings[0];
         mbidingMpl4.setTag(null);
         containerLayout = (ConstraintLayout) bindings[1];
         containerLayout.setTag(null);
         if (actionBinding != null) {
-            actionBinding.mContainingBinding = this;
+            setContainedBinding(actionBinding);
         }
         if (letterItemBinding != null) {
-            letterItemBinding.mContainingBinding = this;
+            setContainedBinding(letterItemBinding);
         }
         // Lets the data binding library find this binding from the root view later.
         view.setTag(R.id.dataBinding, this);

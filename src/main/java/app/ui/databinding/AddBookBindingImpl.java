@@ -113,9 +113,9 @@ public class AddBookBindingImpl extends AddBookBinding implements PositionClickL
     public final void onItemClick(int i, View view) {
         // Finishes the hosting activity when the back image is tapped; does nothing if the context
         // has no activity.
-        CommonUtilsKt.findActivity(this.mRoot.getContext());
-        if (CommonUtilsKt.findActivity(this.mRoot.getContext()) != null) {
-            CommonUtilsKt.findActivity(this.mRoot.getContext()).finish();
+        CommonUtilsKt.findActivity(getRoot().getContext());
+        if (CommonUtilsKt.findActivity(getRoot().getContext()) != null) {
+            CommonUtilsKt.findActivity(getRoot().getContext()).finish();
         }
     }
 
@@ -134,7 +134,7 @@ public class AddBookBindingImpl extends AddBookBinding implements PositionClickL
         // the current view model's uiState.
         long j2 = 7 & j;
         if (j2 != 0) {
-            LiveData<PageState> liveData = addBookViewModel != null ? addBookViewModel.uiState : null;
+            LiveData<PageState> liveData = addBookViewModel != null ? addBookViewModel.getUiState() : null;
             // Registering null when the view model is absent drops the observer on any previous
             // LiveData.
             updateLiveDataRegistration(0, liveData);

@@ -99,9 +99,9 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
     @Override
     public final void onItemClick(int i, View view) {
         // Tapping the back image closes the host activity, if one can be found.
-        CommonUtilsKt.findActivity(this.mRoot.getContext());
-        if (CommonUtilsKt.findActivity(this.mRoot.getContext()) != null) {
-            CommonUtilsKt.findActivity(this.mRoot.getContext()).finish();
+        CommonUtilsKt.findActivity(getRoot().getContext());
+        if (CommonUtilsKt.findActivity(getRoot().getContext()) != null) {
+            CommonUtilsKt.findActivity(getRoot().getContext()).finish();
         }
     }
 
@@ -118,7 +118,7 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
         // rebind is pending.
         long j2 = 7 & j;
         if (j2 != 0) {
-            LiveData<PageState> liveData = addTopicViewModel != null ? addTopicViewModel.statusLiveData : null;
+            LiveData<PageState> liveData = addTopicViewModel != null ? addTopicViewModel.getStatusLiveData() : null;
             // Moves observation to the current LiveData, or clears it when the view model is null.
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {

@@ -71,7 +71,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
         LetterCreatorViewModel vm = this.viewModel;
         boolean z = vm != null;
         if (z) {
-            vm.book.set(null);
+            vm.getBook().set(null);
             vm.updatePublishState();
         }
     }
@@ -93,7 +93,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
         boolean missTitle = false;
         long j = 7 & dirtyFlags;
         if (j != 0) {
-            ObservableField<BookBean> book2 = vm != null ? vm.book : null;
+            ObservableField<BookBean> book2 = vm != null ? vm.getBook() : null;
             // The book field is registered as local field 0 on every pass, so swapping the view
             // model moves observation to the new field.
             updateRegistration(0, book2);

@@ -65,7 +65,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z = true;
             }
             if (z) {
-                ObservableField<String> title = letterCreatorViewModel.title;
+                ObservableField<String> title = letterCreatorViewModel.getTitle();
                 if (title != null) {
                     title.set(textString);
                 }
@@ -87,7 +87,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z = true;
             }
             if (z) {
-                ObservableField<String> content = letterCreatorViewModel.content;
+                ObservableField<String> content = letterCreatorViewModel.getContent();
                 if (content != null) {
                     content.set(textString);
                 }
@@ -113,7 +113,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         if (letterCreatorBaseBinding != null) {
             // Linking the parent lets changes in the included binding reach
             // onChangeBookItemBinding.
-            letterCreatorBaseBinding.mContainingBinding = this;
+            setContainedBinding(letterCreatorBaseBinding);
         }
         this.contentLabel.setTag(null);
         this.titleInput.setTag(null);
@@ -234,7 +234,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             if (i == 2) {
                 LetterCreatorViewModel letterCreatorViewModel = this.viewModel;
                 if (letterCreatorViewModel != null) {
-                    letterCreatorViewModel.recommendCount.set(2);
+                    letterCreatorViewModel.getRecommendCount().set(2);
                     letterCreatorViewModel.updatePublishState();
                     return;
                 }
@@ -244,7 +244,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         }
         LetterCreatorViewModel letterCreatorViewModel2 = this.viewModel;
         if (letterCreatorViewModel2 != null) {
-            letterCreatorViewModel2.recommendCount.set(1);
+            letterCreatorViewModel2.getRecommendCount().set(1);
             letterCreatorViewModel2.updatePublishState();
         }
     }
@@ -272,7 +272,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             // 97 is 1|32|64: recommendCount changed, the view model changed, or a full bind is
             // pending.
             if ((j & 97) != 0) {
-                ObservableInt observableInt = letterCreatorViewModel != null ? letterCreatorViewModel.recommendCount : null;
+                ObservableInt observableInt = letterCreatorViewModel != null ? letterCreatorViewModel.getRecommendCount() : null;
                 updateRegistration(0, observableInt);
                 int i = 0;
                 if (observableInt != null) {
@@ -289,7 +289,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z = false;
             }
             if ((j & 98) != 0) {
-                ObservableField<Boolean> observableField = letterCreatorViewModel != null ? letterCreatorViewModel.canPublish : null;
+                ObservableField<Boolean> observableField = letterCreatorViewModel != null ? letterCreatorViewModel.getCanPublish() : null;
                 updateRegistration(1, observableField);
                 // safeUnbox turns a null Boolean into false, so a missing canPublish leaves the
                 // label unselected.
@@ -298,7 +298,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z4 = false;
             }
             if ((j & 104) != 0) {
-                ObservableField<String> observableField2 = letterCreatorViewModel != null ? letterCreatorViewModel.content : null;
+                ObservableField<String> observableField2 = letterCreatorViewModel != null ? letterCreatorViewModel.getContent() : null;
                 updateRegistration(3, observableField2);
                 str3 = observableField2 != null ? observableField2.get() : null;
                 // A null content counts as length 0, so the counter shows 2000.
@@ -312,7 +312,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z5 = false;
             }
             if ((j & 112) != 0) {
-                ObservableField<String> observableField3 = letterCreatorViewModel != null ? letterCreatorViewModel.title : null;
+                ObservableField<String> observableField3 = letterCreatorViewModel != null ? letterCreatorViewModel.getTitle() : null;
                 updateRegistration(4, observableField3);
                 if (observableField3 != null) {
                     str = observableField3.get();
