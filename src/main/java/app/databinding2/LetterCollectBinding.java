@@ -784,10 +784,10 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
         }
         // Includes receive the observable itself. The cover and avatar get only its current value.
         if ((dirtyFlags & 0x8004L) != 0L) {
-            this.mPicOne.setEditable(editable);
-            this.mPicTwo.setEditable(editable);
-            this.mPicThree.setEditable(editable);
-            this.mPicContainer.setEditable(editable);
+            this.mPicOne.setLiked(editable);
+            this.mPicTwo.setLiked(editable);
+            this.mPicThree.setLiked(editable);
+            this.mPicContainer.setLoading(editable);
             ImageLoader.clearImage(this.mCover, editableGet);
             ImageLoader.clearImage(this.mAvatar, editableGet);
         }

@@ -20,9 +20,9 @@ import app.ui.binding.TopicBinding;
  */
 public abstract class LetterItemBinding2 extends ViewDataBinding {
 
-    public LetterBean letter;
+    public LetterBean item;
 
-    public ObservableBoolean unreadFlag;
+    public ObservableBoolean unread;
 
 	public final TextView actionText;
 
@@ -52,13 +52,13 @@ public abstract class LetterItemBinding2 extends ViewDataBinding {
 
     public final FlexboxLayout tagsLayout;
 
-    public final TopicBinding tagOneView;
+    public final TopicBinding firstTopicBinding;
 
-    public final TopicBinding tagTwoView;
+    public final TopicBinding secondTopicBinding;
 
-    public final TopicBinding tagThreeView;
+    public final TopicBinding thirdTopicBinding;
 
-    public final ImageView actionIcon;
+    public final ImageView userAvatar;
 
     public final TextView timeText;
 
@@ -124,13 +124,13 @@ public abstract class LetterItemBinding2 extends ViewDataBinding {
 
 		this.tagsLayout = tagsLayout;
 
-		this.tagOneView = tagOneView;
+		this.firstTopicBinding = tagOneView;
 
-		this.tagTwoView = tagTwoView;
+		this.secondTopicBinding = tagTwoView;
 
-		this.tagThreeView = tagThreeView;
+		this.thirdTopicBinding = tagThreeView;
 
-		this.actionIcon = actionIcon;
+		this.userAvatar = actionIcon;
 
 		this.timeText = timeText;
 

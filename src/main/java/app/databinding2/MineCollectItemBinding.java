@@ -28,23 +28,23 @@ public abstract class MineCollectItemBinding extends ViewDataBinding {
 
     public final BookCoversBinding mPicContainer;
 
-    public final LinearLayout mItemRoot;
+    public final LinearLayout mContainer;
 
-    public final TextView mNameText;
+    public final TextView mName;
 
-    public final TextView mCountText;
+    public final TextView mCollectTime;
 
-    public final HolderImageView mAvatarImage;
+    public final HolderImageView mAvatar;
 
-    public final TextView mLikeCountText;
+    public final TextView mLike;
 
-    public final TextView mFollowCountText;
+    public final TextView mFav;
 
-    public final TextView mCommentText;
+    public final TextView mContent;
 
-    public final TextView mTimeText;
+    public final TextView mTime;
 
-    public final FlexboxLayout mTagLayout;
+    public final FlexboxLayout mTopicContainer;
 
     public final TopicBinding mCoverOne;
 
@@ -52,9 +52,9 @@ public abstract class MineCollectItemBinding extends ViewDataBinding {
 
     public final TopicBinding mCoverThree;
 
-    public final HolderImageView mThumbnail;
+    public final HolderImageView mCover;
 
-    public final TextView mTitleText;
+    public final TextView mTitle;
 
     /**
      * The bean and the editable flag are binding variables. ObservableBoolean lets the editable
@@ -79,20 +79,20 @@ public abstract class MineCollectItemBinding extends ViewDataBinding {
         this.mPicTwo = picTwo;
         this.mPicThree = picThree;
         this.mPicContainer = picContainer;
-        this.mItemRoot = itemRoot;
-        this.mNameText = nameText;
-        this.mCountText = countText;
-        this.mAvatarImage = avatarImage;
-        this.mLikeCountText = likeCountText;
-        this.mFollowCountText = followCountText;
-        this.mCommentText = commentText;
-        this.mTimeText = timeText;
-        this.mTagLayout = tagLayout;
+        this.mContainer = itemRoot;
+        this.mName = nameText;
+        this.mCollectTime = countText;
+        this.mAvatar = avatarImage;
+        this.mLike = likeCountText;
+        this.mFav = followCountText;
+        this.mContent = commentText;
+        this.mTime = timeText;
+        this.mTopicContainer = tagLayout;
         this.mCoverOne = coverOne;
         this.mCoverTwo = coverTwo;
         this.mCoverThree = coverThree;
-        this.mThumbnail = thumbnail;
-        this.mTitleText = titleText;
+        this.mCover = thumbnail;
+        this.mTitle = titleText;
     }
 
 }

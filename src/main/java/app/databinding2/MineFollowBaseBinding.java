@@ -17,27 +17,27 @@ import love.freebook.mine.bean.MineFollowBean;
  */
 public abstract class MineFollowBaseBinding extends ViewDataBinding {
 
-    public final HolderImageView avatarView;
-    public final RelativeLayout followLayout;
-    public final TextView nameView;
-    public final ConstraintLayout actionLayout;
-    public final TextView timeView;
-    public final TextView contentView;
-    public final TextView stateView;
-    public ObservableBoolean followedState;
-    public MineFollowBean followBean;
+    public final HolderImageView mainView;
+    public final RelativeLayout mListRoot;
+    public final TextView msortText;
+    public final ConstraintLayout mbottombox;
+    public final TextView mstateText;
+    public final TextView mactionLayout;
+    public final TextView mtopnav;
+    public ObservableBoolean mfollowedState;
+    public MineFollowBean mfollowBean;
 
     public MineFollowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  HolderImageView avatarView, RelativeLayout followLayout, TextView nameView,
                                  ConstraintLayout actionLayout, TextView timeView, TextView contentView,
                                  TextView stateView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarView = avatarView;
-        this.followLayout = followLayout;
-        this.nameView = nameView;
-        this.actionLayout = actionLayout;
-        this.timeView = timeView;
-        this.contentView = contentView;
-        this.stateView = stateView;
+        this.mainView = avatarView;
+        this.mListRoot = followLayout;
+        this.msortText = nameView;
+        this.mbottombox = actionLayout;
+        this.mstateText = timeView;
+        this.mactionLayout = contentView;
+        this.mtopnav = stateView;
     }
 }

@@ -279,10 +279,10 @@ public class MineMainBindingImpl extends MineMainBinding {
                 bookCountVisibility = viewModelUserInfoNotNull ? View.GONE : View.VISIBLE;
                 // The boolean argument is true for all four counts. What the output looks like
                 // depends on TimeFormatter.
-                viewModelUserInfoUserWatchLikeCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserWatchLikeCount, true);
-                viewModelUserInfoUserFansCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserFansCount, true);
-                viewModelUserInfoUserWatchEndCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserWatchEndCount, true);
-                viewModelUserInfoUserFollowCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserFollowCount, true);
+                viewModelUserInfoUserWatchLikeCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserWatchLikeCount, true);
+                viewModelUserInfoUserFansCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserFansCount, true);
+                viewModelUserInfoUserWatchEndCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserWatchEndCount, true);
+                viewModelUserInfoUserFollowCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserFollowCount, true);
         }
 
         // read viewModel.userInfo.get() != null ? viewModel.userInfo.get().nickname : ""

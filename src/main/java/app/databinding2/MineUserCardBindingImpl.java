@@ -256,9 +256,9 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
                         userUserName = userUser.getName();
                         userUserFavedCount = userUser.getFavedCount();
                     }
-                    userUserLikedCountFormat = TimeFormatter.formatCountOrZero(userUserLikedCount, true);
-                    userUserFollowCountFormat = TimeFormatter.formatCountOrZero(userUserFollowCount, true);
-                    userUserFavedCountFormat = TimeFormatter.formatCountOrZero(userUserFavedCount, true);
+                    userUserLikedCountFormat = TimeFormatter.formatNumber(userUserLikedCount, true);
+                    userUserFollowCountFormat = TimeFormatter.formatNumber(userUserFollowCount, true);
+                    userUserFavedCountFormat = TimeFormatter.formatNumber(userUserFavedCount, true);
                 }
                 // Runs for the whole bean, a new mUser, field 10, or a full invalidate. A null
                 // inner user counts as not followed.
