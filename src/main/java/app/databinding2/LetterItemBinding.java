@@ -33,12 +33,12 @@ public abstract class LetterItemBinding extends ViewDataBinding {
     /**
      * The setters are abstract; each one sets its own dirty bit in the implementation.
      */
-    public abstract void setLetter(@Nullable LetterTypeState letter);
+    public abstract void setViewModel(@Nullable LetterTypeState letter);
 
-    public abstract void setSelectedIndex(int selectedIndex);
+    public abstract void setUnreadCount(int selectedIndex);
 
-    public abstract void setIndex(int index);
+    public abstract void setTabIndex(int index);
 
-    public abstract void setText(@Nullable String text);
+    public abstract void setTitle(@Nullable String text);
 
 }

@@ -42,13 +42,13 @@ public class LetterItemBindingImpl extends LetterItemBinding {
         // Variable ids are matched to setters; an unknown id returns false.
         if (14 == variableId) {
             // Unboxes the value, so a null for an int variable throws.
-            setSelectedIndex((int) variable);
+            setUnreadCount((int) variable);
         } else if (21 == variableId) {
-            setIndex((int) variable);
+            setTabIndex((int) variable);
         } else if (6 == variableId) {
-            setLetter((LetterTypeState) variable);
+            setViewModel((LetterTypeState) variable);
         } else if (27 == variableId) {
-            setText((String) variable);
+            setTitle((String) variable);
         } else {
             variableSet = false;
         }
@@ -56,7 +56,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
     }
 
     @Override
-    public void setSelectedIndex(int SelectedIndex) {
+    public void setUnreadCount(int SelectedIndex) {
         this.mSelectedIndex = SelectedIndex;
         synchronized (this) {
             // Bits: 0x1 selectedIndex, 0x2 index, 0x4 letter, 0x8 text, 0x10 full rebind.
@@ -67,7 +67,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
     }
 
     @Override
-    public void setIndex(int Index) {
+    public void setTabIndex(int Index) {
         this.mIndex = Index;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -77,7 +77,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
     }
 
     @Override
-    public void setLetter(@Nullable LetterTypeState Letter) {
+    public void setViewModel(@Nullable LetterTypeState Letter) {
         this.mLetter = Letter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -87,7 +87,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
     }
 
     @Override
-    public void setText(@Nullable String Text) {
+    public void setTitle(@Nullable String Text) {
         this.mText = Text;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -132,7 +132,7 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
         }
         // Rebinds the stub's inflated content as well. This is skipped while the stub is not
         // inflated.
-        ViewDataBinding viewDataBinding = this.viewStubProxy.b;
+        ViewDataBinding viewDataBinding = this.viewStubProxy.getBinding();
         if (viewDataBinding != null) {
             executeBindingsOn(viewDataBinding);
         }

@@ -18,7 +18,7 @@ public final class LetterTypeState implements ItemFlag {
     /**
      * Observable so bound views update when the selection changes; starts at the first type.
      */
-    public ObservableInt currentIndex = new ObservableInt(0);
+    public ObservableInt unreadCount = new ObservableInt(0);
 
     @Override
     public boolean isItemFlag() {

@@ -221,7 +221,7 @@ public class LetterItemBinding2 extends LetterPageBinding implements IndexClickL
         footerBinding.executePendingBindings();
 
         // The stub's binding exists only once the ViewStub has been inflated, so it may be null.
-        ViewDataBinding stubBinding = this.stubView.mViewStubBinding;
+        ViewDataBinding stubBinding = this.stubView.getBinding();
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }

@@ -349,7 +349,7 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
         executeBindingsOn(this.itemWithExtra);
         executeBindingsOn(this.topicList);
         executeBindingsOn(this.likeGroup);
-        final ViewDataBinding stubBinding = this.stubView.b;
+        final ViewDataBinding stubBinding = this.stubView.getBinding();
         if (stubBinding != null) {
             executeBindingsOn(stubBinding);
         }

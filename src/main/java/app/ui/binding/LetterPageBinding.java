@@ -15,9 +15,9 @@ public abstract class LetterPageBinding extends ViewDataBinding {
 	// variables
 	public LetterBean letter;
 	public ObservableBoolean selected;
-	public final BookItemBaseBinding actionKoreanBinding;
-	public final androidx.databinding.ViewStubProxy placeHolderView;
-	public final LetterContentBinding contentBinding;
+	public final BookItemBaseBinding headerBinding;
+	public final androidx.databinding.ViewStubProxy stubView;
+	public final LetterContentBinding itemsBinding;
 	public final LetterBinding footerBinding;
 	public final LetterTopicsBaseBinding actionBinding;
 	public final LetterBaseBinding letterItemBinding;
@@ -27,9 +27,9 @@ public abstract class LetterPageBinding extends ViewDataBinding {
 	 */
 	public LetterPageBinding(Object bindingComponent, View root, int localFieldCount, BookItemBaseBinding actionKoreanBinding, androidx.databinding.ViewStubProxy placeHolderView, LetterContentBinding contentBinding, View bottomSpaceView, LetterBinding footerBinding, LetterTopicsBaseBinding actionBinding, LetterBaseBinding letterItemBinding) {
 		super(bindingComponent, root, localFieldCount);
-		this.actionKoreanBinding = actionKoreanBinding;
-		this.placeHolderView = placeHolderView;
-		this.contentBinding = contentBinding;
+		this.headerBinding = actionKoreanBinding;
+		this.stubView = placeHolderView;
+		this.itemsBinding = contentBinding;
 		this.footerBinding = footerBinding;
 		this.actionBinding = actionBinding;
 		this.letterItemBinding = letterItemBinding;
