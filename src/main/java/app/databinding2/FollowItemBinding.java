@@ -19,7 +19,7 @@ public abstract class FollowItemBinding extends ViewDataBinding {
 
     public ObservableBoolean followed;
     public MineFollowBean follow;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout followLayout;
     public final TextView nameText;
     public final ConstraintLayout cardLayout;
     public final TextView titleText;
@@ -33,7 +33,7 @@ public abstract class FollowItemBinding extends ViewDataBinding {
      */
     public FollowItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, TextView nameText, ConstraintLayout cardLayout, TextView titleText, TextView subtitleText, TextView countText, HolderImageView coverImage) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.followLayout = rootLayout;
         this.nameText = nameText;
         this.cardLayout = cardLayout;
         this.titleText = titleText;

@@ -128,7 +128,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
         if ((dirtyFlags & 0x16L) != 0) {
             List<LetterType> letterTypes = null;
             if (letter != null) {
-                letterTypes = letter.types;
+                letterTypes = letter.letterTypes;
             }
             // the item at index, or null when there is no list
             lettervalueGet0Null = letterTypes != null ? ViewDataBinding.getFromList(letterTypes, index) : null;

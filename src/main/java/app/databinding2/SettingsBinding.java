@@ -111,7 +111,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         // Mask 7 covers the user, view model and full-rebind bits. The registration is renewed so
         // a new view model's user field is observed.
         if ((j & 7) != 0) {
-            ObservableField<UserEntry> observableField = settingsViewModel != null ? settingsViewModel.user : null;
+            ObservableField<UserEntry> observableField = settingsViewModel != null ? settingsViewModel.getUserEntry() : null;
             updateRegistration(0, observableField);
             UserEntry userEntry = observableField != null ? (UserEntry) observableField.get() : null;
             // A null view model or null user both count as logged out.

@@ -68,12 +68,12 @@ public class StateLayoutBindingImpl extends AbstractStateLayoutBinding {
             StateLayout layout = this.stateLayout;
             // With a null state the layout is left as it was.
             if (stateModel != null) {
-                // ordinal 1 shows loading, 2 the empty layout, 3 the error layout, 4 the content
-                switch (stateModel.status.ordinal()) {
-                    case 1:
-                        StateLayout.showLoading$default(layout, null, false, false, 3);
+                // loading, the empty layout, the error layout or the content, by status
+                switch (stateModel.status) {
+                    case LOADING:
+                        layout.showLoading();
                         break;
-                    case 2: {
+                    case EMPTY: {
                         String message = stateModel.message;
                         // A layout id of -1 means none is set, so the shared default is used. It
                         // is stored on the layout, so this happens only once.
@@ -83,11 +83,11 @@ public class StateLayoutBindingImpl extends AbstractStateLayoutBinding {
                         int emptyLayout = layout.emptyLayout;
                         // If the default is also -1, nothing is shown and the current view stays.
                         if (emptyLayout != -1) {
-                            layout.showLayout(emptyLayout, null, message);
+                            layout.show(emptyLayout, null, message);
                         }
                         break;
                     }
-                    case 3: {
+                    case ERROR: {
                         String message = stateModel.message;
                         // Same fallback as the empty case, using the shared default error layout.
                         if (layout.errorLayout == -1) {
@@ -95,11 +95,11 @@ public class StateLayoutBindingImpl extends AbstractStateLayoutBinding {
                         }
                         int errorLayout = layout.errorLayout;
                         if (errorLayout != -1) {
-                            layout.showLayout(errorLayout, null, message);
+                            layout.show(errorLayout, null, message);
                         }
                         break;
                     }
-                    case 4:
+                    case CONTENT:
                         layout.showContent();
                         break;
                     default:

@@ -20,7 +20,7 @@ public abstract class BaseLetterBinding extends ViewDataBinding {
 
     public final HolderImageView coverImage;
 
-    public LetterBean mLetter;
+    public LetterBean letter;
 
     public BaseLetterBinding(Object _bindingComponent, View _root, int _localFieldCount, HolderImageView avatarImage,
             TextView contentText, HolderImageView coverImage) {

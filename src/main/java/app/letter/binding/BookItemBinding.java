@@ -275,7 +275,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             // the first.
             ImageLoader.loadImage(this.blurCover, cover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, true);
             TextViewBindingAdapter.setText(this.authorText, name);
-            this.ratingInclude.setRating(rating);
+            this.ratingInclude.setRatio(rating);
             TextViewBindingAdapter.setText(this.indexText, rankText);
             TextViewBindingAdapter.setText(this.categoryText, rankLabel);
             TextViewBindingAdapter.setText(this.reasonText2, positionText);

@@ -16,7 +16,7 @@ import love.freebook.letter.bean.LetterDetailBean;
 public abstract class LetterDetailHeaderBinding extends ViewDataBinding {
 
     @Bindable
-    public LetterDetailBean detail;
+    public LetterDetailBean letterDetail;
 
     @Bindable
     public ObservableBoolean selected;

@@ -262,11 +262,11 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.bookItemBinding.setFlag(true);
+            this.bookItemBinding.setExpanded(true);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.bookItemBinding.setSelected(selected);
+            this.bookItemBinding.setLiked(selected);
         }
         // This runs the included binding's pending work immediately so it updates in the same
         // frame.

@@ -25,7 +25,7 @@ public abstract class LetterItemBaseBinding extends ViewDataBinding {
     public final LetterTopicsBaseBinding topicList;
     public final LetterBaseBinding contentItem;
 
-    public ObservableBoolean selected;
+    public ObservableBoolean liked;
     public LetterBean letter;
 
     public LetterItemBaseBinding(Object bindingComponent, View view , int localFieldCount ,

@@ -48,11 +48,7 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 	// collects the bound views of all root views into one array
 	private static Object[] mapRootBindings(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
 		// Four slots: avatar 0, recommend 1, name 2, time 3.
-		Object[] bindings = new Object[4];
-		for (int i = 0; i < root.length; i++) {
-			mapBindings(bindingComponent, root[i], bindings, null, null, true);
-		}
-		return bindings;
+		return mapBindings(bindingComponent, root, 4, null, null);
 	}
 	public long dirtyFlags = -1L;
 	public final View.OnClickListener nameClickListener;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a single-image item, holding an image info object and its view.
  */
 public abstract class ImageBaseBinding extends ViewDataBinding {
-    public d.g.a.a.f1.a imageInfo;
+    public com.luck.picture.lib.entity.LocalMedia imageInfo;
     public final ImageView imageView;
 
     public ImageBaseBinding(Object obj, View view, int i, ImageView imageView) {

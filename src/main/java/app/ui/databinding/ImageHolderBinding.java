@@ -46,7 +46,7 @@ public class ImageHolderBinding extends ImageBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        d.g.a.a.f1.a imageInfo2 = this.imageInfo;
+        com.luck.picture.lib.entity.LocalMedia imageInfo2 = this.imageInfo;
         boolean empty = false;
         String imageSmall = null;
         long j = 6 & dirtyFlags;
@@ -55,14 +55,14 @@ public class ImageHolderBinding extends ImageBaseBinding {
         // A null info or a null field e makes empty true. That sets bit 16, and only then is field
         // b read.
         if (j != 0) {
-            imageLarge = imageInfo2 != null ? imageInfo2.e : null;
+            imageLarge = imageInfo2 != null ? imageInfo2.getCompressPath() : null;
             empty = imageLarge == null;
             if (j != 0) {
                 dirtyFlags |= empty ? 16L : 8L;
             }
         }
         if ((dirtyFlags & 16) != 0) {
-            imageAuto = imageInfo2 != null ? imageInfo2.b : null;
+            imageAuto = imageInfo2 != null ? imageInfo2.getPath() : null;
         }
         // Falls back to field b when field e is missing
         if ((dirtyFlags & 6) != 0) {
@@ -104,7 +104,7 @@ public class ImageHolderBinding extends ImageBaseBinding {
         } else if (6 != variableId) {
             return false;
         } else {
-            this.imageInfo = (d.g.a.a.f1.a) variable;
+            this.imageInfo = (com.luck.picture.lib.entity.LocalMedia) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -347,17 +348,17 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             // Attaches the title watcher so edits flow back through the inverse listener.
             TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.titleWatcher);
             NotchToolbar notchToolbar = this.toolbar;
-            notchToolbar.setNavigationBack(a.b(notchToolbar.getContext(), R.drawable.icon_arrow_back_24));
+            notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), R.drawable.icon_arrow_back_24));
             ViewBindAdapter.setThrottleClick(this.tabOneLabel, this.tabOneClick);
             ViewBindAdapter.setViewBackground(this.tabOneLabel, null, null, null, 0.0f, Integer.valueOf(-657931), Integer.valueOf(ViewDataBinding.getColorFromResource(this.tabOneLabel, R.color.theme)), null, 19.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             TextView textView = this.tabOneLabel;
-            TextStyles.setCompoundDrawableStates(textView, 0, a.b(textView.getContext(), R.drawable.icon_post_book_selected), null, null, a.b(this.tabOneLabel.getContext(), R.drawable.icon_post_tab1_bg), null);
+            TextStyles.setCompoundDrawableStates(textView, 0, AppCompatResources.getDrawable(textView.getContext(), R.drawable.icon_post_book_selected), null, null, AppCompatResources.getDrawable(this.tabOneLabel.getContext(), R.drawable.icon_post_tab1_bg), null);
             TextView textView2 = this.tabOneLabel;
             TextStyles.setTextColorStates(textView2, -5197648, null, null, -1, null);
             ViewBindAdapter.setThrottleClick(this.tabTwoLabel, this.tabTwoClick);
             ViewBindAdapter.setViewBackground(this.tabTwoLabel, null, null, null, 0.0f, Integer.valueOf(-657931), Integer.valueOf(ViewDataBinding.getColorFromResource(this.tabTwoLabel, R.color.theme)), null, 19.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             TextView textView3 = this.tabTwoLabel;
-            TextStyles.setCompoundDrawableStates(textView3, 0, a.b(textView3.getContext(), R.drawable.icon_post_topic_selected), null, null, a.b(this.tabTwoLabel.getContext(), R.drawable.icon_post_tab2_bg), null);
+            TextStyles.setCompoundDrawableStates(textView3, 0, AppCompatResources.getDrawable(textView3.getContext(), R.drawable.icon_post_topic_selected), null, null, AppCompatResources.getDrawable(this.tabTwoLabel.getContext(), R.drawable.icon_post_tab2_bg), null);
             TextView textView4 = this.tabTwoLabel;
             TextStyles.setTextColorStates(textView4, -5197648, null, null, -1, null);
             ViewBindAdapter.setViewBackground(this.countLabel, null, null, null, 0.0f, Integer.valueOf(-1447447), null, null, 6.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));

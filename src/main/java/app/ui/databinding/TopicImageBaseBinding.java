@@ -12,11 +12,11 @@ import love.freebook.common.bean.topic.TopicBean;
  * assigned later.
  */
 public abstract class TopicImageBaseBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView delete;
     public TopicBean topic;
 
     public TopicImageBaseBinding(Object obj, View view, int i, ImageView imageView) {
         super(obj, view, i);
-        this.imageView = imageView;
+        this.delete = imageView;
     }
 }
