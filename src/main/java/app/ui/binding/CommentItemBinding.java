@@ -16,7 +16,7 @@ import java.util.List;
 
 import love.freebook.common.bean.comment.CommentBean;
 import love.freebook.common.bean.user.UserBean;
-import love.freebook.common.handler.CommentHandler$Companion$likeClick$1;
+import love.freebook.common.handler.LikeClickUserCallback;
 import love.freebook.common.router.provider.LoginProviderKt;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
@@ -24,7 +24,7 @@ import love.freebook.core.view.HolderImageView;
 import app.image.ImageLoader;
 import app.image.TextStyles;
 import app.ui.click.index.IndexClickListener;
-import app.ui.util.LikeRequests;
+import app.ui.click.CommentSender;
 import app.ui.click.TimeFormatter;
 import app.ui.click.UserActions;
 
@@ -303,8 +303,8 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 			case 3: {
 				CommentBean likedComment = this.comment;
 				// a like request for this comment may still be running
-				if (likedComment != null && LikeRequests.pending.indexOfKey(likedComment.getId()) < 0) {
-					LoginProviderKt.getLoginProvider().checkLogin(null, new CommentHandler$Companion$likeClick$1(likedComment));
+				if (likedComment != null && CommentSender.pendingComments.indexOfKey(likedComment.getId()) < 0) {
+					LoginProviderKt.getLoginProvider().checkLogin(null, new LikeClickUserCallback(likedComment));
 				}
 				break;
 			}
