@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -768,59 +768,59 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             this.mPicTwo.setBook(pictureTwo);
             this.mPicThree.setBook(pictureThree);
             this.mPicContainer.setBooks(beanBook);
-            AppOpsManagerCompat.Y(this.mContent, beanContent);
-            ViewBindAdapter.setGone(this.mContent, contentGone, false);
+            TextViewBindingAdapter.setText(this.mContent, beanContent);
+            ViewBindAdapter.setVisibilityState(this.mContent, contentGone, false);
             ImageLoader.loadImage(this.mCover, contentImageUrl, null, 0, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
             // The cover is hidden only when the image list is null. The load above still runs with
             // a null url.
-            ViewBindAdapter.setGone(this.mCover, contentImageNull, false);
-            AppOpsManagerCompat.Y(this.mTime, formatTime);
-            AppOpsManagerCompat.Y(this.mTitle, beanTitle);
-            ViewBindAdapter.setGone(this.mTitle, titleGone, false);
-            ViewBindAdapter.setGone(this.mTopicContainer, topicGone, false);
+            ViewBindAdapter.setVisibilityState(this.mCover, contentImageNull, false);
+            TextViewBindingAdapter.setText(this.mTime, formatTime);
+            TextViewBindingAdapter.setText(this.mTitle, beanTitle);
+            ViewBindAdapter.setVisibilityState(this.mTitle, titleGone, false);
+            ViewBindAdapter.setVisibilityState(this.mTopicContainer, topicGone, false);
             this.mCoverOne.setTopic(beanTopicOne);
             this.mCoverTwo.setTopic(beanTopicTwo);
             this.mCoverThree.setTopic(beanTopicThree);
         }
         // Includes receive the observable itself. The cover and avatar get only its current value.
         if ((dirtyFlags & 0x8004L) != 0L) {
-            this.mPicOne.setEditable(editable);
-            this.mPicTwo.setEditable(editable);
-            this.mPicThree.setEditable(editable);
-            this.mPicContainer.setEditable(editable);
-            ImageLoader.bindEditable(this.mCover, editableGet);
-            ImageLoader.bindEditable(this.mAvatar, editableGet);
+            this.mPicOne.setLiked(editable);
+            this.mPicTwo.setLiked(editable);
+            this.mPicThree.setLiked(editable);
+            this.mPicContainer.setLoading(editable);
+            ImageLoader.clearImage(this.mCover, editableGet);
+            ImageLoader.clearImage(this.mAvatar, editableGet);
         }
         // Listeners and the two drawables per toggle view depend on no data, so they are set only
         // on a full refresh.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            ViewBindAdapter.setOnClick(this.mContainer, mCallback1);
-            ViewBindAdapter.setOnClick(this.mTime, mCallback4);
-            ViewBindAdapter.setOnClick(this.mboundView12, mCallback7);
-            ViewBindAdapter.setOnClick(this.mFav, mCallback6);
+            ViewBindAdapter.setThrottleClick(this.mContainer, mCallback1);
+            ViewBindAdapter.setThrottleClick(this.mTime, mCallback4);
+            ViewBindAdapter.setThrottleClick(this.mboundView12, mCallback7);
+            ViewBindAdapter.setThrottleClick(this.mFav, mCallback6);
             TextView favView = this.mFav;
-            TextStyles.bindDrawables(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null,
+            TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null,
                     AppCompatResources.getDrawable(this.mFav.getContext(), 2131230854), null);
-            ViewBindAdapter.setOnClick(this.mLike, mCallback5);
+            ViewBindAdapter.setThrottleClick(this.mLike, mCallback5);
             TextView likeView = this.mLike;
-            TextStyles.bindDrawables(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null,
+            TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null,
                     AppCompatResources.getDrawable(this.mLike.getContext(), 2131230868), null);
-            ViewBindAdapter.setOnClick(this.mAvatar, mCallback2);
-            ViewBindAdapter.setOnClick(this.mName, mCallback3);
+            ViewBindAdapter.setThrottleClick(this.mAvatar, mCallback2);
+            ViewBindAdapter.setThrottleClick(this.mName, mCallback3);
         }
         if ((dirtyFlags & 0x8400L) != 0L) {
-            AppOpsManagerCompat.Y(this.mCollectTime, formatCreateTime);
+            TextViewBindingAdapter.setText(this.mCollectTime, formatCreateTime);
         }
         // Count text and selected state have separate bits for each toggle, so a like or fav
         // change re-sets only what it affects.
         if ((dirtyFlags & 0xa440L) != 0L) {
-            AppOpsManagerCompat.Y(this.mFav, formatFavNum);
+            TextViewBindingAdapter.setText(this.mFav, formatFavNum);
         }
         if ((dirtyFlags & 0xc440L) != 0L) {
             this.mFav.setSelected(beanFav);
         }
         if ((dirtyFlags & 0x8c40L) != 0L) {
-            AppOpsManagerCompat.Y(this.mLike, formatLikeNum);
+            TextViewBindingAdapter.setText(this.mLike, formatLikeNum);
         }
         if ((dirtyFlags & 0x9440L) != 0L) {
             this.mLike.setSelected(beanLike);
@@ -828,7 +828,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
         // Avatar and name refresh only with the user section above.
         if ((dirtyFlags & 0x8500L) != 0L) {
             ImageLoader.loadImage(this.mAvatar, userAvatar, null, 0, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.mName, userName);
+            TextViewBindingAdapter.setText(this.mName, userName);
         }
         // Runs the includes after this binding has set their inputs.
         executeBindingsOn(this.mPicOne);
@@ -846,7 +846,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
      * bound, a click does nothing. A null LetterBean or UserBean is passed on as it is.
      */
     @Override
-    public final void onPositionClick(int sourceId, View v) {
+    public final void onItemClick(int sourceId, View v) {
 
         //noinspection SwitchIntDef
         switch (sourceId) {
@@ -876,7 +876,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
 
                     UserBean beanUserBean = bean.getUserBean();
 
-                    UserActions.Companion.openUser(beanUserBean);
+                    UserActions.Companion.openUserPage(beanUserBean);
                 }
                 break;
             }
@@ -888,7 +888,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                 if (beanIsNotNull) {
                     UserBean beanUserBean = bean.getUserBean();
 
-                    UserActions.Companion.openUser(beanUserBean);
+                    UserActions.Companion.openUserPage(beanUserBean);
                 }
                 break;
             }
@@ -899,7 +899,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                 beanIsNotNull = (bean) != (null);
                 if (beanIsNotNull) {
                     UserBean beanUserBean = bean.getUserBean();
-                    UserActions.Companion.openUser(beanUserBean);
+                    UserActions.Companion.openUserPage(beanUserBean);
                 }
                 break;
             }
