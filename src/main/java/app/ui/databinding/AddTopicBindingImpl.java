@@ -19,6 +19,7 @@ import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.creator.ui.topic.AddTopicViewModel;
 import app.core.CommonUtilsKt;
+import love.freebook.creator.R;
 
 /**
  * Same dirty-bit scheme as the add-book binding: 1 for the statusLiveData value, 2 for the view
@@ -55,7 +56,7 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
         this.separatorView = (View) objArr[1];
         this.separatorView.setTag(null);
         this.refreshLayout.setTag(null);
-        view.setTag(R.id.viewInject, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickCallback = new PositionClickListener(this, 1);
         // Runs after every field is set, because the queued bind dereferences them.
         invalidateAll();
@@ -98,9 +99,9 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
     @Override
     public final void onItemClick(int i, View view) {
         // Tapping the back image closes the host activity, if one can be found.
-        CommonUtilsKt.findActivity(this.mRoot.getContext());
-        if (CommonUtilsKt.findActivity(this.mRoot.getContext()) != null) {
-            CommonUtilsKt.findActivity(this.mRoot.getContext()).finish();
+        CommonUtilsKt.findActivity(getRoot().getContext());
+        if (CommonUtilsKt.findActivity(getRoot().getContext()) != null) {
+            CommonUtilsKt.findActivity(getRoot().getContext()).finish();
         }
     }
 
@@ -117,7 +118,7 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
         // rebind is pending.
         long j2 = 7 & j;
         if (j2 != 0) {
-            LiveData<PageState> liveData = addTopicViewModel != null ? addTopicViewModel.statusLiveData : null;
+            LiveData<PageState> liveData = addTopicViewModel != null ? addTopicViewModel.getStatusLiveData() : null;
             // Moves observation to the current LiveData, or clears it when the view model is null.
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {

@@ -6,8 +6,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
@@ -17,12 +18,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.TextStyles;
-import c.b.d.a.a;
 import com.google.android.flexbox.FlexboxLayout;
 import creator.ui.listener.PositionClickListener;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.creator.ui.create.LetterCreatorViewModel;
+import love.freebook.creator.R;
 
 /**
  * Dirty bits: 1 recommendCount, 2 canPublish, 4 included book item, 8 content, 16 title, 32 view
@@ -65,7 +66,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z = true;
             }
             if (z) {
-                ObservableField<String> title = letterCreatorViewModel.title;
+                ObservableField<String> title = letterCreatorViewModel.getTitle();
                 if (title != null) {
                     title.set(textString);
                 }
@@ -87,7 +88,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z = true;
             }
             if (z) {
-                ObservableField<String> content = letterCreatorViewModel.content;
+                ObservableField<String> content = letterCreatorViewModel.getContent();
                 if (content != null) {
                     content.set(textString);
                 }
@@ -113,7 +114,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         if (letterCreatorBaseBinding != null) {
             // Linking the parent lets changes in the included binding reach
             // onChangeBookItemBinding.
-            letterCreatorBaseBinding.mContainingBinding = this;
+            setContainedBinding(letterCreatorBaseBinding);
         }
         this.contentLabel.setTag(null);
         this.titleInput.setTag(null);
@@ -131,7 +132,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         this.tabTwoLabel.setTag(null);
         this.countLabel.setTag(null);
         this.contentInput.setTag(null);
-        view.setTag(R.id.viewInject, this);
+        view.setTag(R.id.dataBinding, this);
         // Ids 2 and 1 are what onItemClick switches on for the second and first tab.
         this.tabTwoClick = new PositionClickListener(this, 2);
         this.tabOneClick = new PositionClickListener(this, 1);
@@ -234,7 +235,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             if (i == 2) {
                 LetterCreatorViewModel letterCreatorViewModel = this.viewModel;
                 if (letterCreatorViewModel != null) {
-                    letterCreatorViewModel.recommendCount.set(2);
+                    letterCreatorViewModel.getRecommendCount().set(2);
                     letterCreatorViewModel.updatePublishState();
                     return;
                 }
@@ -244,7 +245,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         }
         LetterCreatorViewModel letterCreatorViewModel2 = this.viewModel;
         if (letterCreatorViewModel2 != null) {
-            letterCreatorViewModel2.recommendCount.set(1);
+            letterCreatorViewModel2.getRecommendCount().set(1);
             letterCreatorViewModel2.updatePublishState();
         }
     }
@@ -272,7 +273,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             // 97 is 1|32|64: recommendCount changed, the view model changed, or a full bind is
             // pending.
             if ((j & 97) != 0) {
-                ObservableInt observableInt = letterCreatorViewModel != null ? letterCreatorViewModel.recommendCount : null;
+                ObservableInt observableInt = letterCreatorViewModel != null ? letterCreatorViewModel.getRecommendCount() : null;
                 updateRegistration(0, observableInt);
                 int i = 0;
                 if (observableInt != null) {
@@ -289,7 +290,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z = false;
             }
             if ((j & 98) != 0) {
-                ObservableField<Boolean> observableField = letterCreatorViewModel != null ? letterCreatorViewModel.canPublish : null;
+                ObservableField<Boolean> observableField = letterCreatorViewModel != null ? letterCreatorViewModel.getCanPublish() : null;
                 updateRegistration(1, observableField);
                 // safeUnbox turns a null Boolean into false, so a missing canPublish leaves the
                 // label unselected.
@@ -298,7 +299,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z4 = false;
             }
             if ((j & 104) != 0) {
-                ObservableField<String> observableField2 = letterCreatorViewModel != null ? letterCreatorViewModel.content : null;
+                ObservableField<String> observableField2 = letterCreatorViewModel != null ? letterCreatorViewModel.getContent() : null;
                 updateRegistration(3, observableField2);
                 str3 = observableField2 != null ? observableField2.get() : null;
                 // A null content counts as length 0, so the counter shows 2000.
@@ -312,7 +313,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 z5 = false;
             }
             if ((j & 112) != 0) {
-                ObservableField<String> observableField3 = letterCreatorViewModel != null ? letterCreatorViewModel.title : null;
+                ObservableField<String> observableField3 = letterCreatorViewModel != null ? letterCreatorViewModel.getTitle() : null;
                 updateRegistration(4, observableField3);
                 if (observableField3 != null) {
                     str = observableField3.get();
@@ -345,29 +346,29 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
         if ((64 & j) != 0) {
             ViewBindAdapter.setViewBackground(this.contentLabel, null, null, null, 0.0f, Integer.valueOf(-3552823), Integer.valueOf(ViewDataBinding.getColorFromResource(this.contentLabel, R.color.theme)), null, 15.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             // Attaches the title watcher so edits flow back through the inverse listener.
-            AppOpsManagerCompat.a0(this.titleInput, null, null, null, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.titleWatcher);
             NotchToolbar notchToolbar = this.toolbar;
-            notchToolbar.setNavigationBack(a.b(notchToolbar.getContext(), R.drawable.icon_arrow_back_24));
+            notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), R.drawable.icon_arrow_back_24));
             ViewBindAdapter.setThrottleClick(this.tabOneLabel, this.tabOneClick);
             ViewBindAdapter.setViewBackground(this.tabOneLabel, null, null, null, 0.0f, Integer.valueOf(-657931), Integer.valueOf(ViewDataBinding.getColorFromResource(this.tabOneLabel, R.color.theme)), null, 19.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             TextView textView = this.tabOneLabel;
-            TextStyles.setCompoundDrawableStates(textView, 0, a.b(textView.getContext(), R.drawable.icon_post_book_selected), null, null, a.b(this.tabOneLabel.getContext(), R.drawable.icon_post_tab1_bg), null);
+            TextStyles.setCompoundDrawableStates(textView, 0, AppCompatResources.getDrawable(textView.getContext(), R.drawable.icon_post_book_selected), null, null, AppCompatResources.getDrawable(this.tabOneLabel.getContext(), R.drawable.icon_post_tab1_bg), null);
             TextView textView2 = this.tabOneLabel;
             TextStyles.setTextColorStates(textView2, -5197648, null, null, -1, null);
             ViewBindAdapter.setThrottleClick(this.tabTwoLabel, this.tabTwoClick);
             ViewBindAdapter.setViewBackground(this.tabTwoLabel, null, null, null, 0.0f, Integer.valueOf(-657931), Integer.valueOf(ViewDataBinding.getColorFromResource(this.tabTwoLabel, R.color.theme)), null, 19.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             TextView textView3 = this.tabTwoLabel;
-            TextStyles.setCompoundDrawableStates(textView3, 0, a.b(textView3.getContext(), R.drawable.icon_post_topic_selected), null, null, a.b(this.tabTwoLabel.getContext(), R.drawable.icon_post_tab2_bg), null);
+            TextStyles.setCompoundDrawableStates(textView3, 0, AppCompatResources.getDrawable(textView3.getContext(), R.drawable.icon_post_topic_selected), null, null, AppCompatResources.getDrawable(this.tabTwoLabel.getContext(), R.drawable.icon_post_tab2_bg), null);
             TextView textView4 = this.tabTwoLabel;
             TextStyles.setTextColorStates(textView4, -5197648, null, null, -1, null);
             ViewBindAdapter.setViewBackground(this.countLabel, null, null, null, 0.0f, Integer.valueOf(-1447447), null, null, 6.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
-            AppOpsManagerCompat.a0(this.contentInput, null, null, null, this.contentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, this.contentWatcher);
         }
         // 104 is 8|32|64. The content string and its remaining-count text are applied together so
         // they stay consistent.
         if ((j & 104) != 0) {
-            AppOpsManagerCompat.Y(this.titleInput, str3);
-            AppOpsManagerCompat.Y(this.countLabel, str2);
+            TextViewBindingAdapter.setText(this.titleInput, str3);
+            TextViewBindingAdapter.setText(this.countLabel, str2);
             ViewBindAdapter.setVisibilityState(this.countLabel, z5, false);
         }
         if ((j & 97) != 0) {
@@ -376,11 +377,11 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             this.tabTwoLabel.setSelected(z2);
         }
         if ((j & 112) != 0) {
-            AppOpsManagerCompat.Y(this.contentInput, str);
+            TextViewBindingAdapter.setText(this.contentInput, str);
         }
         // Always lets the included binding run its own pending bindings after the parent has
         // passed it the view model.
-        this.bookItemBinding.u();
+        executeBindingsOn(this.bookItemBinding);
     }
 
     @Override
