@@ -18,7 +18,7 @@ import love.freebook.common.bus.event.EventLetterDelete;
  * Removes a deleted review from the cached list in place and shows the empty state when none
  * remain.
  */
-public final class LetterDeleteObserver implements Observer {
+public final class LetterDeleteObserver implements Observer<EventLetterDelete> {
     public final BookReviewViewModel viewModel;
 
     public LetterDeleteObserver(BookReviewViewModel viewModel) {
@@ -26,10 +26,9 @@ public final class LetterDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterDelete event) {
         BookReviewViewModel viewModel = this.viewModel;
-        EventLetterDelete event = (EventLetterDelete) obj;
-        LetterListBean value = viewModel.letterList.getValue();
+        LetterListBean value = viewModel.getLetters().getValue();
         Boolean isEmpty = null;
         List<LetterBean> list;
         if (value == null) {
@@ -52,7 +51,7 @@ public final class LetterDeleteObserver implements Observer {
             }
         }
         if (index >= 0) {
-            LetterListBean current = viewModel.letterList.getValue();
+            LetterListBean current = viewModel.getLetters().getValue();
             if (current != null) {
                 List<LetterBean> data = current.getData();
                 if (data != null) {
@@ -61,8 +60,8 @@ public final class LetterDeleteObserver implements Observer {
             }
             // Removing from the list does not notify observers, so the LiveData is refreshed
             // afterwards to publish the change.
-            CommonUtilsKt.refreshLiveData(viewModel.letterList);
-            LetterListBean updated = viewModel.letterList.getValue();
+            CommonUtilsKt.refreshLiveData(viewModel.getLetters());
+            LetterListBean updated = viewModel.getLetters().getValue();
             if (updated != null) {
                 Collection<LetterBean> data = updated.getData();
                 if (data != null) {

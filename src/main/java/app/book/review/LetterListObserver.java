@@ -14,7 +14,7 @@ import love.freebook.core.view.nested.InnerNestedRecyclerView;
  * Observes the review list and feeds each new value to the refresh layout together with the
  * recycler view's binding adapter.
  */
-public final class LetterListObserver implements Observer {
+public final class LetterListObserver implements Observer<LetterListBean> {
     public final BookReviewFragment fragment;
 
     public LetterListObserver(BookReviewFragment fragment) {
@@ -22,11 +22,10 @@ public final class LetterListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(LetterListBean bean) {
         BaseMvvmFragment fragment = this.fragment;
-        LetterListBean bean = (LetterListBean) obj;
         PageRefreshLayout refreshLayout = ((BookReviewBinding) fragment.getBinding()).refreshLayout;
-        InnerNestedRecyclerView recyclerView = ((BookReviewBinding) fragment.getBinding()).recyclerView;
+        InnerNestedRecyclerView recyclerView = ((BookReviewBinding) fragment.getBinding()).commentList;
         // The layout receives the whole bean and the adapter to show it, so a null bean is passed
         // straight through.
         refreshLayout.addData(bean, CommonUtilsKt.getBindingAdapter(recyclerView));

@@ -9,7 +9,7 @@ import love.freebook.common.bus.event.EventLetterSend;
 /**
  * Reloads the first page of reviews when a review is sent for the book on screen.
  */
-public final class LetterSendObserver implements Observer {
+public final class LetterSendObserver implements Observer<EventLetterSend> {
     public final BookReviewViewModel viewModel;
 
     public LetterSendObserver(BookReviewViewModel viewModel) {
@@ -17,14 +17,13 @@ public final class LetterSendObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterSend event) {
         BookReviewViewModel viewModel = this.viewModel;
-        EventLetterSend event = (EventLetterSend) obj;
         // Throws if bookId has no value yet; letters of other types or for other books are
         // ignored.
-        if (((Number) viewModel.bookId.getValue()).longValue() == event.getBookId()
+        if (viewModel.getBookId() == event.getBookId()
                 && event.getLetterType() == LetterType.BOOK_REVIEW) {
-            viewModel.loadData(1, true);
+            viewModel.requestData(1, true);
         }
     }
 }

@@ -15,13 +15,12 @@ import app.book.binding.BookDetailBinding;
  * Observer for the book detail list: refreshes the title bar and appends the list to the refresh
  * layout, but only once the book detail has loaded.
  */
-public final class BookDetailListObserver implements Observer {
+public final class BookDetailListObserver implements Observer<ArrayList<Object>> {
     public final BookDetailActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(ArrayList<Object> arrayList) {
         BaseMvvmActivity bookDetailActivity = this.activity;
-        ArrayList arrayList = (ArrayList) obj;
         // mode is read but not used below.
         int mode = BookDetailActivity.DEFAULT_MODE;
         // List updates that arrive before the detail is loaded are dropped, not queued.

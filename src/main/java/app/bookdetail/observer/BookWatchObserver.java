@@ -10,13 +10,12 @@ import love.freebook.common.bus.event.EventBookWatch;
 /**
  * Copies a new watch type into the shown book's inner data when the event is for the same book id.
  */
-public final class BookWatchObserver implements Observer {
+public final class BookWatchObserver implements Observer<EventBookWatch> {
     public final BookDetailViewModel viewModel;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventBookWatch eventBookWatch) {
         BookDetailViewModel bookDetailViewModel = this.viewModel;
-        EventBookWatch eventBookWatch = (EventBookWatch) obj;
         BookDetailBean bookDetailBean = bookDetailViewModel.bookDetail;
         Long l = null;
         // Before the detail or its book is loaded, the id stays null and the event is ignored.

@@ -9,13 +9,12 @@ import love.freebook.common.bus.event.EventCommentDelete;
 /**
  * Lowers the book's comment count by one when a top-level comment on this book is deleted.
  */
-public final class CommentDeleteObserver implements Observer {
+public final class CommentDeleteObserver implements Observer<EventCommentDelete> {
     public final BookDetailViewModel viewModel;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentDelete eventCommentDelete) {
         BookDetailViewModel bookDetailViewModel = this.viewModel;
-        EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;
         // Replies are skipped and so is any object type other than 2, so only comments on a book
         // object of this id count. Null detail or inner data leaves the count unchanged.
         if (!eventCommentDelete.isReply() && eventCommentDelete.getComment().getObjId() == bookDetailViewModel.getBookId() && eventCommentDelete.getComment().getObjType() == 2) {

@@ -10,13 +10,12 @@ import love.freebook.common.bus.event.EventCommentSend;
  * Raises the book's comment count by one when a top-level comment is sent on this book; it mirrors
  * CommentDeleteObserver.
  */
-public final class CommentSendObserver implements Observer {
+public final class CommentSendObserver implements Observer<EventCommentSend> {
     public final BookDetailViewModel viewModel;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentSend eventCommentSend) {
         BookDetailViewModel bookDetailViewModel = this.viewModel;
-        EventCommentSend eventCommentSend = (EventCommentSend) obj;
         // The same filter as for deletion: replies and object types other than 2 are skipped.
         if (!eventCommentSend.isReply() && eventCommentSend.getComment().getObjId() == bookDetailViewModel.getBookId() && eventCommentSend.getComment().getObjType() == 2) {
             BookDetailBean bookDetailBean = bookDetailViewModel.bookDetail;

@@ -9,13 +9,12 @@ import love.freebook.common.bus.event.EventLetterSend;
 /**
  * Raises the review or note count by one when a letter is sent for the shown book.
  */
-public final class LetterSendObserver implements Observer {
+public final class LetterSendObserver implements Observer<EventLetterSend> {
     public final BookDetailViewModel viewModel;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterSend eventLetterSend) {
         BookDetailViewModel bookDetailViewModel = this.viewModel;
-        EventLetterSend eventLetterSend = (EventLetterSend) obj;
         // Events for other books, or any event before the detail loads, are ignored.
         if (bookDetailViewModel.getBookId() == eventLetterSend.getBookId() && bookDetailViewModel.bookDetail != null) {
             // Letter type ordinal 0 updates reviews and ordinal 1 updates notes; any other type

@@ -13,7 +13,7 @@ import love.freebook.core.view.brv.PageRefreshLayout;
 /**
  * Shows search results page by page on the activity's refresh layout.
  */
-public final class SearchResultObserver implements Observer {
+public final class SearchResultObserver implements Observer<SearchBookBean> {
     public final SearchBookActivity activity;
 
     public SearchResultObserver(SearchBookActivity searchBookActivity) {
@@ -21,9 +21,9 @@ public final class SearchResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(SearchBookBean obj) {
         BaseMvvmActivity activity = this.activity;
-        ApiListData data = (SearchBookBean) obj;
+        ApiListData data = obj;
         Integer page;
         if (data == null) {
             page = null;

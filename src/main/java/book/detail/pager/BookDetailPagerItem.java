@@ -23,15 +23,15 @@ import book.note.letter.NoteListFragment;
 import app.book.review.BookReviewFragment;
 import app.core.util.DebouncedClickListener;
 import app.ui.pagelist.BaseItemFactory;
-import app.lib.core.view.nested.NestedScrollSync;
+import love.freebook.core.view.nested.NestedScrollSync;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import love.freebook.book.bean.BookDetailBean;
-import love.freebook.book.ui.detail.item.BookDetailPagerItemFactory$configViewPager$1;
-import love.freebook.book.ui.detail.item.BookDetailPagerItemFactory$configViewPager$2;
-import love.freebook.book.ui.detail.item.BookDetailPagerItemFactory$configViewPager$3;
+import love.freebook.book.ui.detail.item.ConfigViewPagerClick1;
+import love.freebook.book.ui.detail.item.ConfigViewPagerClick2;
+import love.freebook.book.ui.detail.item.ConfigViewPagerClick3;
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.core.view.nested.OuterNestedRecyclerView;
 
@@ -53,9 +53,9 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
      */
     public BookDetailPagerItem(long bookId, LifecycleOwner owner, FragmentManager fragmentManager, Function1<? super Integer, Unit> onPageChanged) {
         super(owner, 2131492896, 0, 0, 12);
-        Intrinsics.e(owner, "owner");
-        Intrinsics.e(fragmentManager, "fragmentManager");
-        Intrinsics.e(onPageChanged, "onPageChanged");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(onPageChanged, "onPageChanged");
         this.bookId = bookId;
         this.owner = owner;
         this.fragmentManager = fragmentManager;
@@ -64,27 +64,27 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
 
     @Override
     public void onCreate(final ViewGroup parent, final BindingViewHolder holder) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onCreate(parent, holder);
         // The item fills the parent's height; wait for a layout pass if it is not known yet.
         if (parent.getHeight() > 0) {
             View view = holder.itemView;
-            Intrinsics.d(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             setItemSize(view, -1, parent.getHeight());
         } else if (parent.isLaidOut() && !parent.isLayoutRequested()) {
             View view2 = holder.itemView;
-            Intrinsics.d(view2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             setItemSize(view2, -1, parent.getHeight());
         } else {
             parent.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view3, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    Intrinsics.f(view3, "view");
+                    Intrinsics.checkNotNullParameter(view3, "view");
                     view3.removeOnLayoutChangeListener(this);
                     BookDetailPagerItem bookDetailPagerItem = BookDetailPagerItem.this;
                     View view4 = holder.itemView;
-                    Intrinsics.d(view4, "holder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "holder.itemView");
                     bookDetailPagerItem.setItemSize(view4, -1, parent.getHeight());
                 }
             });
@@ -94,25 +94,25 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
         OuterNestedRecyclerView outerRecyclerView = (OuterNestedRecyclerView) parent;
         FragmentManager innerFragmentManager = this.fragmentManager;
         ViewPager2 viewPager = getBinding(holder).viewPager;
-        Intrinsics.d(viewPager, "holder.getBinding().viewPager");
-        Intrinsics.e(innerFragmentManager, "innerFragmentManager");
-        Intrinsics.e(viewPager, "viewPager2");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "holder.getBinding().viewPager");
+        Intrinsics.checkNotNullParameter(innerFragmentManager, "innerFragmentManager");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager2");
         // The outer list gets the fragment manager that owns the pager pages, and NestedScrollSync
         // follows page changes so outer and inner scrolling stay matched.
-        outerRecyclerView.innerFragmentManager = innerFragmentManager;
+        outerRecyclerView.setFragmentManager(innerFragmentManager);
         viewPager.registerOnPageChangeCallback(new NestedScrollSync(outerRecyclerView));
 
-        View view3 = getBinding(holder).review.k;
-        Intrinsics.d(view3, "holder.getBinding().review.root");
+        View view3 = getBinding(holder).review.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view3, "holder.getBinding().review.root");
         // Tab clicks are debounced at 500 ms so a quick double tap does not trigger page switching
         // twice.
-        view3.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$1(this, holder)));
-        View view4 = getBinding(holder).bookList.k;
-        Intrinsics.d(view4, "holder.getBinding().bookList.root");
-        view4.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$2(this, holder)));
-        View view5 = getBinding(holder).comment.k;
-        Intrinsics.d(view5, "holder.getBinding().comment.root");
-        view5.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$3(this, holder)));
+        view3.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new ConfigViewPagerClick1(this, holder)));
+        View view4 = getBinding(holder).bookList.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view4, "holder.getBinding().bookList.root");
+        view4.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new ConfigViewPagerClick2(this, holder)));
+        View view5 = getBinding(holder).comment.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view5, "holder.getBinding().comment.root");
+        view5.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new ConfigViewPagerClick3(this, holder)));
         // Every call to onCreate registers new callbacks on the same pager, so binding the same
         // holder again adds duplicate listeners.
         getBinding(holder).viewPager.registerOnPageChangeCallback(new TabPageChangeCallback(this, holder));
@@ -120,8 +120,8 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
 
     @Override
     public void onBind(BindingViewHolder holder) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final BookDetailBaseBinding binding = getBinding(holder);
         // The adapter is created only once per pager; rebinding keeps the existing fragments and
         // does not rebuild them.
@@ -147,9 +147,9 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
                             bundle.putLong("id", noteBookId);
                             fragment.setArguments(bundle);
                         } else {
-                            Intrinsics.e("/comment/list/fragment", "<this>");
+                            Intrinsics.checkNotNullParameter("/comment/list/fragment", "<this>");
                             Postcard postcard = ARouter.getInstance().build("/comment/list/fragment");
-                            Intrinsics.d(postcard, "getInstance().build(this)");
+                            Intrinsics.checkNotNullExpressionValue(postcard, "getInstance().build(this)");
                             Postcard commentPostcard = postcard.withLong("id", BookDetailPagerItem.this.bookId);
                             // The comment list gets the book id plus type 2.
                             commentPostcard.withInt("type", 2);

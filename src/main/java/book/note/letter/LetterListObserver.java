@@ -15,7 +15,7 @@ import love.freebook.core.view.nested.InnerNestedRecyclerView;
  * Passes each loaded LetterListBean to the refresh layout, which attaches the page to the recycler
  * view's binding adapter.
  */
-public final class LetterListObserver implements Observer {
+public final class LetterListObserver implements Observer<LetterListBean> {
     public final NoteListFragment fragment;
 
     public LetterListObserver(NoteListFragment fragment) {
@@ -23,16 +23,15 @@ public final class LetterListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(LetterListBean listBean) {
         NoteListFragment this_fragment = this.fragment;
         // The cast assumes the observed LiveData emits LetterListBean; any other type throws
         // ClassCastException.
-        LetterListBean listBean = (LetterListBean) obj;
         NoteListFragment.Companion companion = NoteListFragment.Companion;
-        Intrinsics.e(this_fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this_fragment, "this$0");
         PageRefreshLayout pageRefreshLayout = ((BookNodeBaseBinding) this_fragment.getBinding()).refreshLayout;
         InnerNestedRecyclerView innerNestedRecyclerView = ((BookNodeBaseBinding) this_fragment.getBinding()).recyclerView;
-        Intrinsics.d(innerNestedRecyclerView, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(innerNestedRecyclerView, "binding.recyclerView");
         pageRefreshLayout.addData(listBean, CommonUtilsKt.getBindingAdapter(innerNestedRecyclerView));
     }
 }

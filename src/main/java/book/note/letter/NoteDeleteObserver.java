@@ -16,7 +16,7 @@ import love.freebook.common.bus.event.EventLetterDelete;
  * Removes a deleted letter from the cached list in place instead of loading it again, and shows
  * the empty state once the list is empty.
  */
-public final class NoteDeleteObserver implements Observer {
+public final class NoteDeleteObserver implements Observer<EventLetterDelete> {
     public final BookNodeViewModel viewModel;
 
     public NoteDeleteObserver(BookNodeViewModel viewModel) {
@@ -24,10 +24,9 @@ public final class NoteDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterDelete event) {
         BookNodeViewModel this_viewModel = this.viewModel;
-        EventLetterDelete event = (EventLetterDelete) obj;
-        Intrinsics.e(this_viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this_viewModel, "this$0");
         LetterListBean listBean = this_viewModel.letterList.getValue();
         // Stays -1 when the list is null or no letter has the id, and in that case nothing is
         // changed or re-emitted.

@@ -11,7 +11,7 @@ import love.freebook.common.bus.event.EventLetterSend;
 /**
  * Reloads page 1 when a book note is sent for the book this view model is showing.
  */
-public final class NoteSendObserver implements Observer {
+public final class NoteSendObserver implements Observer<EventLetterSend> {
     public final BookNodeViewModel viewModel;
 
     public NoteSendObserver(BookNodeViewModel viewModel) {
@@ -19,13 +19,12 @@ public final class NoteSendObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterSend sendEvent) {
         BookNodeViewModel this_viewModel = this.viewModel;
-        EventLetterSend sendEvent = (EventLetterSend) obj;
-        Intrinsics.e(this_viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this_viewModel, "this$0");
         // bookId must already hold a value, or unboxing throws; letters of other types or for
         // other books are ignored.
-        if (((Number) this_viewModel.bookId.getValue()).longValue() == sendEvent.getBookId() && sendEvent.getLetterType() == LetterType.BOOK_NOTE) {
+        if (this_viewModel.getBookId() == sendEvent.getBookId() && sendEvent.getLetterType() == LetterType.BOOK_NOTE) {
             // Reloads from page 1 so the new note shows up in the list.
             this_viewModel.requestData(1, true);
         }

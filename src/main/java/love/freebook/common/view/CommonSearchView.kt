@@ -23,13 +23,13 @@ class CommonSearchView : SearchView {
      */
     fun setMaxLength(maxLength: Int) {
         val searchText =
-            findViewById<TextView>(com.davemorrissey.labs.subscaleview.R.id.search_src_text)
+            findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
         searchText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
     }
 
     fun setTextSize(size: Float) {
         val searchText =
-            findViewById<TextView>(com.davemorrissey.labs.subscaleview.R.id.search_src_text)
+            findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
         // Size is read as scaled pixels, so it follows the user's font scale.
         searchText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }

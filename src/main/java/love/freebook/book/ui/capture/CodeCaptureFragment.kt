@@ -1,15 +1,15 @@
 package love.freebook.book.ui.capture
 
 import androidx.lifecycle.lifecycleScope
-import d.d.e.h
-import d.e.a.k
+import com.google.zxing.Result
+import com.king.zxing.CaptureFragment
 import kotlinx.coroutines.launch
 
-class CodeCaptureFragment : k() {
+class CodeCaptureFragment : CaptureFragment() {
 
     private var canSearch = true
 
-    override fun a(result: h?): Boolean {
+    override fun onScanResultCallback(result: Result?): Boolean {
 
         // A non-null result is handled only while canSearch is true; the call always returns true
         // whether or not a search starts.

@@ -3,10 +3,10 @@ package love.freebook.book.ui.capture
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.modules.book.api.ApiService
+import love.freebook.book.api.ApiService
 import app.core.postToast
 import com.gyf.immersionbar.ImmersionBar
-import d.d.e.h
+import com.google.zxing.Result
 import love.freebook.book.R
 import love.freebook.common.bean.scan.ScanResult
 import love.freebook.core.base.BaseActivity
@@ -27,7 +27,7 @@ class ScanActivity : BaseActivity() {
      */
     private val onlyBook by lazy { intent.getBooleanExtra(EXTRA_ONLY_BOOK, false) }
 
-    override fun getLayoutId() = R.layout.book_activity_scan
+    override val layoutId3 = R.layout.book_activity_scan
 
     override fun bindView(view: View) {
         val toolbar = view.findViewById<NotchToolbar>(R.id.toolbar)
@@ -49,15 +49,15 @@ class ScanActivity : BaseActivity() {
      * Runs inside the capture fragment's coroutine, so the fragment stays blocked until this
      * returns.
      */
-    suspend fun requestSearchBook(result: h) {
-        val response = requestHttp { searchApi.searchBook(result.a) }
+    suspend fun requestSearchBook(result: Result) {
+        val response = requestHttp { searchApi.searchBook(result.text) }
         // On success the activity finishes here, and the exception check below still runs
         // afterwards.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             val scanBean = response.data!!
             // With onlyBook set, a result that is not a book closes the screen with the fallback
             // toast instead of returning data.
-            if (onlyBook && !scanBean.isBook) {
+            if (onlyBook && !scanBean.isBook()) {
                 finishWithMessage(null)
             } else {
                 val result = ScanResult(scanBean.url, scanBean.book)

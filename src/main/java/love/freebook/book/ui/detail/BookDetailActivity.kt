@@ -49,23 +49,14 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailBinding, BookDetailViewMod
                 it.setModelType(itemFactories.size, BookDetailBean::class.java)
                 itemFactories.put(it.viewType, it)
             }
-            BookDetailActivityItemFactory(this@BookDetailActivity).also {
-                // The activity, watch and book-list factories all register List::class.java, so
-                // they are told apart only by their view type.
-                it.setModelType(itemFactories.size, List::class.java)
-                itemFactories.put(it.viewType, it)
-            }
-            BookDetailWatchItemFactory(this@BookDetailActivity).also {
-                it.setModelType(itemFactories.size, List::class.java)
-                itemFactories.put(it.viewType, it)
-            }
-            BookDetailBookListItemFactory(this@BookDetailActivity).also {
-                it.setModelType(itemFactories.size, List::class.java)
-                itemFactories.put(it.viewType, it)
-            }
+            // The activity, watch and book-list factories all register List::class.java, so
+            // they are told apart only by their view type.
+            addType(BookDetailActivityItemFactory(this@BookDetailActivity), List::class.java)
+            addType(BookDetailWatchItemFactory(this@BookDetailActivity), List::class.java)
+            addType(BookDetailBookListItemFactory(this@BookDetailActivity), List::class.java)
             // The pager reports which tab is selected; that index drives the footer label and what
             // the send button opens.
-            BookDetailPagerItem(viewModel.bookId, this@BookDetailActivity, supportFragmentManager) { type ->
+            BookDetailPagerItem(this@BookDetailActivity.viewModel.bookId, this@BookDetailActivity, supportFragmentManager) { type ->
                 val send = footer.send
                 bottomPageType = type
                 // Tab 0 is reviews, 1 is reading notes and 2 is comments; any other index leaves
@@ -90,12 +81,12 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailBinding, BookDetailViewMod
             }
         }
         refreshLayout.run {
-            onRefresh { viewModel.requestData() }
+            onRefresh { this@BookDetailActivity.viewModel.requestData() }
             // Starts the first load immediately, which goes through the same requestData path as a
             // pull to refresh.
             refresh()
         }
-        viewModel.dataList.observe(this@BookDetailActivity, BookDetailListObserver(this@BookDetailActivity))
+        this@BookDetailActivity.viewModel.dataList.observe(this@BookDetailActivity, BookDetailListObserver(this@BookDetailActivity))
 
         // The 500 ms debounce keeps a double tap from opening two editors or dialogs.
         footer.send.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
@@ -103,30 +94,30 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailBinding, BookDetailViewMod
                 0 -> {
                     // If the provider route cannot be resolved, the tap does nothing.
                     letterProvider?.run {
-                        send(this@BookDetailActivity, LetterType.BOOK_REVIEW, book = viewModel.bookDetail?.book)
+                        openLetterCreator(this@BookDetailActivity, LetterType.BOOK_REVIEW, null, this@BookDetailActivity.viewModel.bookDetail?.book, -1)
                     } ?: return@DebouncedClickListener
                 }
                 1 -> {
                     letterProvider?.run {
-                        send(this@BookDetailActivity, LetterType.BOOK_NOTE, book = viewModel.bookDetail?.book)
+                        openLetterCreator(this@BookDetailActivity, LetterType.BOOK_NOTE, null, this@BookDetailActivity.viewModel.bookDetail?.book, -1)
                     } ?: return@DebouncedClickListener
                 }
                 2 -> {
                     // This requires the detail to be loaded with a non-null book; tapping before
                     // the data arrives throws.
-                    CommentSendDialog.show(supportFragmentManager, viewModel.bookDetail!!.book!!.id, 2, null)
+                    CommentSendDialog.show(supportFragmentManager, this@BookDetailActivity.viewModel.bookDetail!!.book!!.id, 2, null)
                 }
             }
         })
         footer.share.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            ShareDialog.show(supportFragmentManager, ShareBean(viewModel.bookDetail?.book))
+            ShareDialog.show(supportFragmentManager, ShareBean(this@BookDetailActivity.viewModel.bookDetail?.book))
         })
     }
 
-    override fun getLayoutId() = R.layout.book_activity_detail
+    override val layoutId3 = R.layout.bk_activity_book_detail
 
     /**
      * This id names the binding variable that receives the view model.
      */
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 }

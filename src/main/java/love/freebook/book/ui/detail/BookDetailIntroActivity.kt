@@ -27,18 +27,18 @@ class BookDetailIntroActivity : BaseMvvmActivity<BookBaseBinding, EmptyViewModel
     /**
      * -1 means no view model variable is bound to the layout.
      */
-    override fun getViewModelId() = -1
+    override val viewModelId = -1
 
     override fun bindView(view: View) = binding.run {
 
         // The extra must be a Serializable BookBean; any other type makes this cast throw.
         setBook(intent.getSerializableExtra("book") as BookBean?)
-        loadData()
+        executePendingBindings()
     }
 
-    override fun getLayoutId() = R.layout.book_activity_intro
+    override val layoutId3 = R.layout.bk_detail_intro
 
     override fun getStatusBarColor() = R.color.color_background
 
-    override fun getBackgroundResId() = R.color.color_page_background
+    override val backgroundResId = R.color.color_page_background
 }

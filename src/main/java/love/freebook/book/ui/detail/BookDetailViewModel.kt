@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.module.book.api.ApiService
+import love.freebook.book.api.ApiService
 import app.bookdetail.observer.BookWatchObserver
 import app.bookdetail.observer.CommentDeleteObserver
 import app.bookdetail.observer.CommentSendObserver
@@ -39,7 +39,7 @@ class BookDetailViewModel : BaseMvvmViewModel() {
     /**
      * The id is read once, on first use; a missing extra or intent gives 0.
      */
-    private val bookId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
+    val bookId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
 
     var bookDetail: BookDetailBean? = null
 
@@ -68,8 +68,8 @@ class BookDetailViewModel : BaseMvvmViewModel() {
             resBook.run {
                 // the first failure of the two requests, if any
                 when {
-                    isFailure -> exception
-                    resLetter.isFailure -> resLetter.exception
+                    isFailure() -> exception
+                    resLetter.isFailure() -> resLetter.exception
                     else -> null
                 }?.let {
                     // When a failure arrives while content is already showing, the page stays on
@@ -87,7 +87,7 @@ class BookDetailViewModel : BaseMvvmViewModel() {
                             pageState.postEmptyStateOrDefault()
                         }
                     }
-                } ?: if (!isEmpty) {
+                } ?: if (!isEmpty()) {
                     pageState.postContentResult(false)
                     bookDetail = data
                     // A detail whose book is null throws here, after the content state has already

@@ -3,10 +3,10 @@ package love.freebook.book.ui.node
 import android.view.View
 import android.widget.TextView
 import app.book.binding.BookNodeBaseBinding
-import app.main.book.ui.node.BookNodeFragment
+import book.note.letter.NoteListFragment
 import app.core.scrollToPositionWithOffset
 
-class BindButtonsAction(private val fragment: BookNodeFragment) : (View) -> Unit {
+class BindButtonsAction(private val fragment: NoteListFragment) : (View) -> Unit {
 
     /**
      * The label shows the order the next tap will switch to, while the current order is set on the

@@ -1,13 +1,13 @@
 package love.freebook.book.ui.node
 
 import androidx.recyclerview.widget.RecyclerView
-import app.main.book.ui.node.BookNodeFragment
+import book.note.letter.NoteListFragment
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.itemfactory.LetterBookListItemFactory
 import love.freebook.common.itemfactory.LetterItemFactory
 import love.freebook.core.view.brv.BindingAdapter
 
-class BindRecyclerViewAdapterSetup(private val fragment: BookNodeFragment)
+class BindRecyclerViewAdapterSetup(private val fragment: NoteListFragment)
     : (BindingAdapter, RecyclerView) -> Unit {
 
     /**

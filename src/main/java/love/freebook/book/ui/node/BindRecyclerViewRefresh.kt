@@ -1,9 +1,9 @@
 package love.freebook.book.ui.node
 
-import app.main.book.ui.node.BookNodeFragment
+import book.note.letter.NoteListFragment
 import love.freebook.core.view.brv.PageRefreshLayout
 
-class BindRecyclerViewRefresh(private val fragment: BookNodeFragment) : (PageRefreshLayout) -> Unit {
+class BindRecyclerViewRefresh(private val fragment: NoteListFragment) : (PageRefreshLayout) -> Unit {
 
     /**
      * Loads the page the layout reports, without the reset flag used when the sort order changes.

@@ -51,7 +51,7 @@ class BookNodeViewModel : BaseMvvmViewModel() {
                 )
             }
             pageState.handleResponse(res, emptyMessage = "暂无读书笔记")
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 // Merge the new page into the current list and publish the same instance
                 res.data!!.run {
                     // The previously published list is passed in as the base, so on page 1 after a

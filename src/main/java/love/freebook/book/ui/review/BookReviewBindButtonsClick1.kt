@@ -1,5 +1,6 @@
 package love.freebook.book.ui.review
 
+import app.book.review.BookReviewFragment
 import android.view.View
 import android.widget.TextView
 import app.core.scrollToPositionWithOffset
@@ -20,7 +21,7 @@ class BookReviewBindButtonsClick1(private val fragment: BookReviewFragment) :
         v.isSelected = !v.isSelected
         // Scrolling to the top before reloading page 1 keeps the old offset from pointing past the
         // new results.
-        fragment.binding.recyclerView.scrollToPositionWithOffset(0, 0)
+        fragment.binding.commentList.scrollToPositionWithOffset(0, 0)
         fragment.viewModel.requestData(1, true)
     }
 

@@ -1,15 +1,16 @@
 package love.freebook.book.ui.review
 
+import app.book.review.BookReviewFragment
 import android.view.View
 import app.core.scrollToPositionWithOffset
 
 class BookReviewBindButtonsClick3(private val fragment: BookReviewFragment) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // Keeps exactly one tab selected; this tab maps to category 1.
-        fragment.binding.nameText.isSelected = false
+        fragment.binding.commentText.isSelected = false
         fragment.binding.timeText.isSelected = true
-        fragment.binding.contentText.isSelected = false
+        fragment.binding.titleText.isSelected = false
         fragment.viewModel.setCategory(1)
-        fragment.binding.recyclerView.scrollToPositionWithOffset(0, 0)
+        fragment.binding.commentList.scrollToPositionWithOffset(0, 0)
     }
 }

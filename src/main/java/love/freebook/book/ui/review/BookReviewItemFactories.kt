@@ -1,5 +1,6 @@
 package love.freebook.book.ui.review
 
+import app.book.review.BookReviewFragment
 import androidx.recyclerview.widget.RecyclerView
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.itemfactory.LetterBookListItemFactory

@@ -1,5 +1,6 @@
 package love.freebook.book.ui.review
 
+import app.book.review.BookReviewFragment
 import love.freebook.core.view.brv.PageRefreshLayout
 
 class BookReviewRefreshListener(private val fragment: BookReviewFragment) :

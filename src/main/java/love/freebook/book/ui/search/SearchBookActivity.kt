@@ -20,9 +20,9 @@ class SearchBookActivity : BaseMvvmActivity<SearchActivityBinding, SearchBookVie
 
 
 
-    override fun getLayoutId3(): Int = R.layout.book_activity_search
+    override val layoutId3 = R.layout.bk_activity_search_book
 
-    override fun getViewModelId(): Int = BR.viewModel
+    override val viewModelId = BR.viewModel
 
     override fun bindView(view: View) {
 
@@ -38,7 +38,7 @@ class SearchBookActivity : BaseMvvmActivity<SearchActivityBinding, SearchBookVie
         binding.smart.onRefresh {
             // Reloads use the keyword currently held by the view model, so a refresh repeats the
             // last search.
-            viewModel.loadPage(index, loaded, viewModel.keywordLiveData.value)
+            viewModel.loadPage(index, loaded, viewModel.queryState.value.trim())
         }
 
         viewModel.bookLiveData.observe(this, SearchResultObserver(this))

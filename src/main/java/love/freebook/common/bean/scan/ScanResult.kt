@@ -8,6 +8,6 @@ import java.io.Serializable
  * Bundle.
  */
 class ScanResult(
-    val url: String,
-    val book: BookBean
+    val url: String?,
+    val book: BookBean?
 ) : Serializable

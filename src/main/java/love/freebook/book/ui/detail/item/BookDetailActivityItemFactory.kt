@@ -18,7 +18,7 @@ import love.freebook.core.view.brv.annotaion.DividerOrientation
  * Renders a whole list of ActivityBean as one row holding a nested two-column grid.
  */
 class BookDetailActivityItemFactory(lifecycleOwner: LifecycleOwner) :
-    BaseItemFactory<List<ActivityBean>, BaseRecyclerBinding>(lifecycleOwner, R.layout.book_detail_activity_item_layout) {
+    BaseItemFactory<List<ActivityBean>, BaseRecyclerBinding>(lifecycleOwner, R.layout.bk_item_activity_group) {
 
     override fun onBind(holder: BindingViewHolder) {
         val binding = getBinding(holder)
@@ -47,7 +47,7 @@ class BookDetailActivityItemFactory(lifecycleOwner: LifecycleOwner) :
         }
         binding.recyclerView.setGridLayoutManager(2)
         binding.recyclerView.setupBindingAdapter {
-            ActivityItemFactory2(lifecycleOwner, R.layout.activity_item_layout) { activity ->
+            ActivityItemFactory2(lifecycleOwner, R.layout.bk_item_activity) { activity ->
                 WebViewActivity.start(parent.context, activity.link)
             }.also {
                 // Each nested factory is keyed by the current map size, so the first registered

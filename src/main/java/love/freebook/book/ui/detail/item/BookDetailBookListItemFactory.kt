@@ -21,7 +21,7 @@ import kotlin.math.min
  * Shows a list of LetterBean two at a time; the change button pages through them.
  */
 class BookDetailBookListItemFactory(lifecycleOwner: LifecycleOwner) :
-    BaseItemFactory<List<LetterBean>, ListBaseBinding>(lifecycleOwner, R.layout.book_detail_book_list_item_layout) {
+    BaseItemFactory<List<LetterBean>, ListBaseBinding>(lifecycleOwner, R.layout.bk_item_relative_book_list_group) {
 
     /**
      * Page index is shared by every holder this factory creates, and survives rebinding.
@@ -56,18 +56,18 @@ class BookDetailBookListItemFactory(lifecycleOwner: LifecycleOwner) :
         binding.recyclerView.setLinearLayoutManager()
         binding.recyclerView.setupItemDecoration {
             setOrientation(DividerOrientation.GRID)
-            drawable = ContextCompat.getDrawable(context, R.drawable.book_list_divider)
+            drawable = ContextCompat.getDrawable(parent.context, R.drawable.book_list_divider)
                 ?: throw IllegalArgumentException("Drawable cannot be find")
             includeFirst = false
             includeLast = false
         }
         binding.recyclerView.setupBindingAdapter {
-            LetterItemFactory2(lifecycleOwner, R.layout.letter_item2_small_layout).also {
+            LetterItemFactory2(lifecycleOwner, R.layout.bk_item_relative_book_list).also {
                 it.setModelType(itemFactories.size, LetterBean::class.java)
                 itemFactories[it.viewType] = it
             }
         }
-        binding.btnChange.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.footerText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             // Advances then rebinds directly; the wrap check in onBind keeps the index in range.
             page++
             onBind(holder)

@@ -13,7 +13,8 @@ import love.freebook.book.bean.BookDetailBean
 import app.book.binding.BaseBookDetailBinding
 import love.freebook.book.ui.detail.BookDetailIntroActivity
 import love.freebook.common.bean.letter.LetterType
-import love.freebook.common.navigation.LetterNavigator
+import app.ui.click.LetterActions
+import book.detail.pager.BookDetailStepNoop
 import love.freebook.common.router.provider.LetterCreatorProvider
 import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * One factory instance serves every header row, so bookIntro holds only the description view from
  * the most recent onCreate, and onGlobalLayout always trims that view.
  */
-class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFactory<BookDetailBean, BaseBookDetailBinding>(lifecycleOwner, R.layout.layout_common_header), ViewTreeObserver.OnGlobalLayoutListener {
+class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFactory<BookDetailBean, BaseBookDetailBinding>(lifecycleOwner, R.layout.bk_item_book_detail_header), ViewTreeObserver.OnGlobalLayoutListener {
     private var bookIntro: TextView? = null
 
     override fun onBind(holder: BindingViewHolder) {
@@ -48,8 +49,8 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
         super.onCreate(parent, holder)
         val binding = getBinding(holder)
-        binding.stepView.setBindViewListener(BookDetailStepNoop)
-        binding.like.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.stepView.setBindViewListener(BookDetailStepNoop.INSTANCE)
+        binding.starFans.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             (ARouter.getInstance().build("/creator/provider").navigation() as? LetterCreatorProvider)?.openLetterCreator(
                 parent.context,
                 LetterType.BOOK_REVIEW,
@@ -58,7 +59,7 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
                 1
             )
         })
-        binding.likeNot.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.starRewards.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             (ARouter.getInstance().build("/creator/provider").navigation() as? LetterCreatorProvider)?.openLetterCreator(
                 parent.context,
                 LetterType.BOOK_REVIEW,
@@ -67,15 +68,15 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
                 2
             )
         })
-        binding.headGroup.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.nameText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             BookDetailIntroActivity.start(parent.context, getModel(holder).book)
         })
-        binding.bookCover.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.imageCover.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             BookDetailIntroActivity.start(parent.context, getModel(holder).book)
         })
-        binding.rankGroup.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.rankBarLayout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             getModel(holder).innerData?.also {
-                LetterNavigator.open(it.rankLetterId, false)
+                LetterActions.Companion.openNormalDetail(it.rankLetterId, false)
             }
         })
         bookIntro = binding.descriptionText

@@ -22,7 +22,7 @@ import love.freebook.core.view.brv.annotaion.DividerOrientation
  */
 class BookDetailWatchItemFactory(lifecycleOwner: LifecycleOwner) :
     BaseItemFactory<List<BookBean>, ItemRelativeWatchGroupBinding>(
-        lifecycleOwner, R.layout.book_detail_watch
+        lifecycleOwner, R.layout.bk_item_relative_watch_group
     ) {
 
     @JvmField
@@ -54,7 +54,7 @@ class BookDetailWatchItemFactory(lifecycleOwner: LifecycleOwner) :
             // Each book opens its detail page when clicked
             addType<BookBean>(
                 this@BookDetailWatchItemFactory.lifecycleOwner,
-                R.layout.book_detail_watch_item
+                R.layout.bk_item_relative_watch
             )
             onClick {
                 val bookBean = getModel<BookBean>()
