@@ -16,7 +16,19 @@ interface CommentApi {
         @Query("obj_type")obj_type:Int?,
         @Query("parent_id")parent_id:Long?,
         @Query("page")page:Int,
-        @Query("page_size")page_size:Int,
+        @Query("page_size")page_size:Int = 20,
+    ): ApiResponse<CommentListBean>
+
+    /**
+     * 回复列表：parent_id 为一级评论的 id
+     */
+    @GET("flyBird/comment_list")
+    suspend fun getReplyList(
+        @Query("obj_id")obj_id:Long,
+        @Query("obj_type")obj_type:Int,
+        @Query("parent_id")parent_id:Long,
+        @Query("page")page:Int,
+        @Query("page_size")page_size:Int = 20,
     ): ApiResponse<CommentListBean>
 
 }

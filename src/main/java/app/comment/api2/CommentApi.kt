@@ -17,8 +17,8 @@ interface CommentApi {
     suspend fun getCommentList(
         @Query("obj_id") obj_id: Long,
         @Query("page") page: Int,
-        @Query("obj_type") obj_type: Int,
-        @Query("page_size") page_size: Int
+        @Query("obj_type") obj_type: Int = 1,
+        @Query("page_size") page_size: Int = 20
     ): ApiResponse<CommentListBean>
 
     //文章详情

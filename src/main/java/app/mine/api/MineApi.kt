@@ -39,7 +39,7 @@ interface MineApi {
      * 用户信息
      */
     @GET("flyBird/user/show")
-    suspend fun getUserDetail(
+    suspend fun getUser(
         @Query("user_id") userId: Long,
     ): ApiResponse<MineUserBean>
 
@@ -47,12 +47,12 @@ interface MineApi {
      * 用户动态列表
      */
     @GET("flyBird/post/get_list")
-    suspend fun getPostList(
+    suspend fun getLetterList(
         @Query("page") page: Int,
-        @Query("user_id") userId: Long,
-        @Query("post_type") post_type: String,
-        @Query("filter_type") filter_type: String,
-        @Query("page_size") pageSize: Int
+        @Query("user_id") user_id: Long,
+        @Query("post_type") type: String,
+        @Query("filter_type") filter_type: String = "user",
+        @Query("page_size") pageSize: Int = 20
     ): ApiResponse<LetterListBean>
 
 
@@ -114,11 +114,11 @@ interface MineApi {
      * 用户浏览记录
      */
     @GET("flyBird/user/user_watch_list")
-    suspend fun getWatchList(
+    suspend fun getReadList(
         @Query("watch_type") watch_type: Int,
         @Query("order") order: String,
         @Query("page") page: Int,
-        @Query("page_size") pageSize: Int,
+        @Query("page_size") pageSize: Int = 20,
     ): ApiResponse<MineReadListBean>
 
     /**
@@ -127,7 +127,7 @@ interface MineApi {
     @FormUrlEncoded
     @POST("flyBird/user/update")
     suspend fun updateProfile(
-        @Field("nickname") nickname: String,
+        @Field("nickname") nickname: String? = null,
         @Field("intro") intro: String,
     ): ApiResponse<EmptyData>
 

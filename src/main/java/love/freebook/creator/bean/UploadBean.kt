@@ -33,6 +33,7 @@ data class UploadBean(@SerializedName("post_image") val postImage: PostImage = P
     data class PostImage(
         @SerializedName("image_width") val imageWidth: Int = 0,
         @SerializedName("image_height") val imageHeight: Int = 0,
-        @SerializedName("image_id") val imageId: Int = 0
+        @SerializedName("image_id") val imageId: Int = 0,
+        @SerializedName("image_url") val url: String = ""
     )
 }

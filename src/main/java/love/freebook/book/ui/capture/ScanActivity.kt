@@ -3,7 +3,7 @@ package love.freebook.book.ui.capture
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.modules.book.api.ApiService
+import love.freebook.book.api.ApiService
 import app.core.postToast
 import com.gyf.immersionbar.ImmersionBar
 import d.d.e.h

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.module.book.api.ApiService
+import love.freebook.book.api.ApiService
 import app.bookdetail.observer.BookWatchObserver
 import app.bookdetail.observer.CommentDeleteObserver
 import app.bookdetail.observer.CommentSendObserver

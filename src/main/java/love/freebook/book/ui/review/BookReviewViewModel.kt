@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
-import app.modules.book.api.ApiService
+import love.freebook.book.api.ApiService
 import app.book.review.LetterDeleteObserver
 import app.book.review.LetterSendObserver
 import app.core.handleResponse

@@ -3,7 +3,7 @@ package love.freebook.book.ui.search
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.book.api.ApiService
+import love.freebook.book.api.ApiService
 import app.core.postContentResult
 import app.core.postEmptyState
 import app.core.postErrorState

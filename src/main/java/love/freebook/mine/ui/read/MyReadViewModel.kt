@@ -50,7 +50,7 @@ class MyReadViewModel : BaseMvvmViewModel() {
                 postLoadingState(pageState)
             }
             val result = requestHttp {
-                service.getPostList(2, sortKey, page = page)
+                service.getReadList(2, sortKey, page = page)
             }
             if (result.isSuccess()) {
                 val data = result.data as MineReadListBean
