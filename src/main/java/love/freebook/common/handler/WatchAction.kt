@@ -4,6 +4,7 @@ import app.core.postToast
 import app.core.util.ActivityStack
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
+import androidx.core.util.set
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -4,6 +4,7 @@ import android.view.View
 import app.core.postToast
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
+import androidx.core.util.set
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -41,6 +41,7 @@ class BookDetailViewModel : BaseMvvmViewModel() {
      */
     val bookId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
 
+    @JvmField
     var bookDetail: BookDetailBean? = null
 
     val dataList = MutableLiveData(arrayListOf<Any>())

@@ -12,6 +12,8 @@ import app.core.postLoadingState
 import app.core.handleResponse
 import love.freebook.common.bean.letter.LetterListBean
 import love.freebook.common.bus.event.EventLetterDelete
+import book.note.letter.NoteDeleteObserver
+import book.note.letter.NoteSendObserver
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.bus.event.EventLetterSend
@@ -68,8 +70,8 @@ class BookNodeViewModel : BaseMvvmViewModel() {
         super.onCreate(owner)
         // The lambdas are read at event time, so like and favourite updates apply to whatever list
         // is current, or nothing when it is null.
-        EventLetterLike.observerLetterLike(owner) { letterList.value?.data }
-        EventLetterFav.observerLetterFav(owner) { letterList.value?.data }
+        EventLetterLike.observe(owner) { letterList.value?.data }
+        EventLetterFav.observe(owner) { letterList.value?.data }
         val sendObservable: Observable<EventLetterSend> =
             LiveEventBus.get(EventLetterSend::class.java.name, EventLetterSend::class.java)
         // Observing with the owner ties these subscriptions to its lifecycle, so they stop when it

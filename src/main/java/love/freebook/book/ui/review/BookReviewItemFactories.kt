@@ -10,7 +10,7 @@ import love.freebook.core.view.brv.BindingAdapter
 class BookReviewItemFactories(private val fragment: BookReviewFragment) :
     Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(adapter: BindingAdapter, list: RecyclerView) {
-        LetterItemFactory(fragment, haveLetterAbout = true).apply {
+        LetterItemFactory(fragment, showBookReview = true).apply {
             // Each factory takes the next free type id from the current map size, so both register
             // LetterBean under distinct types; the order decides which id each gets.
             setModelType(adapter.itemFactories.size, LetterBean::class.java)
