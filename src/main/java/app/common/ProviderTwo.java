@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -12,8 +13,9 @@ import app.ui.pagelist.EmptyHeaderView;
 import app.widget.common.AdapterConfig;
 
 /**
- * Shared stateless footer creator: the AdapterConfig footer layout, or an empty footer when none
- * is set. The layout is read when each refresh layout is built.
+ * Shared stateless footer creator: the AdapterConfig footer layout, hidden once no more pages
+ * follow, or an empty footer when none is set. The layout is read when each refresh layout is
+ * built.
  */
 public final class ProviderTwo implements DefaultRefreshFooterCreator {
 
@@ -24,6 +26,14 @@ public final class ProviderTwo implements DefaultRefreshFooterCreator {
         if (AdapterConfig.footerViewType == -1) {
             return new EmptyHeaderView(context);
         }
-        return new RefreshFooterWrapper(LayoutInflater.from(context).inflate(AdapterConfig.footerViewType, layout.getLayout(), false));
+        View footer = LayoutInflater.from(context).inflate(AdapterConfig.footerViewType, layout.getLayout(), false);
+        return new RefreshFooterWrapper(footer) {
+            // After the last page the footer stays in place but shows nothing.
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) {
+                footer.setVisibility(noMoreData ? View.INVISIBLE : View.VISIBLE);
+                return true;
+            }
+        };
     }
 }
