@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
-import app.main.R;
+import love.freebook.common.R;
 import app.ui.click.index.IndexClickListener;
 import app.ui.click.TopicActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public class TopicTruncatedBinding extends TopicBinding implements IndexClickLis
             topicViewIsInvisible = false;
         }
         if (n != 0L) {
-            AppOpsManagerCompat.Y(this.topicView, topicTitle);
+            TextViewBindingAdapter.setText(this.topicView, topicTitle);
             ViewBindAdapter.setVisibilityState(this.topicView, topicViewIsInvisible, false);
         }
         if ((dirtys & 2L) != 0L) {
