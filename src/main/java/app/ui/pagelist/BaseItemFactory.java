@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.pagelist.config.BindingDefaults;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.core.view.brv.BindingViewHolder;
@@ -68,6 +69,13 @@ public class BaseItemFactory<Bean, DataBinding extends ViewDataBinding> {
         Object model = bindingViewHolder.getModel();
         Intrinsics.checkNotNull(model);
         return (Bean) model;
+    }
+
+    /**
+     * The holder's model and layout position, as click callbacks take them.
+     */
+    public final Pair<Object, Integer> getClickData(BindingViewHolder bindingViewHolder) {
+        return new Pair<>(bindingViewHolder.getModel(), bindingViewHolder.getLayoutPosition());
     }
 
     /**

@@ -167,7 +167,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                         super.onCreate(parent, holder)
                         //删除图片
                         getBinding(holder).delete.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
-                            val image = holder.getModel()
+                            val image = getModel(holder)
                             // The list is changed in place and then the same instance is posted
                             // back. This triggers the image list observer, because removing an
                             // item alone notifies no one.
@@ -202,7 +202,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                         })
                     }
                 }
-                itemFactory.setupType(itemFactories.size, d.g.a.a.f1.a::class.java)
+                itemFactory.setModelType(itemFactories.size, d.g.a.a.f1.a::class.java)
                 itemFactories[itemFactory.viewType] = itemFactory
             }
         }
