@@ -30,7 +30,7 @@ public final class UserPageListObserver implements Observer {
     }
 
     /**
-     * Replaces the adapter's models with the new list and sets the toolbar title to the user's
+     * Replaces the adapter's header rows with the new list and sets the toolbar title to the user's
      * name.
      */
     @Override
@@ -39,15 +39,15 @@ public final class UserPageListObserver implements Observer {
         UserPageActivity activity = this.activity;
         List it = (List) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // A null or empty list keeps the current models instead of clearing them. Only a non-empty
+        // A null or empty list keeps the current header rows instead of clearing them. Only a non-empty
         // list replaces the contents.
         if (it != null && it.size() > 0) {
             RecyclerView recyclerView = ((AbstractUserPageBinding) activity.getBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             BindingAdapter bindingAdapter = CommonUtilsKt.getBindingAdapter(recyclerView);
-            bindingAdapter.getModels().clear();
+            bindingAdapter.getHeaders().clear();
             Intrinsics.checkNotNullParameter(it, "models");
-            bindingAdapter.getModels().addAll(it);
+            bindingAdapter.getHeaders().addAll(it);
             // The notify call comes after clear and addAll, so the view sees the full replacement
             // at once.
             bindingAdapter.refresh();

@@ -120,7 +120,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     /**
      * Shows a page list that already holds every page up to its own: rows, or the empty state
-     * when the first page has none. The adapter defaults to the one of the content's list.
+     * when the first page leaves the list without rows (header rows count). The adapter defaults
+     * to the one of the content's list.
      */
     @JvmOverloads
     fun addData(data: ApiListData<*>?, adapter: BindingAdapter? = null) =
@@ -138,7 +139,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         val target = adapter ?: findRecyclerView(this)?.adapter as? BindingAdapter ?: return
         target.setData(rows)
         index = page + 1
-        val status = if (rows.isNullOrEmpty() && page <= startIndex) Status.EMPTY else Status.CONTENT
+        val status = if (target.itemCount == 0 && page <= startIndex) Status.EMPTY else Status.CONTENT
         PageStateApplier.applyState(this, PageState(status, hasMore, null, false))
     }
 
