@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BindingViewHolder(itemView: View, val adapter: BindingAdapter) : RecyclerView.ViewHolder(itemView) {
 
+    /**
+     * Binding layouts carry their name as the root's tag; other layouts get no binding.
+     */
     @JvmField
-    val viewDataBinding: ViewDataBinding? = try {
-        DataBindingUtil.bind(itemView)
-    } catch (e: IllegalArgumentException) {
-        null
-    }
+    val viewDataBinding: ViewDataBinding? = if (itemView.tag is String) DataBindingUtil.bind(itemView) else null
 
     internal var boundModel: Any? = null
 
