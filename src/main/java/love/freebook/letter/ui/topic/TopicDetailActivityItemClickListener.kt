@@ -2,7 +2,7 @@ package love.freebook.letter.ui.topic
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.core.item.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.core.view.brv.BindingViewHolder
 
 class TopicDetailActivityItemClickListener(
@@ -15,6 +15,6 @@ class TopicDetailActivityItemClickListener(
      * holder's current position. The result of the action is discarded.
      */
     override operator fun invoke(it: View) {
-        mAction(mOwner.getItem(mHolder))
+        mAction(mOwner.getModel(mHolder))
     }
 }
