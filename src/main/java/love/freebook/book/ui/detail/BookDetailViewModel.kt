@@ -39,8 +39,9 @@ class BookDetailViewModel : BaseMvvmViewModel() {
     /**
      * The id is read once, on first use; a missing extra or intent gives 0.
      */
-    private val bookId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
+    val bookId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
 
+    @JvmField
     var bookDetail: BookDetailBean? = null
 
     val dataList = MutableLiveData(arrayListOf<Any>())
@@ -68,8 +69,8 @@ class BookDetailViewModel : BaseMvvmViewModel() {
             resBook.run {
                 // the first failure of the two requests, if any
                 when {
-                    isFailure -> exception
-                    resLetter.isFailure -> resLetter.exception
+                    isFailure() -> exception
+                    resLetter.isFailure() -> resLetter.exception
                     else -> null
                 }?.let {
                     // When a failure arrives while content is already showing, the page stays on
@@ -87,7 +88,7 @@ class BookDetailViewModel : BaseMvvmViewModel() {
                             pageState.postEmptyStateOrDefault()
                         }
                     }
-                } ?: if (!isEmpty) {
+                } ?: if (!isEmpty()) {
                     pageState.postContentResult(false)
                     bookDetail = data
                     // A detail whose book is null throws here, after the content state has already
