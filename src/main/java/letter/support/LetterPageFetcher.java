@@ -13,7 +13,7 @@ public final class LetterPageFetcher {
             Continuation continuation, int mask, Object unused) {
         // Mask 4 forces page 1 and mask 8 forces size 20; for example, mask 12 with page 5
         // requests page 1 of 20.
-        return commentApi.getCommentList(id, type, (mask & 4) != 0 ? 1 : page, (mask & 8) != 0 ? 20 : pageSize,
+        return commentApi.getCommentList(id, (mask & 4) != 0 ? 1 : page, type, (mask & 8) != 0 ? 20 : pageSize,
                 continuation);
     }
 }

@@ -31,14 +31,14 @@ public final class CommentDeleteObserver implements Observer {
         // Reply deletions are ignored here; only top-level comments live in this list.
         if (!eventCommentDelete.isReply()) {
             boolean isEmpty = true;
-            ArrayList<Object> value = commentListViewModel.listData.getValue();
+            ArrayList<Object> value = commentListViewModel.getComments().getValue();
             if (value != null && !value.isEmpty()) {
                 isEmpty = false;
             }
             // Both object id and object type must match, since ids alone may collide across object
             // types.
-            if (!isEmpty && eventCommentDelete.getComment().getObjId() == commentListViewModel.getObjectId() && eventCommentDelete.getComment().getObjType() == commentListViewModel.getObjectType()) {
-                ArrayList<Object> value2 = commentListViewModel.listData.getValue();
+            if (!isEmpty && eventCommentDelete.getComment().getObjId() == commentListViewModel.getObjId() && eventCommentDelete.getComment().getObjType() == commentListViewModel.getObjType()) {
+                ArrayList<Object> value2 = commentListViewModel.getComments().getValue();
                 if (value2 != null) {
                     int position = 0;
                     for (Object item : value2) {
@@ -52,14 +52,14 @@ public final class CommentDeleteObserver implements Observer {
                     }
                 }
                 if (index >= 0) {
-                    ArrayList<Object> value3 = commentListViewModel.listData.getValue();
+                    ArrayList<Object> value3 = commentListViewModel.getComments().getValue();
                     if (value3 != null) {
                         value3.remove(index);
                     }
                     // Removing from the list in place does not notify observers, so the LiveData
                     // is re-posted.
-                    CommonUtilsKt.refreshLiveData(commentListViewModel.listData);
-                    ArrayList<Object> value4 = commentListViewModel.listData.getValue();
+                    CommonUtilsKt.refreshLiveData(commentListViewModel.getComments());
+                    ArrayList<Object> value4 = commentListViewModel.getComments().getValue();
                     // Deleting the last comment switches the page to the empty state.
                     if (value4 == null || value4.isEmpty()) {
                         CommonUtilsKt.postEmptyState(commentListViewModel.getPageState(), "暂无评论");

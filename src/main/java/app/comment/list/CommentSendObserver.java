@@ -30,15 +30,15 @@ public final class CommentSendObserver implements Observer {
         EventCommentSend eventCommentSend = (EventCommentSend) obj;
         Intrinsics.checkNotNullParameter(commentListViewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(eventCommentSend, "it");
-        if (!eventCommentSend.isReply() && eventCommentSend.getComment().getObjId() == commentListViewModel.getObjectId() && eventCommentSend.getComment().getObjType() == commentListViewModel.getObjectType()) {
-            ArrayList<Object> value = commentListViewModel.listData.getValue();
+        if (!eventCommentSend.isReply() && eventCommentSend.getComment().getObjId() == commentListViewModel.getObjId() && eventCommentSend.getComment().getObjType() == commentListViewModel.getObjType()) {
+            ArrayList<Object> value = commentListViewModel.getComments().getValue();
             // Throws if the list was never loaded; the list must hold a value before a send event
             // arrives.
             Intrinsics.checkNotNull(value);
             CommentBean comment = eventCommentSend.getComment();
             // Index 0 shows the newest comment first.
             value.add(0, comment);
-            CommonUtilsKt.refreshLiveData(commentListViewModel.listData);
+            CommonUtilsKt.refreshLiveData(commentListViewModel.getComments());
             LiveData pageState = commentListViewModel.getPageState();
             PageState state = (PageState) pageState.getValue();
             // Switch to content unless the page is still loading

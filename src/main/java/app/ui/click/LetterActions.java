@@ -15,8 +15,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.share.ShareBean;
 import love.freebook.common.dialog.ShareDialog;
-import love.freebook.common.handler.LetterHandler$Companion$favClick$1;
-import love.freebook.common.handler.LetterHandler$Companion$likeClick$1;
+import love.freebook.common.handler.FavClickAction;
+import love.freebook.common.handler.LikeClickAction;
 import love.freebook.common.router.provider.LoginProviderKt;
 
 /** 书信（{@code LetterBean}）点赞 / 收藏 / 分享 + 详情跳转，统一出口 */
@@ -34,7 +34,7 @@ public final class LetterActions {
         if (b == null) return;
         // Any id already in likedLetters blocks the request; this method never adds ids.
         if (likedLetters.indexOfKey(b.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new LetterHandler$Companion$likeClick$1(b));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new LikeClickAction(b));
     }
 
     /** 点击收藏 Letter */
@@ -42,7 +42,7 @@ public final class LetterActions {
         if (b == null) return;
         // Liking and favouriting use separate arrays, so one does not block the other.
         if (favedLetters.indexOfKey(b.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new LetterHandler$Companion$favClick$1(b));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new FavClickAction(b));
     }
 
     /** 打开详情页 */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import love.freebook.common.bean.comment.CommentListBean;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.letter.ui.detail.LetterDetailActivity;
@@ -21,9 +24,10 @@ public final  class CommentListObserver implements Observer {
         CommentListBean it = (CommentListBean) t;
         int defaultOffset = LetterDetailActivity.DEFAULT_OFFSET;
         PageRefreshLayout refreshLayout = ((LetterDetailBinding) detailActivity.getBinding()).refreshLayout;
-        // This is the Kotlin default-argument bridge: the mask 2 leaves the second parameter at
-        // its default.
-        refreshLayout.addData(it);
+        // The list holds the letter rows first, then every comment page loaded so far.
+        List<Object> rows = new ArrayList<>(detailActivity.getViewModel().items.getValue());
+        rows.addAll(it.getData());
+        refreshLayout.addData(rows, it.getPage());
         if (detailActivity.scrollToComment) {
             View recyclerView = ((LetterDetailBinding) detailActivity.getBinding()).recyclerView;
             // Scrolling waits for the next layout, so it happens after the new data has been laid

@@ -10,7 +10,7 @@ import app.letter.binding.LetterDetailBinding;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.core.view.brv.BindingAdapter;
 import love.freebook.letter.ui.detail.LetterDetailActivity;
-import love.freebook.letter.ui.detail.LetterDetailActivity$setAdapter$1;
+import love.freebook.letter.ui.detail.LetterDetailActivitySetAdapter;
 import love.freebook.letter.ui.detail.LetterDetailViewModel;
 
 /**
@@ -27,8 +27,8 @@ public final  class LetterListObserver implements Observer {
         int defaultOffset = LetterDetailActivity.DEFAULT_OFFSET;
         // Until the detail is loaded, each emission is ignored, including its list.
         if (((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail != null) {
-            ((LetterDetailBinding) detailActivity.getBinding()).commentFooter.setLetterBean(((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail == null ? null : ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail.getLetterBean());
-            ((LetterDetailBinding) detailActivity.getBinding()).commentFooter.z();
+            ((LetterDetailBinding) detailActivity.getBinding()).footer.setLetterBean(((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail == null ? null : ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail.getLetterBean());
+            ((LetterDetailBinding) detailActivity.getBinding()).footer.executePendingBindings();
             LetterBean letterBean = ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail == null ? null : ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail.getLetterBean();
             // The adapter is built only once, on the first emission that has a letter bean. Later
             // emissions clear and reuse it.
@@ -36,7 +36,7 @@ public final  class LetterListObserver implements Observer {
                 RecyclerView recyclerView = ((LetterDetailBinding) detailActivity.getBinding()).recyclerView;
                 // If neither branch runs, there is no adapter yet, so getBindingAdapter below is
                 // called on a list without one.
-                CommonUtilsKt.setupBindingAdapter(recyclerView, new LetterDetailActivity$setAdapter$1(detailActivity, letterBean));
+                CommonUtilsKt.setupBindingAdapter(recyclerView, new LetterDetailActivitySetAdapter(detailActivity, letterBean));
             } else if (((LetterDetailBinding) detailActivity.getBinding()).recyclerView.getAdapter() != null) {
                 BindingAdapter existingAdapter = CommonUtilsKt.getBindingAdapter(((LetterDetailBinding) detailActivity.getBinding()).recyclerView);
                 existingAdapter.getModels().clear();

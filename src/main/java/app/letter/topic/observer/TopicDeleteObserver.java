@@ -14,7 +14,7 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bus.event.EventLetterDelete;
 import love.freebook.letter.bean.TopicDetailBean;
 import love.freebook.letter.ui.topic.TopicDetailActivity;
-import love.freebook.letter.ui.topic.TopicDetailActivity$bus$1$1;
+import love.freebook.letter.ui.topic.TopicDetailActivityBusLambda;
 import love.freebook.letter.ui.topic.TopicDetailViewModel;
 
 /**
@@ -31,11 +31,11 @@ public final class TopicDeleteObserver implements Observer {
   @Override public final void onChanged(Object t) {
     TopicDetailActivity this$0 = activity;
     EventLetterDelete event = (EventLetterDelete) t;
-    int initialIndex = TopicDetailActivity.INITIAL_INDEX;
+    int initialIndex = TopicDetailActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     TopicDetailViewModel viewModel = this$0.getViewModel();
     long letterId = event.getId();
-    Function0<Unit> notify = new TopicDetailActivity$bus$1$1(this$0);
+    Function0<Unit> notify = new TopicDetailActivityBusLambda(this$0);
     Intrinsics.checkNotNullParameter(notify, "notify");
     TopicDetailBean value = viewModel.topicDetail.getValue();
     if (value != null) {

@@ -27,9 +27,9 @@ public final class TopicLoadObserver implements Observer {
   @Override public final void onChanged(Object t) {
     TopicDetailActivity this$0 = activity;
     TopicDetailBean detail = (TopicDetailBean) t;
-    int i = TopicDetailActivity.INITIAL_INDEX;
+    int i = TopicDetailActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.getBinding().backImage.setVisibility(0);
+    this$0.getBinding().backgroundImage.setVisibility(0);
     this$0.getBinding().toolbar.setNavigationIcon(R.drawable.icon_letter_back);
     RecyclerView recyclerView = this$0.getBinding().recyclerView;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
@@ -39,13 +39,13 @@ public final class TopicLoadObserver implements Observer {
     if (adapter.getHeaderCount() == 0) {
       adapter.addHeader(this$0.getViewModel().topicName.get());
     }
-    this$0.getBinding().avatar.setVisibility(0);
+    this$0.getBinding().headImage.setVisibility(0);
     // 0 is VISIBLE and 8 is GONE; a null isEmpty counts as not empty.
-    this$0.getBinding().header.k.setVisibility((detail.isEmpty() == true) ? 0 : 8);
+    this$0.getBinding().topicHead.getRoot().setVisibility((detail.isEmpty() == true) ? 0 : 8);
     TopicBean topic = detail.getTopic();
     // A missing topic gives a null title rather than throwing.
-    this$0.getBinding().header.setTitle(topic == null ? null : topic.getTopic_name());
-    this$0.getBinding().header.z();
+    this$0.getBinding().topicHead.setTitle(topic == null ? null : topic.getTopic_name());
+    this$0.getBinding().topicHead.executePendingBindings();
     PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
     Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
     // Hands the loaded detail to the refresh layout to finish its refresh or load-more state.

@@ -6,7 +6,7 @@ import android.view.Window
 import love.freebook.common.H5Constant
 import love.freebook.common.R
 import h.a.c.api.SocialApi
-import love.freebook.common.databinding.CommonCommentOptionBinding
+import app.ui.binding.CommentFooterBinding
 import app.state.BaseDialogFragment
 import app.core.util.DebouncedClickListener
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class CommentOptionDialog : BaseDialogFragment() {
     lateinit var comment: CommentBean
 
     override fun getLayoutId(): Int {
-        return R.layout.comment_footer
+        return R.layout.common_comment_option
     }
 
     override fun bindView(view: View) {
@@ -35,18 +35,18 @@ class CommentOptionDialog : BaseDialogFragment() {
 			// access below throws.
 			comment = it.getSerializable("comment") as CommentBean
         }
-        val bind = binding as CommonCommentOptionBinding
+        val bind = binding as CommentFooterBinding
 
         // Only the author of the comment may delete it
         if (comment.user != null && comment.user?.id == loginProvider.value()?.uid) {
-            bind.delete.visibility = View.VISIBLE
+            bind.contentText.visibility = View.VISIBLE
             bind.divider.visibility = View.VISIBLE
         }
         
         // The 500 ms debounce keeps a double tap from opening the report page twice.
-        bind.report.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        bind.timeText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
 
-            loginProvider.checkLogin(requireActivity()) {
+            loginProvider.requireLogin(requireActivity()) {
                 // Builds the report page URL with the comment's author, id and at most the first
                 // 30 characters of its content; absent fields become empty strings.
                 val url = Uri.parse("${H5Constant.H5_report}").buildUpon()
@@ -67,13 +67,13 @@ class CommentOptionDialog : BaseDialogFragment() {
             dismissSafely()
         })
 
-        bind.delete.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            // No confirmation step; deletion starts as soon as the button is tapped.
+        bind.contentText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            // CommentHandler asks for confirmation before the request.
             CommentHandler.delComment(comment)
             dismissSafely()
         })
 
-        bind.cancel.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        bind.nameText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             dismissSafely()
         })
     }

@@ -2,7 +2,7 @@ package love.freebook.common.dialog
 
 import android.view.View
 import love.freebook.common.R
-import love.freebook.common.databinding.CommonAlertDialogBinding
+import app.ui.binding.CommentHeaderBinding
 import app.state.BaseDialogFragment
 import app.core.util.DebouncedClickListener
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ class CommonAlertDialog : BaseDialogFragment() {
     var negativeClick: ((CommonAlertDialog) -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.comment_header
+        return R.layout.common_alert_dialog
     }
 
     override fun bindView(view: View) {
@@ -27,9 +27,9 @@ class CommonAlertDialog : BaseDialogFragment() {
         if (title.isNullOrEmpty()) {
             dismissSafely()
         } else {
-            val binding = binding as CommonAlertDialogBinding
-            binding.nameText.text = title
-            binding.textPositive.apply {
+            val binding = binding as CommentHeaderBinding
+            binding.countText.text = title
+            binding.timeText.apply {
                 visibility = if (positiveText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 text = positiveText
                 setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
@@ -38,7 +38,7 @@ class CommonAlertDialog : BaseDialogFragment() {
                     positiveClick?.invoke(this@CommonAlertDialog)
                 })
             }
-            binding.textNegative.apply {
+            binding.nameText.apply {
                 visibility = if (negativeText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 text = negativeText
                 setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {

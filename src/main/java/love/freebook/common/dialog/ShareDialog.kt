@@ -10,14 +10,14 @@ import app.core.postToast
 import app.core.util.DebouncedClickListener
 import app.state.BaseDialogFragment
 import love.freebook.common.R
-import love.freebook.common.databinding.CommonDialogShareBinding
+import app.ui.binding.ShareDialogBaseBinding
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
 import h.a.c.api.SocialApi
 import h.a.c.share.ShareVisibilityObserver
-import love.freebook.core.livedata.ObserverWrapper
+import h.a.d.support.ObserverWrapper
 import java.util.concurrent.TimeUnit
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bean.share.ShareBean
@@ -47,9 +47,9 @@ class ShareDialog : BaseDialogFragment() {
         if (shareBean == null) {
             dismissSafely();return
         }
-        (binding as CommonDialogShareBinding).run {
+        (binding as ShareDialogBaseBinding).run {
             if (shareBean.data is LetterBean) {
-                val liveData = loginProvider.loginLiveData()
+                val liveData = loginProvider.getUserLiveData()
                 // Feedback and delete only apply to letters. Their visibility follows login state
                 // through the observer, which is bound to the view lifecycle and is dropped when
                 // the view is destroyed.
@@ -57,36 +57,36 @@ class ShareDialog : BaseDialogFragment() {
             } else {
                 // Any other kind of share never offers feedback or delete, so both items are
                 // hidden.
-                shareFeedback.root.visibility = View.GONE
-                shareDelete.root.visibility = View.GONE
+                thirdItem.root.visibility = View.GONE
+                secondItem.root.visibility = View.GONE
             }
             // Every item uses a 500 ms debounce so that a double tap cannot share twice. The
             // dialog closes after the share call has been handed off.
-            shareWechat.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, Wechat.NAME);dismissSafely() })
-            shareWechatMoments.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, WechatMoments.NAME);dismissSafely() })
-            shareQq.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, QQ.NAME);dismissSafely() })
-            shareWeibo.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, SinaWeibo.NAME);dismissSafely() })
-            shareCopy.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            fifthItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, Wechat.NAME);dismissSafely() })
+            sixthItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, WechatMoments.NAME);dismissSafely() })
+            fourthItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, QQ.NAME);dismissSafely() })
+            seventhItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { ShareHandler.share(shareBean, SinaWeibo.NAME);dismissSafely() })
+            firstItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                 val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Only the link is copied, as plain text, under a fixed clip label.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("share_link", shareBean.link))
                 postToast("已复制")
                 dismissSafely()
             })
-            shareFeedback.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            thirdItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                 // This throws if the fragment is no longer attached to an activity.
                 val activity = requireActivity()
                 ShareHandler.report(activity, shareBean)
                 dismissSafely()
             })
 
-            shareDelete.shareItemContainer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            secondItem.layout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                 // The safe cast passes null when the data is not a LetterBean, so the handler
                 // receives either a letter or null.
                 LetterHandler.letterDel(shareBean.data as? LetterBean)
                 dismissSafely()
             })
-            shareBtnCancel.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { dismissSafely() })
+            titleView2.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) { dismissSafely() })
         }
     }
 
@@ -94,7 +94,7 @@ class ShareDialog : BaseDialogFragment() {
         fun show(manager: FragmentManager, shareBean: ShareBean) {
             ShareDialog().apply {
                 arguments?.putSerializable("shareBean", shareBean)
-            }.show(manager)
+            }.showSafely(manager)
         }
     }
 

@@ -6,6 +6,6 @@ object DelCommentNegativeButton: (CommonAlertDialog) -> Unit {
 
     override fun invoke(p1: CommonAlertDialog) {
         // Only runs h() on the dialog; no request is sent and nothing is posted.
-        p1.h()
+        p1.dismissSafely()
     }
 }

@@ -16,7 +16,7 @@ class DelCommentPositiveButton(private val comment: CommentBean):(CommonAlertDia
      override fun invoke(p1: CommonAlertDialog) {
         // h() runs before the request is launched, so the dialog does not wait on the network
         // result.
-        p1.h()
+        p1.dismissSafely()
         GlobalScope.launch {
             val result = requestHttp {
                 retrofit.create(SocialApi::class.java)

@@ -3,10 +3,10 @@ package love.freebook.common.handler
 import h.a.c.api.SocialApi
 import app.ui.click.LetterActions
 import app.core.postToast
-import app.base.core.util.AppManager
+import app.core.util.ActivityStack
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.k
+import kotlinx.coroutines.MainScope
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.dialog.CommonAlertDialog
@@ -21,7 +21,7 @@ class FavClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
 
     override fun invoke(entry: UserEntry) {
         val request = {
-            k().launch {
+            MainScope().launch {
                 // Track the letter while its fav request is in flight
                 LetterActions.favedLetters[letter.id] = true
                 // The request always asks for the opposite of the current state, so type 1 means
@@ -59,16 +59,16 @@ class FavClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
         if (letter.fav) {
             CommonAlertDialog().apply {
                 title = "确定要取消收藏吗？"
-                negativeButton("取消") {
+                setNegativeButton("取消") {
                     dismissSafely()
                 }
-                positiveButton("确定") {
+                setPositiveButton("确定") {
                     dismissSafely()
                     // The dialog is dismissed first so it is gone before the request's toast
                     // appears.
                     request()
                 }
-            }.show(AppManager.currentActivity()!!.supportFragmentManager)
+            }.showSafely(ActivityStack.top()!!.supportFragmentManager)
         } else {
             request()
         }

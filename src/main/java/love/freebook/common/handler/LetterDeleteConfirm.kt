@@ -4,7 +4,7 @@ import h.a.c.api.SocialApi
 import app.core.postToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.k
+import kotlinx.coroutines.MainScope
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventLetterDelete
 import love.freebook.common.dialog.CommonAlertDialog
@@ -18,7 +18,7 @@ class LetterDeleteConfirm(private val letter: LetterBean) : (CommonAlertDialog) 
         // open.
         dialog.dismissSafely()
         val service = retrofit.create(SocialApi::class.java)
-        k().launch {
+        MainScope().launch {
             requestHttp {
                 service.deletePost(letter.id)
             }.apply {

@@ -5,7 +5,7 @@ import app.ui.click.LetterActions
 import app.core.postToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.k
+import kotlinx.coroutines.MainScope
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.common.room.entry.UserEntry
@@ -16,7 +16,7 @@ class LikeClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
 
     override fun invoke(entry: UserEntry) {
         val service = retrofit.create(SocialApi::class.java)
-        k().launch {
+        MainScope().launch {
             // Track the letter while its like request is in flight
             LetterActions.likedLetters[letter.id] = true
             // Flips the current like state: type 1 sends a like, type 2 removes it.

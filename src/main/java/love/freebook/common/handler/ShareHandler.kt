@@ -10,15 +10,23 @@ import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bean.share.ShareBean
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.net.retorfit.requestHttp
 
 class ShareHandler {
 
     companion object {
+        // 投诉：登录后打开投诉页面
+        fun report(activity: FragmentActivity, shareBean: ShareBean) {
+            loginProvider.requireLogin(activity, ReportLauncher(activity, shareBean.data as? LetterBean))
+        }
+
         fun share(shareBean: ShareBean, platformName: String) {
             val platform = ShareSDK.getPlatform(platformName)
             // Short channel code sent with the share report; an unlisted platform name reports an

@@ -28,7 +28,7 @@ class CommentItemFactory(
     private val bookId: Long,
     private val source: Int,
     owner: LifecycleOwner
-) : BaseItemFactory<CommentBean, CommentBaseBinding>(owner, R.layout.item_comment) {
+) : BaseItemFactory<CommentBean, CommentBaseBinding>(owner, R.layout.common_item_comment) {
 
     private val touchListener = LinkTouchListener()
 
@@ -81,23 +81,23 @@ class CommentItemFactory(
         val binding = getBinding(holder)
         // All three listeners read getModel(holder) when clicked, not when created, so they follow
         // whatever item the recycled holder is bound to at that moment.
-        binding.root.setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-            CommentSender.showSendDialog(fragmentManager, bookId, source, getModel(holder))
+        binding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS, {
+            CommentSender.Companion.showSendDialog(fragmentManager, bookId, source, getModel(holder))
         }))
 
-        binding.replyListBinding.root.setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
+        binding.replyListBinding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS, {
             ARouter.getInstance().build("/comment/reply/activity")
                 .withSerializable("comment", getModel(holder))
                 .navigation()
         }))
 
-        binding.likeIconView.setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
+        binding.likeIconView.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS, {
             val bean = getModel(holder)
             CommentOptionDialog().run {
                 // arguments is nullable here, so if the dialog has no arguments bundle the comment
                 // is never stored.
                 arguments?.putSerializable("comment", bean)
-                show(fragmentManager)
+                showSafely(fragmentManager)
             }
         }))
     }

@@ -21,7 +21,7 @@ class LetterBookListItemFactory(
     owner: LifecycleOwner,
     private val showComment: Boolean = true,
     private val selectedTopicId: Long = 0,
-) : BaseItemFactory<LetterBean, LetterItemBaseBinding>(owner, R.layout.item_letter_book_list) {
+) : BaseItemFactory<LetterBean, LetterItemBaseBinding>(owner, R.layout.common_item_letter_book_list) {
 
     override fun isFor(model: Any): Boolean {
         return model is LetterBean && model.isBookList
@@ -36,8 +36,8 @@ class LetterBookListItemFactory(
             binding.stubView.viewStub?.inflate()
             binding.stubView.root.run {
                 updatePadding(bottom = resources.getDimensionPixelSize(R.dimen.dp_20))
-                setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-                    LetterActions.openLetter(getModel(holder), true)
+                setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS, {
+                    LetterActions.Companion.openLetterDetail(getModel(holder), true)
                 }))
             }
         }
@@ -48,11 +48,11 @@ class LetterBookListItemFactory(
         if (showComment) {
             (binding.stubView.binding as? CommentsBinding)?.let {
                 val item = getModel(holder)
-                it.comments = item.comment
+                it.setComments(item.comment)
                 // The title shows the formatted count, which falls back to zero when none is
                 // available.
-                it.title = "查看${TimeFormatter.formatCountOrZero(item.commentNum)}条评论"
-                it.count = item.commentNum
+                it.setTitle("查看${TimeFormatter.formatNumber(item.commentNum, true)}条评论")
+                it.setCount(item.commentNum)
             }
         }
 

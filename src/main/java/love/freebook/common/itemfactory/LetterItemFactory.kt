@@ -26,7 +26,7 @@ class LetterItemFactory(
     private val showComment: Boolean = true,
     private val showBookReview: Boolean = false,
     private val selectedTopicId: Long = 0,
-    layoutId: Int = R.layout.item_letter
+    layoutId: Int = R.layout.common_item_letter
 ) : BaseItemFactory<LetterBean, LetterPageBinding>(owner, layoutId) {
 
     override fun isFor(model: Any): Boolean {
@@ -45,8 +45,8 @@ class LetterItemFactory(
             stubView.viewStub?.inflate()
             stubView.root.run {
                 updatePadding(bottom = resources.getDimensionPixelSize(R.dimen.dp_20))
-                setOnClickListener(DebouncedClickListener(duration = 500, unit = TimeUnit.MILLISECONDS, block = {
-                    LetterActions.openLetter(getModel(holder), true)
+                setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS, {
+                    LetterActions.Companion.openLetterDetail(getModel(holder), true)
                 }))
             }
         }
@@ -57,9 +57,9 @@ class LetterItemFactory(
         if (showComment) {
             (binding.stubView.binding as? CommentsBinding)?.let {
                 val item = getModel(holder)
-                it.comments = item.comment
-                it.title = "查看${TimeFormatter.formatCountOrZero(item.commentNum)}条评论"
-                it.count = item.commentNum
+                it.setComments(item.comment)
+                it.setTitle("查看${TimeFormatter.formatNumber(item.commentNum, true)}条评论")
+                it.setCount(item.commentNum)
             }
         }
 

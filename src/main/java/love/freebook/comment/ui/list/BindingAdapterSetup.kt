@@ -21,7 +21,7 @@ class BindingAdapterSetup(private val fragment: CommentListFragment)
 
         val commentListFactory = object: BaseItemFactory<CommentListBean, ViewDataBinding>(
                 fragment,
-                R.layout.com_comment_item_comment,
+                R.layout.comment_item_all_comment_header,
                 -1,
                 -1){
             override fun isFor(

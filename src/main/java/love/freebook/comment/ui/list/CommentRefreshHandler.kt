@@ -6,6 +6,9 @@ import app.comment.list.CommentListFragment
 import app.core.refreshLiveData
 import app.core.handleResponse
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import love.freebook.common.bean.comment.CommentListBean
+import love.freebook.core.net.response.ApiResponse
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.view.brv.PageRefreshLayout
 
@@ -24,21 +27,19 @@ class CommentRefreshHandler(private val fragment: CommentListFragment)
             // after a newer refresh.
             job?.cancel()
             // A destroyed view model gets no new job; the old one is already cancelled above.
-            if(viewModel.isDestroyed()){
+            if(viewModel.isDestroyed){
                 return
             }
             job = viewModelScope.launch {
                 val response = requestHttp {
-                    PagedRequestHelper.request(service,
-                        objId,
-                        objType,
-                        0L,
-                        index)
+                    suspendCoroutineUninterceptedOrReturn<ApiResponse<CommentListBean>> {
+                        PagedRequestHelper.fetchComments(service, objId, objType, 0L, index, 0, it, 0x10, null)
+                    }
                 }
                 // The page state is updated for failures as well, and "暂无评论" is the text shown
                 // when the result is empty.
                 pageState.handleResponse(response, "暂无评论")
-                if(response.isSuccess) {
+                if(response.isSuccess()) {
                     // data is assumed non-null whenever isSuccess is true; otherwise this throws
                     // inside the coroutine.
                     response.data!!.apply{

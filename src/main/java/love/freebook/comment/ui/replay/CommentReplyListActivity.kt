@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit
 
 @Route(path = "/comment/reply/activity")
 class CommentReplyListActivity : BaseMvvmActivity<CommentReplyListBinding, CommentReplyListViewModel>() {
-    private companion object {
-        private const val defaultIndex = 0
+    companion object {
+        const val defaultIndex = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.comment_reply_list
+    override val layoutId3: Int = R.layout.comment_activity_reply_list
 
-    override fun getViewModelId(): Int = BR.viewModel
+    override val viewModelId: Int = BR.viewModel
 
     override fun getStatusBarColor(): Int = R.color.white
 
@@ -43,7 +43,7 @@ class CommentReplyListActivity : BaseMvvmActivity<CommentReplyListBinding, Comme
             setupBindingAdapter {
                 // The Int type renders the title row; the view model inserts the value 1 right
                 // after the parent comment on page one.
-                addType<Int>(this@CommentReplyListActivity, R.layout.comment_reply_list_title)
+                addType<Int>(this@CommentReplyListActivity, R.layout.comment_item_replay_header_line)
                 // Reply items reuse the parent's object id and type, so likes and replies made
                 // from a row target the same thread as the parent.
                 addType<CommentBean>(
@@ -71,7 +71,7 @@ class CommentReplyListActivity : BaseMvvmActivity<CommentReplyListBinding, Comme
             text = "回复@${viewModel.parentComment.user?.name}"
             // Clicks within 500 ms are dropped so a double tap opens only one send dialog.
             setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-                CommentSender.showSendDialog(
+                CommentSender.Companion.showSendDialog(
                     this@CommentReplyListActivity.supportFragmentManager,
                     viewModel.parentComment.objId,
                     viewModel.parentComment.objType,

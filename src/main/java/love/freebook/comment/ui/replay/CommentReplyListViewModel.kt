@@ -41,9 +41,8 @@ class CommentReplyListViewModel : BaseMvvmViewModel() {
     fun requestData(page: Int) {
         // The previous job is cancelled first so a stale page cannot append after a newer refresh.
         requestJob?.cancel()
-        // When the base reports loading, no new request starts, and the cancelled job is not
-        // replaced.
-        if (!isLoading()) {
+        // A destroyed view model starts no new request, and the cancelled job is not replaced.
+        if (!isDestroyed) {
             requestJob = viewModelScope.launch {
                 val response = requestHttp {
                     service.getReplyList(parentComment.objId, parentComment.objType, parentComment.id, page)
@@ -87,7 +86,7 @@ class CommentReplyListViewModel : BaseMvvmViewModel() {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         //点赞事件
-        EventCommentLike.observeLike(owner) {
+        EventCommentLike.observe(owner) {
             listData.value
         }
         //评论事件

@@ -13,7 +13,7 @@ data class EventCommentLike(val id: Long, val like: Boolean) : LiveEvent {
          * Observers are bound to the owner's lifecycle and are removed when it is destroyed;
          * dataList is read again on each event, so it sees the current list.
          */
-        fun observeEvent(lifecycleOwner: LifecycleOwner, dataList: () -> List<Any>) {
+        fun observe(lifecycleOwner: LifecycleOwner, dataList: () -> List<Any>?) {
             LiveEventBus
                     .get(EventCommentLike::class.java.name, EventCommentLike::class.java)
                     .observe(lifecycleOwner, CommentLikeObserver(dataList))

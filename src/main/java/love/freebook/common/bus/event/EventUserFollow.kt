@@ -12,7 +12,7 @@ data class EventUserFollow(val id: Long, val follow: Boolean, val followType: In
         /**
          * Takes List<*> rather than List<Any>, so lists with any element type can be passed in.
          */
-        fun observeEvent(lifecycleOwner: LifecycleOwner, dataList: () -> List<*>) {
+        fun observe(lifecycleOwner: LifecycleOwner, dataList: () -> List<*>?) {
             LiveEventBus
                     .get(EventUserFollow::class.java.name, EventUserFollow::class.java)
                     .observe(lifecycleOwner, UserFollowObserver(dataList))

@@ -2,7 +2,6 @@ package love.freebook.letter.ui.detail
 
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
-import app.core.pxToDp
 import app.banner.BannerBinder
 import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bean.comment.CommentBean
@@ -27,24 +26,24 @@ internal class LetterDetailActivitySetAdapter(
      */
     override fun invoke(bindingAdapter: BindingAdapter, recyclerView: RecyclerView) = bindingAdapter.run {
 
-        val header = LetterHeaderItemType(activity, R.layout.item_letter_header)
+        val header = LetterHeaderItemType(activity, R.layout.letter_item_detail_book_list_user)
         // Every LetterBean in the list renders as the header row.
         addType(header, LetterBean::class.java)
 
         val intItemType = LetterDetailIntItemFactory(
-            null, null, activity, R.layout.item_letter_detail_int, -1, -1
+            null, null, activity, R.layout.letter_item_all_comment_header, -1, -1
         )
         addType(intItemType, ObservableInt::class.java)
 
         // 书单信息
         if (bean.isBookList) {
             val bookListItemType = LetterDetailBookListItemFactory(
-                null, null, activity, R.layout.item_letter_detail_book_list, -1, -1
+                null, null, activity, R.layout.letter_item_detail_book_list_content, -1, -1
             )
             addType(bookListItemType, LetterDetailBean::class.java)
 
             val bookItemType = LetterDetailBookItemFactory(
-                null, null, activity, R.layout.item_letter_detail_book, -1, -1
+                null, null, activity, R.layout.letter_item_detail_book_list_book, -1, -1
             )
             addType(bookItemType, BookBean::class.java)
         } else {
@@ -53,7 +52,7 @@ internal class LetterDetailActivitySetAdapter(
             addType(bannerItemType, ArrayList::class.java)
 
             val contentItemType = LetterDetailContentItemFactory(
-                null, null, activity, R.layout.item_letter_detail_content, -1, -1
+                null, null, activity, R.layout.letter_item_detail_normal_content, -1, -1
             )
             addType(contentItemType, LetterDetailBean::class.java)
         }
@@ -64,13 +63,8 @@ internal class LetterDetailActivitySetAdapter(
         )
         addType(commentItemType, CommentBean::class.java)
 
-        // The pixel size is converted to dp and then truncated by toInt, so a value such as 7.9 dp
-        // becomes 7.
-        val spaceX = activity.resources.getDimensionPixelSize(R.dimen.color_accent).pxToDp().toInt()
-        val spaceY = activity.resources.getDimensionPixelSize(R.dimen.color_accent).pxToDp().toInt()
-
         val topicItemType = LetterDetailTopicItemFactory(
-            null, null, activity, R.layout.item_letter_topic, spaceX, spaceY
+            null, null, activity, love.freebook.common.R.layout.common_item_letter_topic_list_full, -1, -1
         )
         addType(topicItemType, ArrayList::class.java)
     }

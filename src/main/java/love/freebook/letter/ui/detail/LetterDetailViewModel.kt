@@ -18,6 +18,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import love.freebook.core.net.response.ApiResponse
 import love.freebook.common.bean.comment.CommentListBean
 import love.freebook.common.bus.event.EventCommentDelete
 import love.freebook.common.bus.event.EventCommentLike
@@ -46,11 +50,9 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
         // Pages after the first only append comments: the fetched page is merged with the comments
         // already held and the letter items are left untouched.
         if (page != 1) {
-            val response = requestHttp {
-                LetterPageFetcher.fetchPage(api, letterId, page)
-            }
+            val response = requestHttp { fetchComments(page) }
             pageState.handleResponse(response)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val bean = response.data!!
                 bean.mergeFrom(comments.value)
                 comments.postValue(bean)
@@ -60,15 +62,15 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
 
         // The first page loads the letter detail and the first comment page in parallel
         val detailRequest = async { requestHttp { api.getPostDetail(letterId) } }
-        val commentRequest = async { requestHttp { LetterPageFetcher.fetchPage(api, letterId, page) } }
+        val commentRequest = async { requestHttp { fetchComments(page) } }
         val detail = detailRequest.await()
         val commentPage = commentRequest.await()
 
         // A detail failure takes precedence over a comment-page failure, so only one error is
         // reported even when both requests fail.
         val failure = when {
-            detail.isFailure -> detail.getException()
-            commentPage.isFailure -> commentPage.getException()
+            detail.isFailure() -> detail.exception
+            commentPage.isFailure() -> commentPage.exception
             else -> null
         }
         when {
@@ -86,7 +88,7 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
                 }
             }
 
-            !detail.isEmpty -> {
+            !detail.isEmpty() -> {
                 pageState.postContentResult(commentPage.data?.hasMore())
                 letterDetail = detail.data
                 // The list is rebuilt in place: the letter, then the detail itself for book lists
@@ -147,6 +149,16 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
     /**
      * Falls back to 0 when there is no intent or no "id" extra.
      */
+    // 评论分页：对象类型 1（信件），每页 20 条
+    private suspend fun fetchComments(page: Int) = suspendCoroutineUninterceptedOrReturn<ApiResponse<CommentListBean>> {
+        LetterPageFetcher.fetchPage(api, letterId, 1, page, 20, it, 0, null)
+    }
+
+    fun requestData(page: Int, loaded: Boolean) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { requestData(page, loaded) }
+    }
+
     val letterId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
 
     val commentCount = ObservableInt(0)

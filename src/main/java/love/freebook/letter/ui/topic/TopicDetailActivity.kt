@@ -12,8 +12,8 @@ import app.ui.pagelist.BaseItemFactory
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
-import app.core.util.ToolbarScrollHelper
-import app.letter.binding.LetterTopicDetailActivityBinding
+import app.core.util.ToolbarScrollListener
+import app.letter.binding.TopicDetailBinding
 import app.letter.topic.observer.TopicDeleteObserver
 import app.letter.topic.observer.TopicLoadObserver
 import java.util.concurrent.TimeUnit
@@ -30,15 +30,15 @@ import love.freebook.letter.R
 @Route(
     path = "/letter/detail/topic/activity"
 )
-class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, TopicDetailViewModel>() {
+class TopicDetailActivity : BaseMvvmActivity<TopicDetailBinding, TopicDetailViewModel>() {
 
     @Autowired
     @JvmField
     var letterCreatorProvider: LetterCreatorProvider? = null
 
-    override fun getViewModelId(): Int = BR.viewModel
+    override val viewModelId: Int = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.letter_topic_detail_activity
+    override val layoutId3: Int = R.layout.letter_activity_topic_detail
 
     override fun getStatusBarColor(): Int = love.freebook.common.R.color.theme_material_500
 
@@ -54,25 +54,6 @@ class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, T
     override fun bindView(view: View) {
         // Injection must run before the click listener can use letterCreatorProvider.
         ARouter.getInstance().inject(this)
-        binding.btnCreate.visibility = View.GONE
-        binding.btnCreate.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
-            // These four built-in topic names open the creator with no preset topic. Any other
-            // name pre-fills a TopicBean with the current topicId.
-            val topicBean = when (viewModel.topicName.get()) {
-                "书评", "读书笔记", "书单", "榜单" -> {
-                    null
-                }
-
-                else -> {
-                    TopicBean(viewModel.topicName.get())
-                        .apply {
-                            id = viewModel.topicId
-                        }
-                }
-            }
-            // This is a no-op if ARouter could not supply a provider during inject.
-            letterCreatorProvider?.showLetterCreator(supportFragmentManager, topicBean)
-        })
 
         binding.recyclerView.setLinearLayoutManager()
         binding.recyclerView.setupBindingAdapter {
@@ -89,14 +70,14 @@ class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, T
 
             val letterFactory = LetterItemFactory(
                 this@TopicDetailActivity,
-                topicId = viewModel.topicId
+                selectedTopicId = viewModel.topicId
             )
             letterFactory.setModelType(itemFactories.size, LetterBean::class.java)
             itemFactories[letterFactory.viewType] = letterFactory
 
             val bookListFactory = LetterBookListItemFactory(
                 this@TopicDetailActivity,
-                topicId = viewModel.topicId
+                selectedTopicId = viewModel.topicId
             )
             // This registers against LetterBean, the same class as letterFactory, so the adapter
             // must tell the two apart by something other than item class.
@@ -117,14 +98,13 @@ class TopicDetailActivity : BaseMvvmActivity<LetterTopicDetailActivityBinding, T
         binding.toolbar.setBackgroundResource(love.freebook.common.R.color.theme_material_500)
         // The toolbar reacts over 98 dp of scroll with a 10 dp offset, and the scroll value moves
         // the avatar vertically.
-        ToolbarScrollHelper.bindToolbar(
-            binding.toolbar,
-            binding.recyclerView,
+        binding.recyclerView.addOnScrollListener(ToolbarScrollListener(
             dpToPxFloat(98),
-            dpToPxFloat(10)
+            dpToPxFloat(10),
+            binding.toolbar
         ) {
-            binding.avatar.translationY = it.toFloat()
-        }
+            binding.headImage.translationY = it.toFloat()
+        })
 
         LiveEventBus.get(EventLetterDelete::class.java.name, EventLetterDelete::class.java)
             .observe(this, TopicDeleteObserver(this))

@@ -17,7 +17,7 @@ import love.freebook.letter.bean.TopicDetailBean
 
 class TopicDetailViewModel : BaseMvvmViewModel() {
 
-    private var topicId = 0L
+    var topicId = 0L
 
     private var job: Job? = null
     private val api = retrofit.create(CommentApi::class.java)
