@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listener.PositionClickListener;
-import app.module.common.binding.RatingBinding;
+import app.ui.binding.RatioBinding;
 import app.ui.click.BookUtils;
 import app.image.ImageLoader;
 
@@ -62,7 +62,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
                 (HolderImageView) bindings[2],
                 (ImageView) bindings[8],
                 (TextView) bindings[3],
-                (RatingBinding) bindings[7],
+                (RatioBinding) bindings[7],
                 (TextView) bindings[6],
                 (TextView) bindings[5]
         );
@@ -111,7 +111,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
         }
         return false;
     }
-    private boolean onChangeRating(RatingBinding Rating, int fieldId) {
+    private boolean onChangeRating(RatioBinding Rating, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
             case 0 :
                 return onChangeCleared((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeRating((RatingBinding) object, fieldId);
+                return onChangeRating((RatioBinding) object, fieldId);
         }
         return false;
     }
@@ -173,7 +173,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
         // Reads the current book at click time, so a book rebound after setup is the one passed
         // on; it may be null.
         love.freebook.common.bean.book.BookBean Book = book;
-        BookUtils.Companion.onBookClick(Book);
+        BookUtils.Companion.openDetail(Book);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -223,12 +223,12 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
                 }
         }
         if ((dirtyFlags & 0xc) != 0) {
-            AppOpsManagerCompat.Y(this.authorView, author);
+            TextViewBindingAdapter.setText(this.authorView, author);
             ImageLoader.loadImage(this.coverView, cover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
-            AppOpsManagerCompat.Y(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.rating.setRatio(rankToStars);
-            AppOpsManagerCompat.Y(this.rankView, rankText);
-            AppOpsManagerCompat.Y(this.rankLabelView, rankLabel);
+            TextViewBindingAdapter.setText(this.rankView, rankText);
+            TextViewBindingAdapter.setText(this.rankLabelView, rankLabel);
         }
         if ((dirtyFlags & 0x9) != 0) {
             // Runs after loadImage in the same pass, so the clear request follows any cover set
