@@ -14,7 +14,7 @@ import love.freebook.common.bus.event.EventCommentDelete;
 /**
  * Removes a deleted top-level comment from the list when it belongs to the object this list shows.
  */
-public final class CommentDeleteObserver implements Observer {
+public final class CommentDeleteObserver implements Observer<EventCommentDelete> {
     public final CommentListViewModel this$0;
 
     public CommentDeleteObserver(CommentListViewModel commentListViewModel) {
@@ -22,7 +22,7 @@ public final class CommentDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentDelete obj) {
         int index = -1;
         CommentListViewModel commentListViewModel = this.this$0;
         EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;

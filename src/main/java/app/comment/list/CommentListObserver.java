@@ -13,7 +13,7 @@ import love.freebook.core.view.brv.PageRefreshLayout;
 /**
  * Feeds each newly loaded comment page into the fragment's refresh layout.
  */
-public final class CommentListObserver implements Observer {
+public final class CommentListObserver implements Observer<Object> {
     public final CommentListFragment this$0;
 
     public CommentListObserver(CommentListFragment commentListFragment) {

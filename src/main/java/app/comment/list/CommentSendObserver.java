@@ -17,7 +17,7 @@ import love.freebook.core.view.statelayout.Status;
 /**
  * Inserts a newly sent top-level comment at the head of this object's list.
  */
-public final class CommentSendObserver implements Observer {
+public final class CommentSendObserver implements Observer<EventCommentSend> {
     public final CommentListViewModel this$0;
 
     public CommentSendObserver(CommentListViewModel commentListViewModel) {
@@ -25,7 +25,7 @@ public final class CommentSendObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentSend obj) {
         CommentListViewModel commentListViewModel = this.this$0;
         EventCommentSend eventCommentSend = (EventCommentSend) obj;
         Intrinsics.checkNotNullParameter(commentListViewModel, "this$0");

@@ -10,7 +10,7 @@ import love.freebook.common.bus.event.EventCommentDelete;
 /**
  * Closes the reply screen when its parent comment is deleted.
  */
-public final class ReplyActivityCloseObserver implements Observer {
+public final class ReplyActivityCloseObserver implements Observer<EventCommentDelete> {
     public final CommentReplyListActivity this$0;
 
     public ReplyActivityCloseObserver(CommentReplyListActivity commentReplyListActivity) {
@@ -18,7 +18,7 @@ public final class ReplyActivityCloseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentDelete obj) {
         CommentReplyListActivity commentReplyListActivity = this.this$0;
         EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;
         int defaultIndex = CommentReplyListActivity.defaultIndex;

@@ -14,7 +14,7 @@ import love.freebook.common.bus.event.EventCommentDelete;
 /**
  * Removes a deleted reply from the list of the parent comment this screen shows.
  */
-public final class ReplyDeleteObserver implements Observer {
+public final class ReplyDeleteObserver implements Observer<EventCommentDelete> {
     public final CommentReplyListViewModel this$0;
 
     public ReplyDeleteObserver(CommentReplyListViewModel commentReplyListViewModel) {
@@ -22,7 +22,7 @@ public final class ReplyDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentDelete obj) {
         int index = -1;
         CommentReplyListViewModel commentReplyListViewModel = this.this$0;
         EventCommentDelete eventCommentDelete = (EventCommentDelete) obj;

@@ -14,7 +14,7 @@ import love.freebook.core.view.brv.PageRefreshLayout;
 /**
  * Applies a loaded reply page and adjusts the header widgets from its size.
  */
-public final class ReplyListObserver implements Observer {
+public final class ReplyListObserver implements Observer<Object> {
     public final CommentReplyListActivity this$0;
 
     public ReplyListObserver(CommentReplyListActivity commentReplyListActivity) {

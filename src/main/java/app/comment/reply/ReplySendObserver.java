@@ -14,7 +14,7 @@ import love.freebook.common.bus.event.EventCommentSend;
 /**
  * Inserts a new reply under the parent comment this screen shows.
  */
-public final class ReplySendObserver implements Observer {
+public final class ReplySendObserver implements Observer<EventCommentSend> {
     public final CommentReplyListViewModel this$0;
 
     public ReplySendObserver(CommentReplyListViewModel commentReplyListViewModel) {
@@ -22,7 +22,7 @@ public final class ReplySendObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventCommentSend obj) {
         CommentReplyListViewModel commentReplyListViewModel = this.this$0;
         EventCommentSend eventCommentSend = (EventCommentSend) obj;
         Intrinsics.checkNotNullParameter(commentReplyListViewModel, "this$0");

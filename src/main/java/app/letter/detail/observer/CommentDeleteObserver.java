@@ -14,12 +14,12 @@ import love.freebook.letter.ui.detail.LetterDetailViewModel;
 /**
  * Removes a deleted top-level comment from this letter's list and decrements the count.
  */
-public final class CommentDeleteObserver implements Observer {
+public final class CommentDeleteObserver implements Observer<EventCommentDelete> {
 
     public final LetterDetailViewModel viewModel;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(EventCommentDelete t) {
         LetterDetailViewModel detailViewModel = viewModel;
         EventCommentDelete it = (EventCommentDelete) t;
         if (!it.isReply() && it.getComment().getObjType() == 1) {

@@ -15,7 +15,7 @@ import app.letter.binding.LetterDetailBinding;
 /**
  * Pushes a comment page into the refresh layout and scrolls to the comments once when requested.
  */
-public final  class CommentListObserver implements Observer {
+public final  class CommentListObserver implements Observer<Object> {
 
     public final LetterDetailActivity activity;
     @Override

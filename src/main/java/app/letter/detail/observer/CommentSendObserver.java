@@ -14,11 +14,11 @@ import love.freebook.letter.ui.detail.LetterDetailViewModel;
 /**
  * Puts a newly sent top-level comment at the head of this letter's comment list.
  */
-public final class CommentSendObserver implements Observer {
+public final class CommentSendObserver implements Observer<EventCommentSend> {
     public final LetterDetailViewModel viewModel;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(EventCommentSend t) {
         LetterDetailViewModel detailViewModel = viewModel;
         EventCommentSend it = (EventCommentSend) t;
         // Replies and comments on other object types are skipped. The list must already hold

@@ -8,11 +8,11 @@ import love.freebook.letter.ui.detail.LetterDetailActivity;
 /**
  * Closes the detail screen when the letter it shows is deleted elsewhere.
  */
-public final  class DeleteEventObserver implements Observer {
+public final  class DeleteEventObserver implements Observer<EventLetterDelete> {
     public final LetterDetailActivity activity;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(EventLetterDelete t) {
         LetterDetailActivity detailActivity = activity;
         EventLetterDelete it = (EventLetterDelete) t;
         int defaultOffset = LetterDetailActivity.DEFAULT_OFFSET;

@@ -16,7 +16,7 @@ import love.freebook.letter.ui.detail.LetterDetailViewModel;
 /**
  * Fills the letter detail list from new data once the letter detail has loaded.
  */
-public final  class LetterListObserver implements Observer {
+public final  class LetterListObserver implements Observer<Object> {
 
 
     public final LetterDetailActivity activity;

@@ -16,7 +16,7 @@ import love.freebook.letter.ui.detail.LetterDetailViewModel;
 /**
  * Hides the follow button when the signed-in user is the author of the letter.
  */
-public final  class UserEntryObserver implements Observer {
+public final  class UserEntryObserver implements Observer<Object> {
     public final LetterDetailActivity activity;
 
     @Override

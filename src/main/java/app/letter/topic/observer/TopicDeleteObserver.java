@@ -21,14 +21,14 @@ import love.freebook.letter.ui.topic.TopicDetailViewModel;
  * Observes letter-delete events and drops the matching letter from the topic list already loaded
  * in the view model.
  */
-public final class TopicDeleteObserver implements Observer {
+public final class TopicDeleteObserver implements Observer<EventLetterDelete> {
   public final TopicDetailActivity activity;
 
   public TopicDeleteObserver(TopicDetailActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onChanged(Object t) {
+  @Override public final void onChanged(EventLetterDelete t) {
     TopicDetailActivity this$0 = activity;
     EventLetterDelete event = (EventLetterDelete) t;
     int initialIndex = TopicDetailActivity.DEFAULT_VALUE;

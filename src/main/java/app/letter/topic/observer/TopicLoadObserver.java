@@ -17,7 +17,7 @@ import love.freebook.letter.ui.topic.TopicDetailActivity;
 /**
  * Rebinds the topic screen header, adapter and refresh layout whenever new topic detail arrives.
  */
-public final class TopicLoadObserver implements Observer {
+public final class TopicLoadObserver implements Observer<Object> {
   public final TopicDetailActivity activity;
 
   public TopicLoadObserver(TopicDetailActivity activity) {

@@ -35,11 +35,11 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
         const val DEFAULT_OFFSET = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_letter_detail
+    override val layoutId3: Int = R.layout.letter_activity_detail
 
-    override fun getViewModelId(): Int = BR.model
+    override val viewModelId: Int = BR.model
 
-    override fun getBackgroundResId(): Int = R.color.main_bg
+    override val backgroundResId: Int = R.color.main_bg
 
     override fun getStatusBarColor(): Int = R.color.card_view
 
@@ -79,13 +79,13 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
         viewModel.comments.observe(this, CommentListObserver(this))
 
         // The 500 ms debounce keeps a fast double tap from opening two comment dialogs.
-        binding.commentFooter.send.setOnClickListener(
+        binding.footer.labelText.setOnClickListener(
             DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
 
                 // Nothing opens until the letter detail has loaded, because run is skipped while
                 // letterDetail is null.
                 viewModel.letterDetail?.run {
-                    CommentSender.showSendDialog(
+                    CommentSender.Companion.showSendDialog(
                         supportFragmentManager,
                         this.id,
                         1,
@@ -97,9 +97,9 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
 
         // The same 500 ms debounce applies here, and the letter bean may still be null when the
         // detail has not loaded yet.
-        binding.commentFooter.share.setOnClickListener(
+        binding.footer.arrowImage.setOnClickListener(
             DebouncedClickListener(500, TimeUnit.MILLISECONDS) { view: View ->
-                LetterActions.share(view, viewModel.letterDetail?.letterBean)
+                LetterActions.Companion.share(view, viewModel.letterDetail?.letterBean)
             }
         )
     }
@@ -109,7 +109,7 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
 
         // Registered after super.onCreate, with this activity as owner, so login changes are
         // observed only while the screen is alive.
-        loginProvider.userLiveData().observe(this, UserEntryObserver(this))
+        loginProvider.getUserLiveData().observe(this, UserEntryObserver(this))
 
         // 用户删除信件订阅事件
         LiveEventBus.get(EventLetterDelete::class.java.name, EventLetterDelete::class.java)
