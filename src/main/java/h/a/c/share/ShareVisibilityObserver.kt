@@ -10,13 +10,13 @@ import love.freebook.common.room.entry.UserEntry
 class ShareVisibilityObserver(
     val shareBean: ShareBean,
     val dialogBinding: ShareDialogBaseBinding
-) : Observer<Any> {
+) : Observer<UserEntry?> {
 
     /**
      * The observed value is cast to a nullable UserEntry, so a null or missing user maps to id -1
      * and never matches an author.
      */
-    override fun onChanged(user: Any?) {
+    override fun onChanged(user: UserEntry?) {
         val userEntry = user as UserEntry?
         val userId = userEntry?.uid ?: -1L
         val letterBean = shareBean.data as LetterBean

@@ -23,7 +23,7 @@ class FavClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
         val request = {
             MainScope().launch {
                 // Track the letter while its fav request is in flight
-                LetterActions.favedLetters[letter.id] = true
+                LetterActions.favedLetters.put(letter.id, true)
                 // The request always asks for the opposite of the current state, so type 1 means
                 // add and 2 means remove.
                 val fav = !letter.fav

@@ -18,7 +18,7 @@ class LikeClickAction(private val letter: LetterBean) : (UserEntry) -> Unit {
         val service = retrofit.create(SocialApi::class.java)
         MainScope().launch {
             // Track the letter while its like request is in flight
-            LetterActions.likedLetters[letter.id] = true
+            LetterActions.likedLetters.put(letter.id, true)
             // Flips the current like state: type 1 sends a like, type 2 removes it.
             val like = !letter.like
             val type = if (like) 1 else 2

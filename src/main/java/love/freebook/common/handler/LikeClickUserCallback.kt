@@ -19,7 +19,7 @@ class LikeClickUserCallback(private val comment: CommentBean) : (UserEntry) -> U
         val service = retrofit.create(SocialApi::class.java)
         GlobalScope.launch {
             // 标记该评论正在进行点赞操作
-            CommentSender.pendingComments[comment.id] = true
+            CommentSender.pendingComments.put(comment.id, true)
             val oldLike = comment.like
             val b = !oldLike
             // Type 1 sends a like and 2 an unlike; it follows the new state, not the old one.

@@ -64,7 +64,7 @@ class ShareHandler {
                             shareBean.obj_id,
                             shareTo,
                             shareBean.share_type,
-                            shareBean.link,
+                            shareBean.link ?: "",
                             getVersionName(),
                             "android"
                         )

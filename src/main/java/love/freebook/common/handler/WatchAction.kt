@@ -1,11 +1,12 @@
 package love.freebook.common.handler
 
 import app.core.postToast
-import app.base.core.util.AppManager
+import app.core.util.ActivityStack
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bus.event.EventBookWatch
 import love.freebook.common.dialog.CommonAlertDialog
@@ -41,9 +42,9 @@ class WatchAction(
                 }
             }
 
-            TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, {
+            MainScope().launch {
                 // mark the book as busy while its request runs
-                BookUtils.watchedBooks[book.id] = true
+                BookUtils.watchedBooks.put(book.id, true)
 
                 val service = retrofit.create(SocialApi::class.java)
                 val requestResponse = requestHttp {
@@ -52,7 +53,7 @@ class WatchAction(
 
                 // Listeners and the toast are only told on success, so the UI keeps its old state
                 // when the request fails.
-                if (requestResponse.isSuccess) {
+                if (requestResponse.isSuccess()) {
                     requestResponse.data!!
                     LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)
                         .post(EventBookWatch(book.id, watchType, result))
@@ -66,7 +67,7 @@ class WatchAction(
                 // This runs after both the success and failure branches, so the busy mark never
                 // outlives the request.
                 BookUtils.watchedBooks.remove(book.id)
-            }, 3, null)
+            }
         }
 
         // Cancelling asks for confirmation first, and only the positive button starts the request.
@@ -74,12 +75,12 @@ class WatchAction(
         if (isCanceled) {
             CommonAlertDialog().apply {
                 title = if (curWatchType == 1) "确定要取消想看吗？" else "确定要取消已看吗？"
-                negativeButton("取消") { dismissSafely() }
-                positiveButton("确定") {
+                setNegativeButton("取消") { dismissSafely() }
+                setPositiveButton("确定") {
                     dismissSafely()
                     doAction()
                 }
-            }.show(AppManager.currentActivity()!!.supportFragmentManager)
+            }.showSafely(ActivityStack.top()!!.supportFragmentManager)
         } else {
             doAction()
         }

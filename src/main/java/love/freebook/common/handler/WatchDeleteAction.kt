@@ -5,7 +5,8 @@ import app.core.postToast
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bus.event.EventBookWatch
 import love.freebook.common.dialog.CommonAlertDialog
@@ -26,20 +27,20 @@ class WatchDeleteAction(
         val activity = view?.context as BaseActivity
         CommonAlertDialog().apply {
             title = "确定要删除这本书吗？"
-            negativeButton("取消") { dismissSafely() }
+            setNegativeButton("取消") { dismissSafely() }
             // Nothing is sent unless the user confirms. Either button closes the dialog first.
-            positiveButton("确定") {
+            setPositiveButton("确定") {
                 dismissSafely()
                 val service = retrofit.create(SocialApi::class.java)
-                TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, {
+                MainScope().launch {
                     // mark the book as busy while its request runs
-                    BookUtils.watchedBooks[book.id] = true
+                    BookUtils.watchedBooks.put(book.id, true)
                     val requestResponse = requestHttp {
                         // Deleting sends 2, as a cancel does in WatchAction, together with the
                         // type the book currently has.
                         service.updateWatch(book.id, 2, curWatchType)
                     }
-                    if (requestResponse.isSuccess) {
+                    if (requestResponse.isSuccess()) {
                         requestResponse.data!!
                         LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)
                             .post(EventBookWatch(book.id, 2, curWatchType))
@@ -49,8 +50,8 @@ class WatchDeleteAction(
                     }
                     // The busy mark is cleared after both outcomes.
                     BookUtils.watchedBooks.remove(book.id)
-                }, 3, null)
+                }
             }
-        }.show(activity.supportFragmentManager)
+        }.showSafely(activity.supportFragmentManager)
     }
 }

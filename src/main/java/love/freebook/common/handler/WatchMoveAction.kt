@@ -5,7 +5,8 @@ import app.core.postToast
 import h.a.c.api.SocialApi
 import app.ui.click.BookUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bus.event.EventBookWatch
 import love.freebook.common.dialog.CommonAlertDialog
@@ -25,19 +26,19 @@ class WatchMoveAction(
         val activity = view?.context as BaseActivity
         CommonAlertDialog().apply {
             title = "确定要将这本书移入看过吗？"
-            negativeButton("取消") { dismissSafely() }
-            positiveButton("确定") {
+            setNegativeButton("取消") { dismissSafely() }
+            setPositiveButton("确定") {
                 dismissSafely()
                 val service = retrofit.create(SocialApi::class.java)
-                TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, {
+                MainScope().launch {
                     // mark the book as busy while its request runs
-                    BookUtils.watchedBooks[book.id] = true
+                    BookUtils.watchedBooks.put(book.id, true)
                     val requestResponse = requestHttp {
                         // Moving is sent as an add (1) of type 2, the same request WatchAction
                         // makes when type 2 is chosen.
                         service.updateWatch(book.id, 1, 2)
                     }
-                    if (requestResponse.isSuccess) {
+                    if (requestResponse.isSuccess()) {
                         requestResponse.data!!
                         LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)
                             .post(EventBookWatch(book.id, 1, 2))
@@ -48,8 +49,8 @@ class WatchMoveAction(
                     // The busy mark is cleared after both outcomes, so the book can be acted on
                     // again.
                     BookUtils.watchedBooks.remove(book.id)
-                }, 3, null)
+                }
             }
-        }.show(activity.supportFragmentManager)
+        }.showSafely(activity.supportFragmentManager)
     }
 }

@@ -97,7 +97,7 @@ class CommentItemFactory(
                 // arguments is nullable here, so if the dialog has no arguments bundle the comment
                 // is never stored.
                 arguments?.putSerializable("comment", bean)
-                showSafely(fragmentManager)
+                showSafely(this@CommentItemFactory.fragmentManager)
             }
         }))
     }

@@ -24,7 +24,7 @@ class LetterBookListItemFactory(
 ) : BaseItemFactory<LetterBean, LetterItemBaseBinding>(owner, R.layout.common_item_letter_book_list) {
 
     override fun isFor(model: Any): Boolean {
-        return model is LetterBean && model.isBookList
+        return model is LetterBean && model.isBookList()
     }
 
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {

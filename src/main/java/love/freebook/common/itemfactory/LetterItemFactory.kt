@@ -32,7 +32,7 @@ class LetterItemFactory(
     override fun isFor(model: Any): Boolean {
         // Together with LetterBookListItemFactory's check, every LetterBean is matched by exactly
         // one of the two factories.
-        return model is LetterBean && !model.isBookList
+        return model is LetterBean && !model.isBookList()
     }
 
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import app.common.ComplaintUrls
 import app.core.getVersionName
-import app.module.core.log.loge
+import h.a.d.support.Logger
 import app.core.util.DebouncedClickListener
 import app.ui.binding.WebViewBinding
 import app.ui.click.RouteNavigator
@@ -35,12 +35,12 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
     val url
         get() = urlLazy
 
-    override fun getLayoutId2() = R.layout.activity_web
+    override val layoutId3 = R.layout.common_activity_webview
 
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
     override fun bindView(view: View) {
-        ComplaintUrls.run {
+        run {
             url.let {
                 when {
                     it == "https://web.reader.example/pages/about/service.html" -> {
@@ -94,7 +94,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
             webView.loadUrl(url)
 
         }
-        binding.errorLayout.run {
+        binding.contentView.run {
             setOnClickListener(
                 DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
                     it.visibility = View.GONE
@@ -155,7 +155,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
                 }
                 "appTitle"->{
                     activity.binding.toolbar?.run {
-                        setTitleText(data?.optString("title"))
+                        setTitleText(data?.optString("title") ?: "")
                     }
                 }
                 "appSingleShare" -> {
@@ -186,7 +186,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
         @Suppress("UNUSED")
         @JavascriptInterface
         fun postMessage(json: String) {
-            "bdjsbridge".loge("postMessage $json")
+            Logger.error("bdjsbridge", "postMessage $json")
             runOnUiThread(JsonApiRunner(json, this@WebViewActivity))
         }
     }

@@ -46,7 +46,7 @@ class CommentRefreshHandler(private val fragment: CommentListFragment)
                         viewModel.page = this.page
                         // Results merge into the existing list in place, so comments must hold a
                         // non-null list, which its initial value guarantees.
-                        this.mergeTo(comments.value!!)
+                        this.mergeTo(comments.value!! as MutableList<Any?>)
                         // Setting the same list again is what notifies observers, because mutating
                         // it in place does not.
                         viewModel.comments.refreshLiveData()

@@ -36,7 +36,7 @@ internal class LetterDetailActivitySetAdapter(
         addType(intItemType, ObservableInt::class.java)
 
         // 书单信息
-        if (bean.isBookList) {
+        if (bean.isBookList()) {
             val bookListItemType = LetterDetailBookListItemFactory(
                 null, null, activity, R.layout.letter_item_detail_book_list_content, -1, -1
             )

@@ -89,7 +89,7 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
             }
 
             !detail.isEmpty() -> {
-                pageState.postContentResult(commentPage.data?.hasMore())
+                pageState.postContentResult(commentPage.data.hasMore())
                 letterDetail = detail.data
                 // The list is rebuilt in place: the letter, then the detail itself for book lists
                 // or its images before the detail otherwise, then books and topic, and the comment
@@ -99,7 +99,7 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
                     addAll(
                         detail.data?.run {
                             buildList<Any?> {
-                                if (letterBean?.isBookList == true) {
+                                if (letterBean?.isBookList() == true) {
                                     add(letterBean)
                                     add(this@run)
                                     this@run.letterBean?.book?.forEach { add(it) }
