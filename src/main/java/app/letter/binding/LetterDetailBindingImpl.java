@@ -165,7 +165,7 @@ public class LetterDetailBindingImpl extends LetterDetailBinding {
             }
             // 28 = 4|8|16: the letter bean is re-fetched and re-observed.
             if ((dirty & 28) != 0) {
-                LetterDetailBean letterDetailBean = letterDetailViewModel != null ? letterDetailViewModel.getLetterDetail() : null;
+                LetterDetailBean letterDetailBean = letterDetailViewModel != null ? letterDetailViewModel.letterDetail : null;
                 if (letterDetailBean != null) {
                     letterBean = letterDetailBean.getLetterBean();
                 }

@@ -155,7 +155,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
             // 28 = 4|8|16: the title field is re-registered and read; with no model the title
             // becomes null.
             if ((dirty & 28) != 0) {
-                ObservableField<String> titleField = topicDetailViewModel != null ? topicDetailViewModel.getTopicName() : null;
+                ObservableField<String> titleField = topicDetailViewModel != null ? topicDetailViewModel.topicName : null;
                 updateRegistration(2, titleField);
                 if (titleField != null) {
                     str = titleField.get();

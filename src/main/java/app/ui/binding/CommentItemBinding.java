@@ -304,7 +304,7 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 				CommentBean likedComment = this.comment;
 				// a like request for this comment may still be running
 				if (likedComment != null && CommentSender.pendingComments.indexOfKey(likedComment.getId()) < 0) {
-					LoginProviderKt.getLoginProvider().checkLogin(null, new LikeClickUserCallback(likedComment));
+					LoginProviderKt.getLoginProvider().requireLogin(null, new LikeClickUserCallback(likedComment));
 				}
 				break;
 			}

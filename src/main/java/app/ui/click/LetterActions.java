@@ -60,7 +60,7 @@ public final class LetterActions {
             AppCompatActivity activity = CommonUtilsKt.findAppCompatActivity(view.getContext());
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null)
-                ShareDialog.Companion.show(supportFragmentManager, new ShareBean(item));
+                ShareDialog.Companion.show(supportFragmentManager, new ShareBean(item, null));
         }
 
         /** 跳转书信详情，可选滚动到评论 */

@@ -110,6 +110,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
 
     companion object {
         // Handles a message posted by the page through the JS bridge
+        @JvmStatic
         fun handleJsCall(
             activity: WebViewActivity,
             api: String,
@@ -177,6 +178,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
             )
         }
 
+        @JvmStatic
         fun isBlankPage(activity: WebViewActivity): Boolean {
             return "about:blank" == activity.binding.webView?.url
         }

@@ -35,6 +35,7 @@ class CommentListViewModel : BaseMvvmViewModel() {
     /**
      * Page number of the last successful response; it starts at 1.
      */
+    @JvmField
     var page = 1
 
     //FragmentArgs

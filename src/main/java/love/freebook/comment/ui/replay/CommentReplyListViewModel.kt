@@ -26,7 +26,9 @@ class CommentReplyListViewModel : BaseMvvmViewModel() {
     val service by lazy { retrofit.create(CommentApi::class.java) }
     var requestJob: Job? = null
 
+    @JvmField
     val listData = MutableLiveData<ArrayList<Any>>(arrayListOf())
+    @JvmField
     var page = 1
 
     val parentComment: CommentBean by lazy {

@@ -47,12 +47,14 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
      * Set by LetterHeaderItemType each time the header row binds, so it stays null until the
      * header has been bound at least once.
      */
+    @JvmField
     var userFollowView: View? = null
 
     /**
      * Read once in bindView from the launching intent; it stays false when the extra is absent or
      * the intent is null.
      */
+    @JvmField
     var scrollToComment: Boolean = false
 
     override fun bindView(view: View) {

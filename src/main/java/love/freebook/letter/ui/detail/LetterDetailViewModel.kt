@@ -39,11 +39,14 @@ import love.freebook.letter.bean.LetterDetailBean
 class LetterDetailViewModel : BaseMvvmViewModel() {
     val api = retrofit.create(CommentApi::class.java)
 
+    @JvmField
     val items = MutableLiveData<MutableList<Any?>>(mutableListOf())
 
     /*** 详情 */
+    @JvmField
     var letterDetail: LetterDetailBean? = null
 
+    @JvmField
     val comments = MutableLiveData<CommentListBean>()
 
     private suspend fun CoroutineScope.requestData(page: Int, loaded: Boolean) {
@@ -161,6 +164,7 @@ class LetterDetailViewModel : BaseMvvmViewModel() {
 
     val letterId: Long by lazy { intent?.getLongExtra("id", 0) ?: 0 }
 
+    @JvmField
     val commentCount = ObservableInt(0)
 
     var loadJob: Job? = null

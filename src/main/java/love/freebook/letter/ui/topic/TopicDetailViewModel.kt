@@ -22,7 +22,9 @@ class TopicDetailViewModel : BaseMvvmViewModel() {
     private var job: Job? = null
     private val api = retrofit.create(CommentApi::class.java)
 
+    @JvmField
     var topicName: ObservableField<String> = ObservableField()
+    @JvmField
     val topicDetail: MutableLiveData<TopicDetailBean> = MutableLiveData()
 
 
