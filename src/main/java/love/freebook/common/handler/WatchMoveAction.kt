@@ -33,7 +33,7 @@ class WatchMoveAction(
                 val service = retrofit.create(SocialApi::class.java)
                 MainScope().launch {
                     // mark the book as busy while its request runs
-                    BookUtils.watchedBooks[book.id] = true
+                    BookUtils.watchedBooks.put(book.id, true)
                     val requestResponse = requestHttp {
                         // Moving is sent as an add (1) of type 2, the same request WatchAction
                         // makes when type 2 is chosen.
