@@ -20,7 +20,7 @@ import love.freebook.mine.ui.main.MineMainViewModel;
 public abstract class MineMainBinding extends ViewDataBinding {
   public MineMainViewModel mViewModel;
 
-  public final HolderImageView faceImage;
+  public final HolderImageView coverImage;
 
   public final RelativeLayout aboutLayout;
 
@@ -30,33 +30,33 @@ public abstract class MineMainBinding extends ViewDataBinding {
 
   public final RelativeLayout bookLayout;
 
-  public final TextView downloadText;
+  public final TextView versionText;
 
   public final RelativeLayout downloadLayout;
 
   public final RelativeLayout favoriteLayout;
 
-  public final TextView favoriteText;
+  public final TextView fansCount;
 
   public final RelativeLayout historyLayout;
 
   public final TextView noteSubText;
 
-  public final TextView noteText;
+  public final TextView noteCount;
 
   public final RelativeLayout noteLayout;
 
-  public final TextView settingText;
+  public final TextView historyCount;
 
   public final RelativeLayout settingLayout;
 
   public final RelativeLayout signatureLayout;
 
-  public final TextView signatureText;
+  public final TextView settingCount;
 
   public final RelativeLayout toolbarLayout;
 
-  public final TextView toolbarTitle;
+  public final TextView bookCount;
 
   public final NotchToolbar toolbar;
 
@@ -78,25 +78,25 @@ public abstract class MineMainBinding extends ViewDataBinding {
       RelativeLayout signatureLayout, TextView signatureText, CardView toolbarBackground,
       RelativeLayout toolbarLayout, TextView toolbarTitle, NotchToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.faceImage = faceImage;
+    this.coverImage = faceImage;
     this.aboutLayout = aboutLayout;
     this.bookText = bookText;
     this.bookSubText = bookSubText;
     this.bookLayout = bookLayout;
-    this.downloadText = downloadText;
+    this.versionText = downloadText;
     this.downloadLayout = downloadLayout;
     this.favoriteLayout = favoriteLayout;
-    this.favoriteText = favoriteText;
+    this.fansCount = favoriteText;
     this.historyLayout = historyLayout;
     this.noteSubText = noteSubText;
-    this.noteText = noteText;
+    this.noteCount = noteText;
     this.noteLayout = noteLayout;
-    this.settingText = settingText;
+    this.historyCount = settingText;
     this.settingLayout = settingLayout;
     this.signatureLayout = signatureLayout;
-    this.signatureText = signatureText;
+    this.settingCount = signatureText;
     this.toolbarLayout = toolbarLayout;
-    this.toolbarTitle = toolbarTitle;
+    this.bookCount = toolbarTitle;
     this.toolbar = toolbar;
   }
 }

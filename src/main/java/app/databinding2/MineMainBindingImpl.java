@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
@@ -21,6 +21,7 @@ import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.main.MineMainViewModel;
+import love.freebook.mine.R;
 
 /**
  * Binding for the "mine" main screen. One observed field, slot 0 on viewModel.userInfo, plus the
@@ -236,7 +237,7 @@ public class MineMainBindingImpl extends MineMainBinding {
                 ObservableField<UserEntry> viewModelUserInfo = null;
                 if (viewModel != null) {
                     // read viewModel.userInfo
-                    viewModelUserInfo = viewModel.userInfo;
+                    viewModelUserInfo = viewModel.getUserInfo();
                 }
                 // Re-registers slot 0 on each pass, so a replaced view model moves the listener to
                 // its new userInfo. Passing null drops the old listener.
@@ -278,10 +279,10 @@ public class MineMainBindingImpl extends MineMainBinding {
                 bookCountVisibility = viewModelUserInfoNotNull ? View.GONE : View.VISIBLE;
                 // The boolean argument is true for all four counts. What the output looks like
                 // depends on TimeFormatter.
-                viewModelUserInfoUserWatchLikeCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserWatchLikeCount, true);
-                viewModelUserInfoUserFansCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserFansCount, true);
-                viewModelUserInfoUserWatchEndCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserWatchEndCount, true);
-                viewModelUserInfoUserFollowCountFormat = TimeFormatter.formatCountOrZero(viewModelUserInfoUserFollowCount, true);
+                viewModelUserInfoUserWatchLikeCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserWatchLikeCount, true);
+                viewModelUserInfoUserFansCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserFansCount, true);
+                viewModelUserInfoUserWatchEndCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserWatchEndCount, true);
+                viewModelUserInfoUserFollowCountFormat = TimeFormatter.formatNumber(viewModelUserInfoUserFollowCount, true);
         }
 
         // read viewModel.userInfo.get() != null ? viewModel.userInfo.get().nickname : ""
@@ -302,18 +303,18 @@ public class MineMainBindingImpl extends MineMainBinding {
             // A null avatar is passed through as is. The 34.0F is the only non-zero size or corner
             // argument here; the meaning of that position depends on ImageLoader.
             ImageLoader.loadImage(this.coverImage, viewModelUserInfoAvatar, null, 0, 34.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.fansCount, viewModelUserInfoUserFansCountFormat);
+            TextViewBindingAdapter.setText(this.fansCount, viewModelUserInfoUserFansCountFormat);
             // Each count view is hidden whenever userInfo has no value, which hides the 0 it was
             // given.
-            ViewBindAdapter.setGone(this.fansCount, viewModelUserInfoNull, false);
-            AppOpsManagerCompat.Y(this.historyCount, viewModelUserInfoUserFollowCountFormat);
-            ViewBindAdapter.setGone(this.historyCount, viewModelUserInfoNull, false);
-            AppOpsManagerCompat.Y(this.settingCount, viewModelUserInfoNickname);
-            AppOpsManagerCompat.Y(this.noteCount, viewModelUserInfoUserWatchEndCountFormat);
-            ViewBindAdapter.setGone(this.noteCount, viewModelUserInfoNull, false);
+            ViewBindAdapter.setVisibilityState(this.fansCount, viewModelUserInfoNull, false);
+            TextViewBindingAdapter.setText(this.historyCount, viewModelUserInfoUserFollowCountFormat);
+            ViewBindAdapter.setVisibilityState(this.historyCount, viewModelUserInfoNull, false);
+            TextViewBindingAdapter.setText(this.settingCount, viewModelUserInfoNickname);
+            TextViewBindingAdapter.setText(this.noteCount, viewModelUserInfoUserWatchEndCountFormat);
+            ViewBindAdapter.setVisibilityState(this.noteCount, viewModelUserInfoNull, false);
             this.bookCount.setVisibility(bookCountVisibility);
-            AppOpsManagerCompat.Y(this.versionText, viewModelUserInfoUserWatchLikeCountFormat);
-            ViewBindAdapter.setGone(this.versionText, viewModelUserInfoNull, false);
+            TextViewBindingAdapter.setText(this.versionText, viewModelUserInfoUserWatchLikeCountFormat);
+            ViewBindAdapter.setVisibilityState(this.versionText, viewModelUserInfoNull, false);
         }
         // Runs only on full invalidate, because the toolbar title comes from a fixed string
         // resource.

@@ -2,13 +2,15 @@ package app.mine.main;
 
 import androidx.lifecycle.Observer;
 
+import love.freebook.core.event.EventLogoff;
+
 import love.freebook.common.router.provider.LoginProviderKt;
 
 /**
  * Stateless, so one shared INSTANCE serves every registration.
  */
 public final class LogoffObserver
-        implements Observer {
+        implements Observer<EventLogoff> {
     public static final LogoffObserver INSTANCE;
 
     static {
@@ -19,7 +21,7 @@ public final class LogoffObserver
     }
 
     @Override
-    public final void onChanged(final Object object2) {
+    public final void onChanged(final EventLogoff object2) {
         // Log the user out if still logged in when the account is closed
         if ( LoginProviderKt.getLoginProvider().isLogin() ) {
             LoginProviderKt.getLoginProvider().logout();

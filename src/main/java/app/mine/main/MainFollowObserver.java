@@ -2,13 +2,15 @@ package app.mine.main;
 
 import androidx.lifecycle.Observer;
 
+import love.freebook.common.bus.event.EventUserFollow;
+
 import love.freebook.mine.ui.main.MineMainViewModel;
 
 /**
  * Any emission, whatever its value, triggers a reload of the user info.
  */
 public final class MainFollowObserver
-        implements Observer {
+        implements Observer<EventUserFollow> {
     public final MineMainFragment fragment;
 
     public MainFollowObserver( MineMainFragment mFragment ) {
@@ -16,7 +18,7 @@ public final class MainFollowObserver
     }
 
     @Override
-    public final void onChanged(final Object object2) {
-        ( ( MineMainViewModel ) this.fragment.getViewModel() ).loadUserInfo();
+    public final void onChanged(final EventUserFollow object2) {
+        ( ( MineMainViewModel ) this.fragment.getViewModel() ).requestUserInfo();
     }
 }

@@ -8,7 +8,7 @@ import love.freebook.common.bean.user.UserMessageBean;
  * Passes each emitted user message bean straight to the fragment for display.
  */
 public final class MainMessageObserver
-        implements Observer {
+        implements Observer<Object> {
     public final MineMainFragment fragment;
 
     public MainMessageObserver( MineMainFragment mFragment ) {

@@ -9,7 +9,7 @@ import love.freebook.mine.ui.main.MineMainViewModel;
  * Mirrors the current user into the view model and clears messages on logout.
  */
 public final class MainUserEntryObserver
-        implements Observer {
+        implements Observer<Object> {
     public final MineMainFragment fragment;
 
     public MainUserEntryObserver( MineMainFragment mFragment ) {
@@ -23,6 +23,6 @@ public final class MainUserEntryObserver
         if ( entry == null ) {
             this.fragment.updateMessage( null );
         }
-        ( ( MineMainViewModel ) this.fragment.getViewModel() ).user.set( entry );
+        ( ( MineMainViewModel ) this.fragment.getViewModel() ).getUserInfo().set( entry );
     }
 }

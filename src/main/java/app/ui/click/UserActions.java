@@ -7,11 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
-
 import love.freebook.common.bean.user.UserBean;
-import love.freebook.common.handler.UserHandler$Companion$followClick$1;
-import love.freebook.common.handler.UserHandler$Companion$sendFollowClick$1;
+import love.freebook.common.handler.FollowClickAction;
+import love.freebook.common.handler.UserHandler;
 import love.freebook.common.router.provider.LoginProviderKt;
 
 /** 用户关注与个人主页跳转 */
@@ -27,18 +25,17 @@ public final class UserActions {
         if (u == null) return;
         // Any id already in pendingFollows blocks the request; this method never adds ids.
         if (pendingFollows.indexOfKey(u.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new UserHandler$Companion$followClick$1(u, v));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new FollowClickAction(u, v));
+    }
+
+    /** 交给 sendFollowClick 任务异步提交关注 */
+    public static void sendFollow(UserBean u) {
+        UserHandler.sendFollowClick(u);
     }
 
     public static final class UserActionsCompanion {
 
         public UserActionsCompanion(DefaultConstructorMarker marker) {}
-
-        /** 交给 sendFollowClick 任务异步提交关注 */
-        private void sendFollow(UserBean u) {
-            // Nothing in the shown code calls this private method.
-            TypeUtilsKt.M0(TypeUtilsKt.k(), null, null, new UserHandler$Companion$sendFollowClick$1(u, null), 3, null);
-        }
 
         /** 打开他人个人主页 */
         public void openUserPage(UserBean u) {

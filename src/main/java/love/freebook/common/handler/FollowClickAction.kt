@@ -23,10 +23,10 @@ class FollowClickAction(val user: UserBean, val view: View) : (UserEntry) -> Uni
 				view.context.findAppCompatActivity()
 				CommonAlertDialog().apply {
 					title = "确定要取消关注吗？"
-					negativeButton("取消") {
+					setNegativeButton("取消") {
 						dismissSafely()
 					}
-					positiveButton("确定") {
+					setPositiveButton("确定") {
 						dismissSafely()
 						UserActions.sendFollow(user)
 					}

@@ -17,7 +17,7 @@ import love.freebook.core.net.retorfit.requestHttp
 suspend fun followUserAndNotify(user: UserBean) {
     // The user is marked pending for the whole request and removed at the end, whether it
     // succeeded or failed.
-    UserActions.pendingFollows[user.id] = true
+    UserActions.pendingFollows.put(user.id, true)
     val originFollow = user.follow
     val isFollow = !originFollow
     // Type 1 means follow and 2 means unfollow, based on the new state.
@@ -26,7 +26,7 @@ suspend fun followUserAndNotify(user: UserBean) {
     val result = requestHttp {
         retrofit.create(SocialApi::class.java).followUser(user.id, followType)
     }
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val data: UserFollowBean = result.data!!
         val event = EventUserFollow(user.id, isFollow, data.followType)
         LiveEventBus.get(EventUserFollow::class.java.name, EventUserFollow::class.java).post(event)

@@ -133,7 +133,7 @@ class MineCommentBean : Serializable, ItemDiff {
             )
             spanStr.setSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    UserActions.openUserProfile(toUser)
+                    UserActions.Companion.openUserPage(toUser)
                 }
             }, 2, 2 + toUserName.length + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             spanStr.setSpan(
@@ -161,7 +161,7 @@ class MineCommentBean : Serializable, ItemDiff {
         )
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                UserActions.openUserProfile(toUser)
+                UserActions.Companion.openUserPage(toUser)
             }
         }, 0, 0 + toUserName.length + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         spanStr.setSpan(

@@ -2,13 +2,13 @@ package love.freebook.mine.ui.main
 
 import android.view.View
 import app.mine.main.MineMainFragment
-import d.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens "/mine/favorite", passing the click's context and the fragment's navigationCallback.
  */
 class MineMainFragmentBindView11(private val fragment: MineMainFragment):Function1<View,Unit>{
     override fun invoke(click: View) {
-        a.b().a("/mine/favorite").navigation(click.context,fragment.navigationCallback)
+        ARouter.getInstance().build("/mine/favorite").navigation(click.context,fragment.navigationCallback)
     }
 }

@@ -1,13 +1,13 @@
 package love.freebook.mine.ui.main
 
 import android.view.View
-import d.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
  /**
   * Same "/mine/modifyuser" target as BindView4 and BindView5, with no context or callback.
   */
  object MineMainFragmentBindView3:Function1<View,Unit>{
     override fun invoke(click: View) {
-        a.b().a("/mine/modifyuser").navigation()
+        ARouter.getInstance().build("/mine/modifyuser").navigation()
     }
 }

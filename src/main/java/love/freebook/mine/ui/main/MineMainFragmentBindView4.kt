@@ -1,14 +1,14 @@
 package love.freebook.mine.ui.main
 
 import android.view.View
-import d.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Same "/mine/modifyuser" target as BindView3 and BindView5, with no context or callback.
  */
 object MineMainFragmentBindView4:Function1<View,Unit>{
     override fun invoke(click: View) {
-        a.b().a("/mine/modifyuser").navigation()
+        ARouter.getInstance().build("/mine/modifyuser").navigation()
     }
 
 }

@@ -2,7 +2,7 @@ package love.freebook.mine.ui.main
 
 import android.view.View
 import app.mine.main.MineMainFragment
-import d.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 import love.freebook.common.router.provider.loginProvider
 
 class MineMainFragmentBindView6(private val fragment: MineMainFragment):Function1<View,Unit> {
@@ -10,9 +10,9 @@ class MineMainFragmentBindView6(private val fragment: MineMainFragment):Function
      // apply returns the user itself, so the elvis branch runs only when there is no current user.
      // That branch starts login instead of opening "/mine/userpage".
      loginProvider.value()?.apply {
-         a.b().a("/mine/userpage").withLong("id", this.uid).navigation()
+         ARouter.getInstance().build("/mine/userpage").withLong("id", this.uid).navigation()
      }?:let {
-         loginProvider.login(fragment.viewLifecycleOwner, MineMainFragmentBindView621)
+         loginProvider.requireLogin(fragment.viewLifecycleOwner, MineMainFragmentBindView621)
      }
     }
 

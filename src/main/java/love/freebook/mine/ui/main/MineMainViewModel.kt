@@ -26,7 +26,7 @@ class MineMainViewModel: BaseMvvmViewModel() {
             // Only a successful result updates the stored user, and any failure is dropped without
             // a message. On success, data is asserted non-null.
             if (entry.isSuccess()){
-                loginProvider.updateUser(entry.data!!)
+                loginProvider.saveUser(entry.data!!)
             }
         }
     }
