@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
@@ -22,6 +22,7 @@ import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.mine.bean.MineUserBean;
+import love.freebook.mine.R;
 
 /**
  * Binding for a user card. It observes three fields: slot 0 is user.isMine(), slot 1 is followed,
@@ -255,9 +256,9 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
                         userUserName = userUser.getName();
                         userUserFavedCount = userUser.getFavedCount();
                     }
-                    userUserLikedCountFormat = TimeFormatter.formatCountOrZero(userUserLikedCount, true);
-                    userUserFollowCountFormat = TimeFormatter.formatCountOrZero(userUserFollowCount, true);
-                    userUserFavedCountFormat = TimeFormatter.formatCountOrZero(userUserFavedCount, true);
+                    userUserLikedCountFormat = TimeFormatter.formatNumber(userUserLikedCount, true);
+                    userUserFollowCountFormat = TimeFormatter.formatNumber(userUserFollowCount, true);
+                    userUserFavedCountFormat = TimeFormatter.formatNumber(userUserFavedCount, true);
                 }
                 // Runs for the whole bean, a new mUser, field 10, or a full invalidate. A null
                 // inner user counts as not followed.
@@ -297,36 +298,36 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             ImageLoader.loadImage(this.avatarImage, userAvatar, null, 0, 25.0F, 0.0F, 0.0F, 0.0F, 0.0F, false);
-            AppOpsManagerCompat.Y(this.followText, userUserFavedCountFormat);
-            AppOpsManagerCompat.Y(this.levelText, userUserIntro);
-            AppOpsManagerCompat.Y(this.idText, userUserFollowCountFormat);
+            TextViewBindingAdapter.setText(this.followText, userUserFavedCountFormat);
+            TextViewBindingAdapter.setText(this.levelText, userUserIntro);
+            TextViewBindingAdapter.setText(this.idText, userUserFollowCountFormat);
             ImageLoader.loadImage(this.genderImage, userAvatar, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, true);
-            AppOpsManagerCompat.Y(this.tagText, userUserLikedCountFormat);
-            AppOpsManagerCompat.Y(this.nameText, userUserName);
+            TextViewBindingAdapter.setText(this.tagText, userUserLikedCountFormat);
+            TextViewBindingAdapter.setText(this.nameText, userUserName);
         }
         if ((dirtyFlags & 0x5cL) != 0) {
             this.vipLayout.setBackground(vipLayoutBackground);
-            ViewBindAdapter.setGone(this.signatureText, userUserFollow, false);
-            ViewBindAdapter.setGone(this.bioText, userUserNotFollow, false);
+            ViewBindAdapter.setVisibilityState(this.signatureText, userUserFollow, false);
+            ViewBindAdapter.setVisibilityState(this.bioText, userUserNotFollow, false);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener is set only on full invalidate, because mCallback25 is final and never
             // changes.
-            ViewBindAdapter.setOnClick(this.vipLayout, this.mCallback25);
+            ViewBindAdapter.setThrottleClick(this.vipLayout, this.mCallback25);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // The vip layout is hidden on the user's own card; a null isMine counts as false.
-            ViewBindAdapter.setGone(this.vipLayout, userIsMineGet, false);
+            ViewBindAdapter.setVisibilityState(this.vipLayout, userIsMineGet, false);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
             // This runs after setGone on bioText in the 0x5c block, so the text is updated even
             // while the view is hidden.
-            AppOpsManagerCompat.Y(this.bioText, userFollowTypeLabel);
+            TextViewBindingAdapter.setText(this.bioText, userFollowTypeLabel);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // mUser is read at click time, not at bind time, so the click uses the latest bound user.
         // A null user makes the click do nothing.
         MineUserBean user = mUser;
