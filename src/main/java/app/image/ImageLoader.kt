@@ -6,13 +6,13 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import app.core.dpToPx
 import app.core.dpToPxFloat
-import app.image.transform.BlurTransformation
+import h.a.d.blur.BlurTransformation
 import app.core.image.ImageUrlHelper
-import d.c.a.b_2
-import d.c.a.l.m_2
-import d.c.a.l.q.c.i_2
-import d.c.a.l.q.c.p
-import d.c.a.l.q.c.w
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import love.freebook.core.view.HolderImageView
 
 /**
@@ -49,10 +49,10 @@ fun loadImage(
         defaultUri
     }
 
-    val transformations = mutableListOf<m_2<Bitmap>>() // Glide Transformation<Bitmap> list
+    val transformations = mutableListOf<Transformation<Bitmap>>() // Glide Transformation<Bitmap> list
 
     // Added first, so it runs before blur and rounding. Transformations apply in list order.
-    transformations.add(i_2())
+    transformations.add(CenterCrop())
 
     // 模糊效果
     if (isBitmap) {
@@ -63,12 +63,12 @@ fun loadImage(
     // Specific rounding logic
     if (rounded > 0) {
         // A positive uniform radius takes precedence, and the four corner values are then ignored.
-        transformations.add(w(rounded.dpToPx))
+        transformations.add(RoundedCorners(rounded.dpToPx))
     } else if (leftTop > 0 || rightTop > 0 || rightBottom > 0 || leftBottom > 0) {
         // Used only when rounded is not positive and at least one corner is positive. Corners left
         // at zero stay square.
         transformations.add(
-            p(leftTop.dpToPxFloat, rightTop.dpToPxFloat, rightBottom.dpToPxFloat, leftBottom.dpToPxFloat)
+            GranularRoundedCorners(leftTop.dpToPxFloat, rightTop.dpToPxFloat, rightBottom.dpToPxFloat, leftBottom.dpToPxFloat)
         )
     }
 
@@ -77,24 +77,24 @@ fun loadImage(
     if (imageView is HolderImageView) {
         // Set HolderImageView rounding
         if (rounded > 0) {
-            imageView.setRoundedCorners(rounded, rounded, rounded, rounded)
+            imageView.setCornerRadii(rounded, rounded, rounded, rounded)
         } else if (leftTop > 0 || rightTop > 0 || rightBottom > 0 || leftBottom > 0) {
-            imageView.setRoundedCorners(leftTop, rightTop, rightBottom, leftBottom)
+            imageView.setCornerRadii(leftTop, rightTop, leftBottom, rightBottom)
         }
     }
 
 
     // Use Glide to load
-    val requestBuilder = b_2.h(imageView)
-        .l()
-        .H(imageUrl ?: " ") // 地址为空时用空格代替
+    val requestBuilder = Glide.with(imageView)
+        .asDrawable()
+        .load(imageUrl ?: " ") // 地址为空时用空格代替
 
-        .i(placeholder)
-        .e(placeholder)
+        .placeholder(placeholder)
+        .error(placeholder)
 
     // All transformations are passed together as varargs, keeping list order.
-    requestBuilder.t(*transformations.toTypedArray())
-    .E(imageView)
+    requestBuilder.transform(*transformations.toTypedArray())
+    .into(imageView)
 }
 
 /**

@@ -25,11 +25,11 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-     CommonUtilsKt.findActivity(((CommentReplyListBindingImpl)  this.host).k.getContext());
+     CommonUtilsKt.findActivity(((CommentReplyListBindingImpl)  this.host).getRoot().getContext());
         // findActivity can return null for a context not tied to an activity; the null check keeps
         // the click from throwing in that case.
-        if (CommonUtilsKt.findActivity(((CommentReplyListBindingImpl)  this.host).k.getContext()) !=null){
-            CommonUtilsKt.findActivity(((CommentReplyListBindingImpl)  this.host).k.getContext()).finish();
+        if (CommonUtilsKt.findActivity(((CommentReplyListBindingImpl)  this.host).getRoot().getContext()) !=null){
+            CommonUtilsKt.findActivity(((CommentReplyListBindingImpl)  this.host).getRoot().getContext()).finish();
         }
     }
 

@@ -102,15 +102,15 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
         outerRecyclerView.innerFragmentManager = innerFragmentManager;
         viewPager.registerOnPageChangeCallback(new NestedScrollSync(outerRecyclerView));
 
-        View view3 = getBinding(holder).review.k;
+        View view3 = getBinding(holder).review.getRoot();
         Intrinsics.d(view3, "holder.getBinding().review.root");
         // Tab clicks are debounced at 500 ms so a quick double tap does not trigger page switching
         // twice.
         view3.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$1(this, holder)));
-        View view4 = getBinding(holder).bookList.k;
+        View view4 = getBinding(holder).bookList.getRoot();
         Intrinsics.d(view4, "holder.getBinding().bookList.root");
         view4.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$2(this, holder)));
-        View view5 = getBinding(holder).comment.k;
+        View view5 = getBinding(holder).comment.getRoot();
         Intrinsics.d(view5, "holder.getBinding().comment.root");
         view5.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new BookDetailPagerItemFactory$configViewPager$3(this, holder)));
         // Every call to onCreate registers new callbacks on the same pager, so binding the same

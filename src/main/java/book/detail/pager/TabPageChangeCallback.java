@@ -32,24 +32,24 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         }
         // Mark the selected tab and show its title in bold.
         if (position == 0) {
-            this.pagerItem.getBinding(this.holder).review.k.setSelected(true);
-            this.pagerItem.getBinding(this.holder).bookList.k.setSelected(false);
-            this.pagerItem.getBinding(this.holder).comment.k.setSelected(false);
+            this.pagerItem.getBinding(this.holder).review.getRoot().setSelected(true);
+            this.pagerItem.getBinding(this.holder).bookList.getRoot().setSelected(false);
+            this.pagerItem.getBinding(this.holder).comment.getRoot().setSelected(false);
             // Style 1 is bold and style 0 is normal, so only the selected title is bold.
             this.pagerItem.getBinding(this.holder).review.title.setTypeface(Typeface.defaultFromStyle(1));
             this.pagerItem.getBinding(this.holder).bookList.title.setTypeface(Typeface.defaultFromStyle(0));
             this.pagerItem.getBinding(this.holder).comment.title.setTypeface(Typeface.defaultFromStyle(0));
         } else if (position == 1) {
-            this.pagerItem.getBinding(this.holder).review.k.setSelected(false);
-            this.pagerItem.getBinding(this.holder).bookList.k.setSelected(true);
-            this.pagerItem.getBinding(this.holder).comment.k.setSelected(false);
+            this.pagerItem.getBinding(this.holder).review.getRoot().setSelected(false);
+            this.pagerItem.getBinding(this.holder).bookList.getRoot().setSelected(true);
+            this.pagerItem.getBinding(this.holder).comment.getRoot().setSelected(false);
             this.pagerItem.getBinding(this.holder).review.title.setTypeface(Typeface.defaultFromStyle(0));
             this.pagerItem.getBinding(this.holder).bookList.title.setTypeface(Typeface.defaultFromStyle(1));
             this.pagerItem.getBinding(this.holder).comment.title.setTypeface(Typeface.defaultFromStyle(0));
         } else if (position == 2) {
-            this.pagerItem.getBinding(this.holder).review.k.setSelected(false);
-            this.pagerItem.getBinding(this.holder).bookList.k.setSelected(false);
-            this.pagerItem.getBinding(this.holder).comment.k.setSelected(true);
+            this.pagerItem.getBinding(this.holder).review.getRoot().setSelected(false);
+            this.pagerItem.getBinding(this.holder).bookList.getRoot().setSelected(false);
+            this.pagerItem.getBinding(this.holder).comment.getRoot().setSelected(true);
             this.pagerItem.getBinding(this.holder).review.title.setTypeface(Typeface.defaultFromStyle(0));
             this.pagerItem.getBinding(this.holder).bookList.title.setTypeface(Typeface.defaultFromStyle(0));
             this.pagerItem.getBinding(this.holder).comment.title.setTypeface(Typeface.defaultFromStyle(1));

@@ -28,7 +28,7 @@ public final  class LetterListObserver implements Observer {
         // Until the detail is loaded, each emission is ignored, including its list.
         if (((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail != null) {
             ((LetterDetailBinding) detailActivity.getBinding()).commentFooter.setLetterBean(((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail == null ? null : ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail.getLetterBean());
-            ((LetterDetailBinding) detailActivity.getBinding()).commentFooter.z();
+            ((LetterDetailBinding) detailActivity.getBinding()).commentFooter.executePendingBindings();
             LetterBean letterBean = ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail == null ? null : ((LetterDetailViewModel) detailActivity.getViewModel()).letterDetail.getLetterBean();
             // The adapter is built only once, on the first emission that has a letter bean. Later
             // emissions clear and reuse it.

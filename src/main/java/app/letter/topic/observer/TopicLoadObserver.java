@@ -41,11 +41,11 @@ public final class TopicLoadObserver implements Observer {
     }
     this$0.getBinding().avatar.setVisibility(0);
     // 0 is VISIBLE and 8 is GONE; a null isEmpty counts as not empty.
-    this$0.getBinding().header.k.setVisibility((detail.isEmpty() == true) ? 0 : 8);
+    this$0.getBinding().header.getRoot().setVisibility((detail.isEmpty() == true) ? 0 : 8);
     TopicBean topic = detail.getTopic();
     // A missing topic gives a null title rather than throwing.
     this$0.getBinding().header.setTitle(topic == null ? null : topic.getTopic_name());
-    this$0.getBinding().header.z();
+    this$0.getBinding().header.executePendingBindings();
     PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
     Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
     // Hands the loaded detail to the refresh layout to finish its refresh or load-more state.

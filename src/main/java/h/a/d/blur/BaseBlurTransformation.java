@@ -9,26 +9,27 @@ import android.renderscript.RSRuntimeException;
 import app.core.CommonUtilsKt;
 
 import app.text.Messages;
-import d.c.a.l.m_2;
-import d.c.a.l.o.t;
-import d.c.a.l.o.z.d_2;
-import d.c.a.l.q.c.e_2;
-import d.c.a.s.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Downscales by sampling, then blurs. If RenderScript throws, it falls back to a two-pass stack
  * blur in Java.
  */
-public abstract class BaseBlurTransformation implements m_2<Bitmap> {
+public abstract class BaseBlurTransformation implements Transformation<Bitmap> {
 
 
     @Override
-    public final t<Bitmap> a(Context context, t<Bitmap> resource, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         //step 1 判断宽高是否有效
-        if (!j_2.k(outWidth, outHeight)) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException(Messages.concat("Cannot apply transformation on width: ", outWidth, " or height: ", outHeight, " less than or equal to zero and not Target.SIZE_ORIGINAL"));
         }
-        d_2 bitmapPool = d.c.a.b_2.d(context).d_4;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
         //step 2 获取原始的源图片
         Bitmap source = resource.get();
@@ -48,7 +49,7 @@ public abstract class BaseBlurTransformation implements m_2<Bitmap> {
         int radius = blurTransformation.radius;
         int sampling = blurTransformation.sampling;
         // Integer division, so with sampling 4 a 100x60 source becomes 25x15.
-        Bitmap scaledBitmap = bitmapPool.d(source.getWidth() / sampling, source.getHeight() / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap scaledBitmap = bitmapPool.get(source.getWidth() / sampling, source.getHeight() / sampling, Bitmap.Config.ARGB_8888);
         scaledBitmap.setDensity(source.getDensity());
         Canvas canvas = new Canvas(scaledBitmap);
 
@@ -278,7 +279,7 @@ public abstract class BaseBlurTransformation implements m_2<Bitmap> {
 
         // Returns the original resource when the result is the source bitmap itself; otherwise it
         // wraps scaledBitmap with bitmapPool.
-        return source.equals(scaledBitmap) ? resource : e_2.d(scaledBitmap, bitmapPool);
+        return source.equals(scaledBitmap) ? resource : BitmapResource.obtain(scaledBitmap, bitmapPool);
     }
 
 }

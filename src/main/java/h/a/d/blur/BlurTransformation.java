@@ -1,7 +1,7 @@
 package h.a.d.blur;
 
 import app.text.Messages;
-import d.c.a.l.g_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -33,11 +33,11 @@ public class BlurTransformation extends BaseBlurTransformation {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest key covers radius and sampling, the same fields equals compares; keep the two
         // in step.
         String ID = Messages.newBuilder("jp.wasabeef.glide.transformations.BlurTransformation.1").append(this.radius).append(this.sampling).toString();
-        byte[] data = ID.getBytes(g_2.a_4);
+        byte[] data = ID.getBytes(Key.CHARSET);
         messageDigest.update(data);
     }
 

@@ -19,7 +19,7 @@ class CommonAlertDialog : BaseDialogFragment() {
     var negativeClick: ((CommonAlertDialog) -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.comment_header
+        return R.layout.common_alert_dialog
     }
 
     override fun bindView(view: View) {
@@ -28,8 +28,8 @@ class CommonAlertDialog : BaseDialogFragment() {
             dismissSafely()
         } else {
             val binding = binding as CommentHeaderBinding
-            binding.nameText.text = title
-            binding.textPositive.apply {
+            binding.countText.text = title
+            binding.timeText.apply {
                 visibility = if (positiveText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 text = positiveText
                 setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
@@ -38,7 +38,7 @@ class CommonAlertDialog : BaseDialogFragment() {
                     positiveClick?.invoke(this@CommonAlertDialog)
                 })
             }
-            binding.textNegative.apply {
+            binding.nameText.apply {
                 visibility = if (negativeText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 text = negativeText
                 setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {

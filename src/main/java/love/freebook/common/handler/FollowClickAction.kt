@@ -20,7 +20,6 @@ class FollowClickAction(val user: UserBean, val view: View) : (UserEntry) -> Uni
 		if (entry.uid != user.id) {
 			// Unfollowing asks for confirmation first; following is sent at once.
 			if (user.follow) {
-				view.context.findAppCompatActivity()
 				CommonAlertDialog().apply {
 					title = "确定要取消关注吗？"
 					setNegativeButton("取消") {
@@ -30,7 +29,7 @@ class FollowClickAction(val user: UserBean, val view: View) : (UserEntry) -> Uni
 						dismissSafely()
 						UserActions.sendFollow(user)
 					}
-				}.show(view.context.findAppCompatActivity()!!.supportFragmentManager)
+				}.showSafely(view.context.findAppCompatActivity()!!.supportFragmentManager)
 
 			} else {
 				UserActions.sendFollow(user)
