@@ -3,7 +3,7 @@ package app.banner;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.RecommendItemBaseBinding;
-import app.core.recycler.factory.BaseItemFactory;
+import app.ui.pagelist.BaseItemFactory;
 
 import love.freebook.common.bean.recommend.RecommendBean;
 

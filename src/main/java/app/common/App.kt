@@ -26,6 +26,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.util.network.NetworkManager
 import me.jessyan.autosize.AutoSizeConfig
+import love.freebook.reader.R
 
 open class App:Application(){
 

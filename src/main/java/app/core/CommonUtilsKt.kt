@@ -33,7 +33,11 @@ import android.view.WindowManager
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.core.Observable
+import h.a.d.support.OnceEventObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -484,6 +488,22 @@ fun postToast(message: CharSequence?) {
 /**
  * Re-posts the current value so that observers fire again without any change to the data.
  */
+/**
+ * Delivers the first event to observer, then unsubscribes; without an owner the observer is kept
+ * until that event.
+ */
+fun <T> Observable<T>.observeOnce(owner: LifecycleOwner?, observer: Observer<T>) {
+    val once = OnceEventObserver(observer, this) as Observer<T>
+    if (owner != null) observe(owner, once) else observeForever(once)
+}
+
+/**
+ * 退出应用：关闭栈中所有界面
+ */
+fun exit() {
+    app.core.util.ActivityStack.activities.toList().forEach { it.finish() }
+}
+
 fun <T> MutableLiveData<T>.refreshLiveData() {
     postValue(value)
 }

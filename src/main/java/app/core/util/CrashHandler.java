@@ -17,6 +17,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
+    // 安装为默认的未捕获异常处理器
+    public static void init() {
+        new CrashHandler(null);
+    }
+
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         // 捕获异常

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import love.freebook.common.bus.event.EventLogout;
 import love.freebook.reader.ui.main.MainActivity;
 
-public final class MainLogoutObserver implements Observer {
+public final class MainLogoutObserver implements Observer<EventLogout> {
     public final MainActivity activity;
 
     public MainLogoutObserver(MainActivity activity) {
@@ -15,7 +15,7 @@ public final class MainLogoutObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLogout obj) {
         MainActivity mainActivity = this.activity;
         EventLogout eventLogout = (EventLogout) obj;
         MainActivity.Companion companion = MainActivity.Companion;

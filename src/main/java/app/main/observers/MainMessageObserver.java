@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import love.freebook.common.bus.event.EventUserMessage;
 import love.freebook.reader.ui.main.MainActivity;
 
-public final class MainMessageObserver implements Observer {
+public final class MainMessageObserver implements Observer<EventUserMessage> {
     public final MainActivity activity;
 
     public MainMessageObserver(MainActivity activity) {
@@ -15,7 +15,7 @@ public final class MainMessageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventUserMessage obj) {
         MainActivity mainActivity = this.activity;
         EventUserMessage eventUserMessage = (EventUserMessage) obj;
         MainActivity.Companion companion = MainActivity.Companion;

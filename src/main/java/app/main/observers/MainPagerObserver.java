@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import love.freebook.reader.ui.main.MainActivity;
 
-public final class MainPagerObserver implements Observer {
+public final class MainPagerObserver implements Observer<Integer> {
     public final MainActivity activity;
 
     public MainPagerObserver(MainActivity activity) {
@@ -14,7 +14,7 @@ public final class MainPagerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer obj) {
         MainActivity mainActivity = this.activity;
         Integer num = (Integer) obj;
         MainActivity.Companion companion = MainActivity.Companion;

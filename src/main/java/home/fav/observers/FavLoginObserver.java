@@ -10,7 +10,7 @@ import love.freebook.home.ui.fav.HomeFavFragment;
 /**
  * 登录后，刷新数据
  */
-public final class FavLoginObserver implements Observer {
+public final class FavLoginObserver implements Observer<EventLogin> {
 
     public final HomeFavFragment fragment;
 
@@ -19,7 +19,7 @@ public final class FavLoginObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(EventLogin value) {
         HomeFavFragment fragment = this.fragment;
         EventLogin eventLogin = (EventLogin)value;
         int defaultIndex = HomeFavFragment.DEFAULT_INDEX;

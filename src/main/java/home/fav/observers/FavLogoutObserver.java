@@ -10,7 +10,7 @@ import love.freebook.home.ui.fav.HomeFavFragment;
 /**
  * 退出登录时，显示未登陆空布局
  */
-public final class FavLogoutObserver implements Observer {
+public final class FavLogoutObserver implements Observer<EventLogout> {
 
     public final HomeFavFragment fragment;
 
@@ -19,7 +19,7 @@ public final class FavLogoutObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(EventLogout value) {
         HomeFavFragment fragment = this.fragment;
         EventLogout eventLogout = (EventLogout)value;
         int defaultIndex = HomeFavFragment.DEFAULT_INDEX;

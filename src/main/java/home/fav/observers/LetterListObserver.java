@@ -11,7 +11,7 @@ import love.freebook.home.ui.fav.HomeFavFragment;
 /**
  * 加载关注信
  */
-public final class LetterListObserver implements Observer {
+public final class LetterListObserver implements Observer<LetterListBean> {
 
     public final HomeFavFragment fragment;
 
@@ -20,13 +20,13 @@ public final class LetterListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(LetterListBean value) {
         HomeFavFragment fragment = this.fragment;
         LetterListBean letterListBean = (LetterListBean)value;
         int defaultIndex = HomeFavFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PageRefreshLayout refreshLayout = fragment.getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
-        PageRefreshLayout.showData(refreshLayout, letterListBean, null, 2, null);
+        refreshLayout.addData(letterListBean, null);
     }
 }

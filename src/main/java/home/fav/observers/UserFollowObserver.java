@@ -10,7 +10,7 @@ import love.freebook.home.ui.fav.HomeFavModel;
 /**
  * 关注用户后，刷新数据
  */
-public final class UserFollowObserver implements Observer {
+public final class UserFollowObserver implements Observer<EventUserFollow> {
 
     public final HomeFavModel viewModel;
 
@@ -19,7 +19,7 @@ public final class UserFollowObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(EventUserFollow value) {
         HomeFavModel viewModel = this.viewModel;
         EventUserFollow eventUserFollow = (EventUserFollow)value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");

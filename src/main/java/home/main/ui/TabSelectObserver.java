@@ -8,7 +8,7 @@ import home.databinding.HomeMainBinding;
 /**
  * Moves the home pager to the tab index posted by the observed LiveData.
  */
-public final class TabSelectObserver implements Observer {
+public final class TabSelectObserver implements Observer<Integer> {
     public final HomeMainBinding binding;
 
     public TabSelectObserver(HomeMainBinding homeMainBinding) {
@@ -16,7 +16,7 @@ public final class TabSelectObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer obj) {
         HomeMainBinding homeMainBinding = this.binding;
         Integer num = (Integer) obj;
         // Only positions 0 and 1 move the pager; null or any other value is ignored, matching the

@@ -18,7 +18,7 @@ import love.freebook.home.ui.recommend.HomeRecommendModel;
 /**
  * Removes a deleted letter from the recommend list and shows the empty state when nothing is left.
  */
-public final class LetterDeleteObserver implements Observer {
+public final class LetterDeleteObserver implements Observer<EventLetterDelete> {
     public final HomeRecommendModel model;
 
     public LetterDeleteObserver(HomeRecommendModel homeRecommendModel) {
@@ -26,7 +26,7 @@ public final class LetterDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterDelete obj) {
         Collection collection;
         HomeRecommendModel homeRecommendModel = this.model;
         EventLetterDelete eventLetterDelete = (EventLetterDelete) obj;
@@ -74,7 +74,7 @@ public final class LetterDeleteObserver implements Observer {
             // Null data counts as not empty, so the empty state is posted only for an existing
             // empty list.
             if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                CommonUtilsKt.postEmptyStateOrDefault$default(homeRecommendModel.getPageState(), null, 1);
+                CommonUtilsKt.postEmptyState(homeRecommendModel.getPageState(), null);
             }
         }
     }

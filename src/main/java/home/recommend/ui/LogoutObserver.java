@@ -10,7 +10,7 @@ import love.freebook.home.ui.recommend.HomeRecommendModel;
 /**
  * On logout, clears like and favourite flags on every letter in the recommend list.
  */
-public final class LogoutObserver implements Observer {
+public final class LogoutObserver implements Observer<EventLogout> {
     public final HomeRecommendModel model;
 
     public LogoutObserver(HomeRecommendModel homeRecommendModel) {
@@ -18,7 +18,7 @@ public final class LogoutObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLogout obj) {
         HomeRecommendModel homeRecommendModel = this.model;
         EventLogout eventLogout = (EventLogout) obj;
         HomeRecommendListBean value = homeRecommendModel.recommendList.getValue();

@@ -11,7 +11,7 @@ import love.freebook.home.ui.recommend.HomeRecommendFragment;
 /**
  * Pushes each new recommend list into the fragment's refresh layout.
  */
-public final class RecommendListObserver implements Observer {
+public final class RecommendListObserver implements Observer<HomeRecommendListBean> {
     public final HomeRecommendFragment recommendFragment;
 
     public RecommendListObserver(HomeRecommendFragment homeRecommendFragment) {
@@ -19,13 +19,13 @@ public final class RecommendListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(HomeRecommendListBean obj) {
         HomeRecommendFragment homeRecommendFragment = this.recommendFragment;
         HomeRecommendListBean homeRecommendListBean = (HomeRecommendListBean) obj;
         // The binding cast assumes the fragment's binding is a HomeRecommendBinding.
         PageRefreshLayout pageRefreshLayout = ((HomeRecommendBinding) homeRecommendFragment.getBinding()).refreshLayout;
         // The trailing 2 is a default mask for the Kotlin default-argument helper, so the null
         // third argument is replaced by its default.
-        PageRefreshLayout.addData(pageRefreshLayout, homeRecommendListBean, null, 2, null);
+        pageRefreshLayout.addData(homeRecommendListBean, null);
     }
 }

@@ -15,10 +15,10 @@ import love.freebook.common.ui.WebViewActivity;
 import love.freebook.home.ui.recommend.HomeRecommendFragment;
 
 /**
- * Handles a scan result: a book found takes priority over a URL, and a result with neither does
- * nothing.
+ * Handles a scan result: a book found opens its detail page and takes priority over a URL, and a
+ * result with neither does nothing.
  */
-public final class ScanResultObserver implements ActivityResultCallback {
+public final class ScanResultObserver implements ActivityResultCallback<ScanResult> {
     public final HomeRecommendFragment recommendFragment;
 
     public ScanResultObserver(HomeRecommendFragment homeRecommendFragment) {
@@ -26,7 +26,7 @@ public final class ScanResultObserver implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ScanResult obj) {
         Fragment fragment = this.recommendFragment;
         ScanResult scanResult = (ScanResult) obj;
         if (scanResult.getBook() != null) {
@@ -34,7 +34,7 @@ public final class ScanResultObserver implements ActivityResultCallback {
             // Repeats the null check because getBook() is called twice and the first result is not
             // kept.
             Intrinsics.checkNotNull(book);
-            BookUtils.Companion.rankToStars(book);
+            BookUtils.Companion.openDetail(book);
         } else {
             // An empty or null URL opens nothing; only a non-empty URL starts the web view.
             String url = scanResult.getUrl();

@@ -22,10 +22,10 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
     override fun init(context: Context?) {
     }
 
-    override fun showDialog(fragmentManager: FragmentManager, defaultTopic: TopicBean?, defaultBook: BookBean?) {
+    override fun showLetterCreator(fragmentManager: FragmentManager, defaultTopic: TopicBean?, defaultBook: BookBean?) {
         // The dialog is only shown once login succeeds; the login prompt uses the top activity,
         // not the given fragment manager.
-        loginProvider.requireLogin(context = ActivityStack.top()) {
+        loginProvider.requireLogin(ActivityStack.top()) {
             LetterCreateDialog().also {
                 // The safe call skips both values if arguments were never set, so the dialog then
                 // gets no defaults.
@@ -35,16 +35,16 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
         }
     }
 
-    override fun jumCreator(
+    override fun openLetterCreator(
         context: Context,
-        letterType: LetterType?,
+        letterType: LetterType,
         defaultTopic: TopicBean?,
         defaultBook: BookBean?,
         recommend: Int
     ) {
         // Login is checked against the top activity, while the creator screen is started from the
         // passed context.
-        loginProvider.requireLogin(context = ActivityStack.top()) {
+        loginProvider.requireLogin(ActivityStack.top()) {
             LetterCreatorActivity.start(context, letterType, defaultTopic, defaultBook, recommend)
         }
     }

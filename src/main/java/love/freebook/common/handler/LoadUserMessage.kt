@@ -11,7 +11,7 @@ suspend fun loadUserMessage(service: SocialApi) {
         service.getMessageCount()
     }
     // Only a successful result posts an event; on failure nothing is posted.
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val data: UserMessageBean = result.data!!
         val event = EventUserMessage(data)
         LiveEventBus.get(EventUserMessage::class.java.name, EventUserMessage::class.java).post(event)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.core.bus.observeOnce
+import app.core.observeOnce
 import app.user.UserEntryObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,36 +15,39 @@ import love.freebook.common.bus.event.EventLogout
 import love.freebook.common.room.entry.UserEntry
 import love.freebook.common.router.provider.LoginProvider
 import love.freebook.core.user.UserRepository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @Route(path = "/login/provider", name = "登录服务")
 class LoginProviderIml : LoginProvider {
     override fun init(context: Context?) {}
 
-    override fun saveUser(user: UserEntry) {
+    override suspend fun saveUser(user: UserEntry) {
         UserRepository.save(user)
     }
 
     override fun logout() {
+        GlobalScope.launch {
         UserRepository.logout()
         // The repository is cleared before the event is posted, so subscribers reading
         // UserRepository see the logged-out state.
         LiveEventBus.get(EventLogout::class.java.name, EventLogout::class.java)
                 .post(EventLogout())
+        }
     }
 
-    override fun refreshUser() {
-        UserRepository.userLazy.value.observeForever(UserEntryObserver)
+    override fun setup() {
+        UserRepository.userLazy.value.observeForever(UserEntryObserver.INSTANCE)
     }
 
-    override val userLiveData: LiveData<UserEntry>
-        get() = UserRepository.userLazy.value
+    override fun getUserLiveData(): LiveData<UserEntry?> = UserRepository.userLazy.value
 
     fun checkLogin(owner: LifecycleOwner?,
                    bundle: Bundle?,
                    onComplete: ((user:UserEntry)->Unit)?) {
         // Without a current user this opens the login page, and the callback only runs later, when
         // an EventLogin arrives.
-        if (UserRepository.currentUser == null) {
+        if (UserRepository.getCurrentUser() == null) {
             ARouter.getInstance().build("/login/activity").with(null).navigation()
             onComplete?.apply {
                 LiveEventBus
@@ -65,7 +68,7 @@ class LoginProviderIml : LoginProvider {
             }
         } else {
             // Already logged in: the callback runs at once with the current user.
-            onComplete?.invoke(UserRepository.currentUser!!)
+            onComplete?.invoke(UserRepository.getCurrentUser()!!)
         }
     }
 
@@ -80,11 +83,11 @@ class LoginProviderIml : LoginProvider {
     }
 
     override fun isLoggedIn(): Boolean {
-        return UserRepository.currentUser != null
+        return UserRepository.getCurrentUser() != null
     }
 
     override fun value(): UserEntry? {
-        return UserRepository.currentUser
+        return UserRepository.getCurrentUser()
     }
 
     companion object {

@@ -13,7 +13,7 @@ data class EventLetterFav(val id: Long, val fav: Boolean) : LiveEvent {
          * Observers are bound to the owner's lifecycle; dataList is called again for each event,
          * so it always sees the current list.
          */
-        fun observeEvent(lifecycleOwner: LifecycleOwner, dataList: () -> List<Any>) {
+        fun observeEvent(lifecycleOwner: LifecycleOwner, dataList: () -> List<Any>?) {
             LiveEventBus
                     .get(EventLetterFav::class.java.name, EventLetterFav::class.java)
                     .observe(lifecycleOwner, LetterFavObserver(dataList))

@@ -13,7 +13,7 @@ data class EventLetterLike(val id: Long, val like: Boolean) : LiveEvent {
          * Observers are bound to the owner's lifecycle; dataList is called again for each event,
          * so it always sees the current list.
          */
-        fun observeEvent(lifecycleOwner: LifecycleOwner, dataList: () -> List<Any>) {
+        fun observeEvent(lifecycleOwner: LifecycleOwner, dataList: () -> List<Any>?) {
             LiveEventBus
                     .get(EventLetterLike::class.java.name, EventLetterLike::class.java)
                     .observe(lifecycleOwner, LetterLikeObserver(dataList))

@@ -17,6 +17,6 @@ interface LetterCreatorProvider:IProvider {
         recommend: Int)
     fun showLetterCreator(
         fragmentManager: FragmentManager,
-        defaultTopic: TopicBean?,
-        defaultBook: BookBean?)
+        defaultTopic: TopicBean? = null,
+        defaultBook: BookBean? = null)
 }

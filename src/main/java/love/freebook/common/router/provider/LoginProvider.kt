@@ -6,12 +6,12 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import love.freebook.common.room.entry.UserEntry
 
 interface LoginProvider : IProvider {
-    fun saveUser(user: UserEntry)
+    suspend fun saveUser(user: UserEntry)
     fun isLoggedIn(): Boolean
     fun logout()
-    fun requireLogin(owner: LifecycleOwner, onComplete:(UserEntry)->Unit)
-    fun refreshUser()
+    fun requireLogin(owner: LifecycleOwner?, onComplete: ((UserEntry)->Unit)?)
+    fun setup()
     fun getUserLiveData():LiveData<UserEntry?>
-    fun observeUser(owner: LifecycleOwner)
+    fun observeUser(owner: LifecycleOwner?)
     fun value():UserEntry?
 }

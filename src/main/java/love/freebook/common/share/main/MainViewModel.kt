@@ -7,6 +7,7 @@ import love.freebook.core.base.BaseMvvmViewModel
 
 class MainViewModel : BaseMvvmViewModel() {
     var indexLiveData: MutableLiveData<Int> = MutableLiveData(-1)
+    @JvmField
     var userMessageLiveData : MutableLiveData<UserMessageBean> =MutableLiveData()
 
 

@@ -21,7 +21,7 @@ import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmFragment
 import love.freebook.home.R
 
-class HomeFavFragment : BaseMvvmFragment() {
+class HomeFavFragment : BaseMvvmFragment<HomeFavFragmentBinding, HomeFavModel>() {
 
     companion object {
         /**
@@ -32,10 +32,10 @@ class HomeFavFragment : BaseMvvmFragment() {
 
     override val viewModelId: Int
         get() = 6
-    override val layoutId: Int
-        get() = R.layout.home_fav_fragment
+    override val layoutId2: Int
+        get() = R.layout.home_fragment_fav
 
-    override fun initViews(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: HomeFavFragmentBinding) {
         // The fragment's own binding field is read from here on, cast to the same type.
         binding as HomeFavFragmentBinding
         (this.binding as HomeFavFragmentBinding).recyclerView.apply {
@@ -43,8 +43,8 @@ class HomeFavFragment : BaseMvvmFragment() {
             setupBindingAdapter {
                 // Both factories take LetterBean; the adapter decides per item which one renders
                 // it.
-                addItemFactory<LetterBean>(LetterItemFactory(this@HomeFavFragment))
-                addItemFactory<LetterBean>(LetterBookListItemFactory(this@HomeFavFragment))
+                addType<LetterBean>(LetterItemFactory(this@HomeFavFragment))
+                addType<LetterBean>(LetterBookListItemFactory(this@HomeFavFragment))
             }
         }
         (this.binding as HomeFavFragmentBinding).refreshLayout.onRefresh {
@@ -52,7 +52,7 @@ class HomeFavFragment : BaseMvvmFragment() {
         }
         (viewModel as HomeFavModel).letterListLiveData.observe(viewLifecycleOwner, LetterListObserver(this))
         // Only logged-in users can load followed posts; otherwise the login prompt is shown.
-        if (loginProvider.isLogin()) {
+        if (loginProvider.isLoggedIn()) {
             (viewModel as HomeFavModel).requestData(DEFAULT_INDEX + 1, true)
             // This issues the first-page request a second time; requestData cancels the earlier
             // job, so one result lands.
@@ -69,25 +69,25 @@ class HomeFavFragment : BaseMvvmFragment() {
     }
 
     fun hideLoginEmptyAndLoad() {
-        (binding as HomeFavFragmentBinding).emptyLogin.root?.visibility = View.GONE
+        (binding as HomeFavFragmentBinding).viewStubProxy.root?.visibility = View.GONE
         (viewModel as HomeFavModel).requestData(DEFAULT_INDEX + 1, true)
     }
 
     fun showLoginEmpty() {
         // The page state is cleared to a no-content result so no loading or error view covers the
         // prompt.
-        postContentResult((viewModel as HomeFavModel).pageState, false)
+        (viewModel as HomeFavModel).pageState.postContentResult(false)
 
         // The stub inflates once; later calls only make the existing view visible again.
-        if ((binding as HomeFavFragmentBinding).emptyLogin.root == null) {
-            (binding as HomeFavFragmentBinding).emptyLogin.viewStub?.inflate()
-            (binding as HomeFavFragmentBinding).emptyLogin.root.findViewById<View>(R.id.btnLogin)
+        if ((binding as HomeFavFragmentBinding).viewStubProxy.root == null) {
+            (binding as HomeFavFragmentBinding).viewStubProxy.viewStub?.inflate()
+            (binding as HomeFavFragmentBinding).viewStubProxy.root.findViewById<View>(R.id.btnLogin)
                 .setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                     // The 500 ms debounce keeps rapid taps from opening login more than once.
-                    loginProvider.login(this@HomeFavFragment)
+                    loginProvider.observeUser(this@HomeFavFragment)
                 })
         } else {
-            (binding as HomeFavFragmentBinding).emptyLogin.root.visibility = View.VISIBLE
+            (binding as HomeFavFragmentBinding).viewStubProxy.root.visibility = View.VISIBLE
         }
         (viewModel as HomeFavModel).letterListLiveData.postValue(null)
     }

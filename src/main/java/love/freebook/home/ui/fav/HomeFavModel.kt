@@ -26,10 +26,10 @@ class HomeFavModel : BaseMvvmViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        EventLetterLike.observe(owner) {
+        EventLetterLike.observeEvent(owner) {
             letterListLiveData.value?.data
         }
-        EventLetterFav.observe(owner) {
+        EventLetterFav.observeEvent(owner) {
             letterListLiveData.value?.data
         }
         LiveEventBus.get(EventUserFollow::class.java.name, EventUserFollow::class.java)
@@ -39,7 +39,7 @@ class HomeFavModel : BaseMvvmViewModel() {
     fun requestData(index: Int, loading: Boolean) {
         // Only the newest request may post results, so any running one is cancelled first.
         requestJob?.cancel()
-        if (isDestroyed()) return
+        if (isDestroyed) return
         requestJob = viewModelScope.launch {
             if (loading) pageState.postLoadingState()
             val r = requestHttp {

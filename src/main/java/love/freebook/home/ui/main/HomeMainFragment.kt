@@ -3,7 +3,7 @@ package love.freebook.home.ui.main
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.core.bindTabsToPager
+import app.core.tab
 import home.databinding.HomeMainBinding
 import home.main.ui.HomePagerAdapter
 import home.main.ui.TabSelectObserver
@@ -16,21 +16,21 @@ import love.freebook.home.R
  * direct reference.
  */
 @Route(path = "/home/main")
-class HomeMainFragment : BaseMvvmFragment() {
+class HomeMainFragment : BaseMvvmFragment<HomeMainBinding, HomeMainModel>() {
 
     companion object {
         const val defaultIndex = 0
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.home_main
+    override val layoutId2: Int get() {
+        return R.layout.home_fragment_main
     }
 
-    override fun getVariableId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: HomeMainBinding) {
         binding as HomeMainBinding
         binding.viewPager.run {
             adapter = HomePagerAdapter(this@HomeMainFragment)
@@ -39,7 +39,7 @@ class HomeMainFragment : BaseMvvmFragment() {
             val viewPager = binding.viewPager
             // Tabs are bound in this order, so tab positions must match the pages HomePagerAdapter
             // supplies.
-            bindTabsToPager(viewPager, arrayOf("推荐", "关注"), 16, 18, 0xFF666666.toInt())
+            tab(viewPager, arrayOf("推荐", "关注"), 16, 18, 0xFF666666.toInt())
         }
 
         // Scoped to the activity, so the tab index is shared with other fragments of the same

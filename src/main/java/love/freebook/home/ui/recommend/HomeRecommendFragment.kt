@@ -11,11 +11,11 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import app.banner.RecommendBinder
-import app.core.handlePageResponse
+import app.core.handleResponse
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.util.DebouncedClickListener
-import app.base.core.adapter.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import home.databinding.HomeRecommendBinding
 import home.databinding.ShadowImageBinding
 import home.recommend.ui.RecommendListObserver
@@ -23,6 +23,8 @@ import home.recommend.ui.ScanResultObserver
 import kotlinx.coroutines.launch
 import love.freebook.common.itemfactory.LetterBookListItemFactory
 import love.freebook.common.itemfactory.LetterItemFactory
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.bean.recommend.RecommendBean
 import love.freebook.common.router.provider.BookProvider
 import love.freebook.core.base.BaseMvvmFragment
 import love.freebook.core.net.retorfit.requestHttp
@@ -30,7 +32,7 @@ import love.freebook.core.view.brv.BindingViewHolder
 import love.freebook.home.R
 import java.util.concurrent.TimeUnit
 
-class HomeRecommendFragment : BaseMvvmFragment() {
+class HomeRecommendFragment : BaseMvvmFragment<HomeRecommendBinding, HomeRecommendModel>() {
 
     companion object {
         const val defaultIndex = 0
@@ -40,13 +42,13 @@ class HomeRecommendFragment : BaseMvvmFragment() {
     @JvmField
     var bookProvider: BookProvider? = null
 
-    var activityLauncher: ActivityResultLauncher<Intent>? = null
+    var activityLauncher: ActivityResultLauncher<Intent?>? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.home_recommend
+    override val layoutId2: Int get() {
+        return R.layout.home_fragment_recommend
     }
 
-    override fun getVariableId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
@@ -54,7 +56,7 @@ class HomeRecommendFragment : BaseMvvmFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Injection must run before the scan launcher is created below, or bookProvider is still
         // null and no launcher is registered.
         ARouter.getInstance().inject(this)
@@ -67,15 +69,15 @@ class HomeRecommendFragment : BaseMvvmFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
-        (viewBinding as HomeRecommendBinding).recyclerView.run {
+    override fun onBindingReady(binding: HomeRecommendBinding) {
+        (binding as HomeRecommendBinding).recyclerView.run {
             setLinearLayoutManager()
             setupBindingAdapter {
 
                 // First item type: a header whose tap opens search and whose QR icon starts a book
                 // scan.
-                addItem(object : BaseItemFactory<String, ShadowImageBinding>(
-                    this@HomeRecommendFragment, R.layout.shadow_image
+                addType(object : BaseItemFactory<String, ShadowImageBinding>(
+                    this@HomeRecommendFragment, R.layout.home_item_search
                 ) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
                         super.onCreate(parent, holder)
@@ -86,30 +88,30 @@ class HomeRecommendFragment : BaseMvvmFragment() {
                                 ARouter.getInstance().build("/book/search").navigation()
                             })
 
-                            qrcode.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+                            imageView.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                                 // Passes the launcher from onCreateView, which may be null when no
                                 // provider was injected.
                                 bookProvider?.launchBookScan(
-                                    this@HomeRecommendFragment, activityLauncher, false
+                                    this@HomeRecommendFragment, activityLauncher!!, false
                                 )
                             })
                         }
                     }
-                })
-                addItem(LetterItemFactory(this@HomeRecommendFragment))
-                addItem(LetterBookListItemFactory(this@HomeRecommendFragment))
-                addItem(RecommendBinder(this@HomeRecommendFragment))
+                }, String::class.java)
+                addType<LetterBean>(LetterItemFactory(this@HomeRecommendFragment))
+                addType<LetterBean>(LetterBookListItemFactory(this@HomeRecommendFragment))
+                addType<RecommendBean>(RecommendBinder(this@HomeRecommendFragment))
 
-                setEmpty("")
+                addHeader("")
             }
         }
 
-        (viewBinding as HomeRecommendBinding).refreshLayout.run {
+        (binding as HomeRecommendBinding).refreshLayout.run {
             // Each refresh cancels any request still running, so an older page can never overwrite
             // a newer one.
-            setOnRefresh {
+            onRefresh {
                 (viewModel as HomeRecommendModel).apply {
-                    val index = this@setOnRefresh.index
+                    val index = this@onRefresh.index
                     requestJob?.cancel()
                     if (!isDestroyed) {
                         requestJob = viewModelScope.launch {
@@ -118,8 +120,8 @@ class HomeRecommendFragment : BaseMvvmFragment() {
                                 // current index.
                                 service.getRecommendList(index, 20)
                             }
-                            pageState.handlePageResponse(result)
-                            if (result.isSuccess) {
+                            pageState.handleResponse(result)
+                            if (result.isSuccess()) {
                                 // Merges with the list already shown before posting, so earlier
                                 // pages are kept when the next page arrives.
                                 with(result.data!!) {

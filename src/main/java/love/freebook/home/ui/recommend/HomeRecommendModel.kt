@@ -34,10 +34,10 @@ class HomeRecommendModel : BaseMvvmViewModel() {
 
         // Like and favourite events update items in the current list in place; an empty list gives
         // null and nothing is updated.
-        EventLetterLike.bindListData(owner) {
+        EventLetterLike.observeEvent(owner) {
             recommendList.value?.data
         }
-        EventLetterFav.bindListData(owner) {
+        EventLetterFav.observeEvent(owner) {
             recommendList.value?.data
         }
         // Events are keyed by class name, so senders must post under the same key. Observers are

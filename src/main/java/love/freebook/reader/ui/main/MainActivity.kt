@@ -21,7 +21,11 @@ import love.freebook.common.share.main.MainViewModel
 import love.freebook.core.base.BaseMvvmActivity
 import app.core.util.DebouncedClickListener
 import love.freebook.reader.R
-import love.freebook.reader.databinding.ActivityMainBinding
+import app.databinding3.ActivityMainBinding
+import app.core.exit
+import app.main.observers.MainLogoutObserver
+import app.main.observers.MainMessageObserver
+import app.main.observers.MainPagerObserver
 
 @Route(path = "/app/main")
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
@@ -35,30 +39,32 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
     /**
      * 当前选中的 Tab
      */
+    @JvmField
     var currentPosition = 0
 
     /**
      * 是否有新的消息
      */
+    @JvmField
     var showBadge = false
 
-    override fun getLayoutId3() = R.layout.activity_main
+    override val layoutId3 = R.layout.activity_main
 
     // 数据绑定中 ViewModel 的变量 id
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
-    override fun configImmersionBar() {
+    override fun initImmersionBar() {
         // Immersion-bar styling is deferred until the activity is resumed.
         lifecycleScope.launchWhenResumed {
-            super.configImmersionBar()
+            super.initImmersionBar()
         }
     }
 
     override fun bindView(view: View) {
         // Swiping is disabled, so pages change only through the tab buttons or the index the view
         // model pushes.
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.pager.isUserInputEnabled = false
+        binding.pager.adapter = object : FragmentStateAdapter(this) {
 
             override fun createFragment(position: Int): Fragment {
                 // Positions 0 and 1 are the only ones the tab buttons select; position 0 builds
@@ -76,15 +82,15 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             }
 
         }
-        binding.navHome.setOnClickListener {
-            binding.viewPager.setCurrentItem(0, false)
+        binding.tabOneText.setOnClickListener {
+            binding.pager.setCurrentItem(0, false)
         }
 
-        binding.navMine.setOnClickListener {
-            binding.viewPager.setCurrentItem(1, false)
+        binding.tabTwoText.setOnClickListener {
+            binding.pager.setCurrentItem(1, false)
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.pager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // This keeps the tab icons and selection state in step with the pager however the page
             // changed, including changes driven by the index observer.
@@ -94,14 +100,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         })
 
         // 创建
-        binding.navCreate.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.imageView.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             creatorProvider?.showLetterCreator(supportFragmentManager)
         })
 
         // The intent that launched the activity may carry a starting tab, which is applied through
         // indexLiveData.
         viewModel.updateIndex(intent)
-        viewModel.indexLiveData.observe(this, IndexObserver(this))
+        viewModel.indexLiveData.observe(this, MainPagerObserver(this))
     }
 
 
@@ -127,13 +133,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // The mine button's icon shows the message badge only while the home tab is selected; on
         // any other tab it shows the person icon.
         updateTabIcon(showBadge, position)
-        binding.viewPager.setCurrentItem(position, false)
+        binding.pager.setCurrentItem(position, false)
         if (position == 0) {
-            binding.navHome.isSelected = true
-            binding.navMine.isSelected = false
+            binding.tabOneText.isSelected = true
+            binding.tabTwoText.isSelected = false
         } else {
-            binding.navHome.isSelected = false
-            binding.navMine.isSelected = true
+            binding.tabOneText.isSelected = false
+            binding.tabTwoText.isSelected = true
         }
     }
 
@@ -149,7 +155,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             R.drawable.bg_message_person_icon
         }
         // The drawable is set as the top compound drawable, leaving start, end and bottom empty.
-        binding.navMine.setCompoundDrawablesRelativeWithIntrinsicBounds(0, res, 0, 0)
+        binding.tabTwoText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, res, 0, 0)
     }
 
 
@@ -162,11 +168,11 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // 新消息
         val errorLiveData = LiveEventBus
             .get(EventUserMessage::class.java.name, EventUserMessage::class.java)
-        errorLiveData.observe(this, UserMessageObserver(this))
+        errorLiveData.observe(this, MainMessageObserver(this))
         // 退出登录
         val logoutLiveData = LiveEventBus
             .get(EventLogout::class.java.name, EventLogout::class.java)
-        logoutLiveData.observe(this, LogoutObserver(this))
+        logoutLiveData.observe(this, MainLogoutObserver(this))
     }
 
 

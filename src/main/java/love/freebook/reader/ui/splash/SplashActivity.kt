@@ -17,6 +17,7 @@ import love.freebook.core.net.retorfit.requestHttp
 import app.core.util.PreferenceDelegate
 import love.freebook.reader.R
 import app.api.config.ConfigService
+import app.splash.listeners.PrivacyDismissListener
 import love.freebook.reader.ui.PrivacyDialog
 import me.jessyan.autosize.internal.CancelAdapt
 
@@ -25,7 +26,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
     private var jumpJob: Job? = null
 
 
-    override fun getLayoutId3() = R.layout.activity_splash
+    override val layoutId3 = R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +84,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
                     }
                 }
 
-            val privacyPreference = PreferenceDelegate("app_privacy_show", false)
+            val privacyPreference = PreferenceDelegate<Boolean>("app_privacy_show", false, null, 4)
             var privacy: Boolean by privacyPreference
 
             // The privacy dialog is shown until the preference is set; the listener receives the
@@ -92,7 +93,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
                 val dialog = PrivacyDialog()
                 dialog.dismissListener =
                     PrivacyDismissListener(onDismiss, privacyPreference)
-                dialog.show(supportFragmentManager)
+                dialog.showSafely(supportFragmentManager)
             } else {
                 // If privacy was already accepted, the splash goes to main after the usual delay.
                 onDismiss(false)
