@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -82,7 +82,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
         if (ratioBinding != null) {
             // Links the include back to this binding so its changes are reported under local field
             // 1.
-            ratioBinding.q = this;
+            setContainedBinding(ratioBinding);
         }
 
         this.indexText.setTag(null);
@@ -219,7 +219,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             if (book != null) {
                 String bookReason = book.getRecommendReason();
                 if (!(bookReason == null || bookReason.length() == 0)) {
-                    SpannableString spannableString = new SpannableString(f.r.b.r.l("推荐理由：",
+                    SpannableString spannableString = new SpannableString(kotlin.jvm.internal.Intrinsics.stringPlus("推荐理由：",
                             book.getRecommendReason()));
                     reason = spannableString;
                     // Colour the five-character label prefix.
@@ -241,7 +241,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             // The index is zero-based, so a null book shows position 1.
             position++;
             // Positions up to 9 get a leading zero, so index 0 shows "01" and index 11 shows "12".
-            positionText = position > 9 ? String.valueOf(position) : f.r.b.r.l("0", Integer.valueOf(position));
+            positionText = position > 9 ? String.valueOf(position) : kotlin.jvm.internal.Intrinsics.stringPlus("0", Integer.valueOf(position));
             rankLabel = BookUtils.rankLabel(book);
             noAttraction = attraction == null;
             if (recommendReason != null) {
@@ -269,24 +269,24 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
         // The title is the attraction when present, otherwise the author.
         String title = titleDirty != 0 ? noAttraction ? author : attraction : defaultTitle;
         if (titleDirty != 0) {
-            AppOpsManagerCompat.Y(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ImageLoader.loadImage(this.coverImage, cover, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false);
             // The second load of the same cover uses a radius of 8 and the last flag set, unlike
             // the first.
             ImageLoader.loadImage(this.blurCover, cover, null, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, true);
-            AppOpsManagerCompat.Y(this.authorText, name);
-            this.ratingInclude.setRating(rating);
-            AppOpsManagerCompat.Y(this.indexText, rankText);
-            AppOpsManagerCompat.Y(this.categoryText, rankLabel);
-            AppOpsManagerCompat.Y(this.reasonText2, positionText);
-            AppOpsManagerCompat.Y(this.reasonText, reason);
+            TextViewBindingAdapter.setText(this.authorText, name);
+            this.ratingInclude.setRatio(rating);
+            TextViewBindingAdapter.setText(this.indexText, rankText);
+            TextViewBindingAdapter.setText(this.categoryText, rankLabel);
+            TextViewBindingAdapter.setText(this.reasonText2, positionText);
+            TextViewBindingAdapter.setText(this.reasonText, reason);
             // The reason view's visibility follows noReason; the reason text is empty when the
             // reason is null or empty.
             ViewBindAdapter.setVisibilityState(this.reasonText, noReason, false);
         }
         if ((dirty & 9) != 0) {
-            ImageLoader.bindSelected(this.coverImage, isSelected);
-            ImageLoader.bindSelected(this.blurCover, isSelected);
+            ImageLoader.clearImage(this.coverImage, isSelected);
+            ImageLoader.clearImage(this.blurCover, isSelected);
         }
         // Click listeners are attached only on a full rebind, because they never change.
         if ((dirty & 8) != 0) {
@@ -294,7 +294,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
             ViewBindAdapter.setThrottleClick(this.reasonText, this.textClickListener);
         }
         // Flushes the included rating binding so its state is applied in the same pass.
-        this.ratingInclude.u();
+        executeBindingsOn(this.ratingInclude);
     }
 
     @Override // androidx.databinding.ViewDataBinding

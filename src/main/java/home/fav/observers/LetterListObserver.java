@@ -27,6 +27,6 @@ public final class LetterListObserver implements Observer<LetterListBean> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PageRefreshLayout refreshLayout = fragment.getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
-        refreshLayout.addData(letterListBean, null);
+        refreshLayout.addData(letterListBean);
     }
 }

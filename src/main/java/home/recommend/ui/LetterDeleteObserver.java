@@ -74,7 +74,7 @@ public final class LetterDeleteObserver implements Observer<EventLetterDelete> {
             // Null data counts as not empty, so the empty state is posted only for an existing
             // empty list.
             if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                CommonUtilsKt.postEmptyState(homeRecommendModel.getPageState(), null);
+                CommonUtilsKt.postEmptyStateOrDefault(homeRecommendModel.getPageState());
             }
         }
     }

@@ -26,6 +26,6 @@ public final class RecommendListObserver implements Observer<HomeRecommendListBe
         PageRefreshLayout pageRefreshLayout = ((HomeRecommendBinding) homeRecommendFragment.getBinding()).refreshLayout;
         // The trailing 2 is a default mask for the Kotlin default-argument helper, so the null
         // third argument is replaced by its default.
-        pageRefreshLayout.addData(homeRecommendListBean, null);
+        pageRefreshLayout.addData(homeRecommendListBean);
     }
 }

@@ -2,7 +2,7 @@ package love.freebook.comment.ui.list
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.module.core.view.recycler.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import love.freebook.common.bean.comment.CommentListBean
 import love.freebook.core.view.brv.BindingViewHolder
 
@@ -17,6 +17,6 @@ class CommentItemClickListener(private val onClick: (Any) -> Unit,
     override fun invoke(p1: View) {
         // Resolves the model at click time through the holder, so the current position's item is
         // passed even after the list has changed.
-        onClick(factory.modelOf(holder))
+        onClick(factory.getModel(holder))
     }
 }

@@ -39,7 +39,7 @@ class HomeMainFragment : BaseMvvmFragment<HomeMainBinding, HomeMainModel>() {
             val viewPager = binding.viewPager
             // Tabs are bound in this order, so tab positions must match the pages HomePagerAdapter
             // supplies.
-            tab(viewPager, arrayOf("推荐", "关注"), 16, 18, 0xFF666666.toInt())
+            tab(viewPager, arrayOf("推荐", "关注"), 16, 0xFF666666.toInt(), 18)
         }
 
         // Scoped to the activity, so the tab index is shared with other fragments of the same

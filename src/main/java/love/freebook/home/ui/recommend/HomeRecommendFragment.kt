@@ -76,7 +76,7 @@ class HomeRecommendFragment : BaseMvvmFragment<HomeRecommendBinding, HomeRecomme
 
                 // First item type: a header whose tap opens search and whose QR icon starts a book
                 // scan.
-                addType(object : BaseItemFactory<String, ShadowImageBinding>(
+                addType<String>(object : BaseItemFactory<String, ShadowImageBinding>(
                     this@HomeRecommendFragment, R.layout.home_item_search
                 ) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
@@ -97,7 +97,7 @@ class HomeRecommendFragment : BaseMvvmFragment<HomeRecommendBinding, HomeRecomme
                             })
                         }
                     }
-                }, String::class.java)
+                })
                 addType<LetterBean>(LetterItemFactory(this@HomeRecommendFragment))
                 addType<LetterBean>(LetterBookListItemFactory(this@HomeRecommendFragment))
                 addType<RecommendBean>(RecommendBinder(this@HomeRecommendFragment))
