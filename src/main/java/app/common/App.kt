@@ -18,7 +18,6 @@ import app.core.util.toast.impl.DefaultToastStyle
 import app.core.util.toast.impl.ToastConfig
 import app.widget.common.AdapterConfig
 import app.ui.pagelist.config.BindingDefaults
-import love.freebook.reader.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mob.MobSDK
