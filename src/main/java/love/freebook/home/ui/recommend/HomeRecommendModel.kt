@@ -27,6 +27,7 @@ class HomeRecommendModel : BaseMvvmViewModel() {
      */
     val service by lazy { retrofit.create(LetterApi::class.java) }
 
+    @JvmField
     val recommendList = MutableLiveData<HomeRecommendListBean>()
 
     override fun onCreate(owner: LifecycleOwner) {
