@@ -11,7 +11,7 @@ import love.freebook.home.ui.recommend.HomeRecommendFragment;
 /**
  * Pushes each new recommend list into the fragment's refresh layout.
  */
-public final class RecommendListObserver implements Observer {
+public final class RecommendListObserver implements Observer<HomeRecommendListBean> {
     public final HomeRecommendFragment recommendFragment;
 
     public RecommendListObserver(HomeRecommendFragment homeRecommendFragment) {
@@ -19,7 +19,7 @@ public final class RecommendListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(HomeRecommendListBean obj) {
         HomeRecommendFragment homeRecommendFragment = this.recommendFragment;
         HomeRecommendListBean homeRecommendListBean = (HomeRecommendListBean) obj;
         // The binding cast assumes the fragment's binding is a HomeRecommendBinding.
