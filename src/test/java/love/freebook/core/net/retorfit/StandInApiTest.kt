@@ -1,6 +1,8 @@
 package love.freebook.core.net.retorfit
 
 import android.app.Application
+import app.api.config.ConfigService
+import app.core.AppConfig
 import app.login.api.LoginApi
 import kotlinx.coroutines.runBlocking
 import love.freebook.book.api.ApiService
@@ -73,5 +75,12 @@ class StandInApiTest {
         // Unknown barcodes come back as the server's not-found error.
         val scan = requestHttp { retrofit.create(ApiService::class.java).searchBook("0000000000000") }
         assertEquals(100004, scan.exception!!.code)
+    }
+
+    @Test
+    fun configCallFillsAppConfig() = runBlocking {
+        assertTrue(requestHttp { retrofit.create(ConfigService::class.java).fetchConfig() }.isSuccess())
+        assertEquals(server.baseUrl() + "h5/", AppConfig.h5Domain)
+        assertEquals(server.baseUrl() + "image/logo/1.png", AppConfig.logoImage)
     }
 }
