@@ -263,7 +263,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
                 ObservableField<Boolean> isEditTitle;
 
                 if (viewModel != null) {
-                    isEditTitle = viewModel.isEditTitle;
+                    isEditTitle = viewModel.introEmpty;
                 } else {
                     isEditTitle = null;
                 }
@@ -325,7 +325,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
                 ObservableField<String> subtitle;
 
                 if (viewModel != null) {
-                    subtitle = viewModel.subtitle;
+                    subtitle = viewModel.intro;
                 } else {
                     subtitle = null;
                 }
@@ -347,7 +347,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
                 ObservableField<String> title;
 
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.nickname;
                 } else {
                     title = null;
                 }

@@ -2,7 +2,7 @@ package app.user2;
 
 import androidx.lifecycle.Observer;
 
-import c.o.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import love.freebook.mine.ui.user.UserDescModifyActivity;
 /**
  * 监听状态框显示状态
  */
-public final class DescModifyObserver implements Observer {
+public final class DescModifyObserver implements Observer<Object> {
 
     public final UserDescModifyActivity activity;
 
@@ -33,7 +33,7 @@ public final class DescModifyObserver implements Observer {
         if (it) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            activity.statusBarConfig.show(fragmentManager);
+            activity.statusBarConfig.showSafely(fragmentManager);
         } else {
             activity.statusBarConfig.dismissSafely();
         }

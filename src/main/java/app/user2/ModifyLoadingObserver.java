@@ -2,7 +2,7 @@ package app.user2;
 
 import androidx.lifecycle.Observer;
 
-import c.o.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import love.freebook.mine.ui.user.UserModifyActivity;
 /**
  * 观察图片上传状态
  */
-public final class ModifyLoadingObserver implements Observer {
+public final class ModifyLoadingObserver implements Observer<Object> {
     public final UserModifyActivity activity;
 
     public ModifyLoadingObserver(UserModifyActivity activity) {
@@ -32,7 +32,7 @@ public final class ModifyLoadingObserver implements Observer {
         if (it) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            activity.statusBarConfig.show(fragmentManager);
+            activity.statusBarConfig.showSafely(fragmentManager);
         } else {
             activity.statusBarConfig.dismissSafely();
         }

@@ -11,7 +11,7 @@ import love.freebook.mine.ui.user.UserModifyViewModel;
 /**
  * 观察用户信息数据变化
  */
-public final class UserModifyObserver implements Observer {
+public final class UserModifyObserver implements Observer<Object> {
 
     public final UserModifyActivity activity;
 

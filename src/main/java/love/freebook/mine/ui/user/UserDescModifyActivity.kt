@@ -18,13 +18,14 @@ import java.util.concurrent.TimeUnit
  */
 @Route(path = "/mine/modifydesc", name = "个人简介编辑")
 class UserDescModifyActivity : BaseMvvmActivity<UserDescModifyBinding, UserDescModifyViewModel>() {
-    private val statusBarConfig: EmptyShareDialog = EmptyShareDialog().apply {
+    @JvmField
+    val statusBarConfig: EmptyShareDialog = EmptyShareDialog().apply {
         setEnableCancel(false)
     }
 
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
-    override fun getLayoutId3() = R.layout.mine_user_desc_modify
+    override val layoutId3 = R.layout.mine_activity_modifydesc
 
     override fun bindView(view: View) {
         // Seeds the counter and the edit box from the intro passed in the intent; bindText is true
@@ -50,9 +51,9 @@ class UserDescModifyActivity : BaseMvvmActivity<UserDescModifyBinding, UserDescM
                 viewModel.updateContent(trim, bindText = false)
             }
         })
-        binding.descEditText.setOnEditorActionListener(EnterKeyConsumer)
+        binding.descEditText.setOnEditorActionListener(EnterKeyConsumer.INSTANCE)
         // Clicks within 500 ms of each other are dropped, so a quick double tap sends one request.
-        binding.modifyEnterBtn.setOnClickListener(DebouncedClickListener(frequency = 500, timeUnit = TimeUnit.MILLISECONDS) {
+        binding.saveText.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             val content = binding.descEditText.text.toString().trim()
             // The screen closes only from the success callback; on failure it stays open with the
             // text kept.

@@ -84,7 +84,7 @@ class UserDescModifyViewModel : BaseMvvmViewModel() {
     }
 
     fun requestData(text: String, block: () -> Unit) {
-        if (!isDestroyed()) {
+        if (!isDestroyed) {
             val normalizeContent = normalizeContent(text)
             // The checks repeat the counter's rules, so a tap that bypasses the hint still cannot
             // send empty or over-long text.
@@ -99,8 +99,8 @@ class UserDescModifyViewModel : BaseMvvmViewModel() {
             // The spinner goes off on both the success path and the exception path below.
             circleLoading.postValue(true)
             viewModelScope.launch {
-                val response = requestHttp { getApiRetrofit.updateProfile(intro = normalizeContent) }
-                if (response.isSuccess) {
+                val response = requestHttp { getApiRetrofit.updateProfile(nickname = "", intro = normalizeContent) }
+                if (response.isSuccess()) {
                     val data: EmptyData = response.data!!
                     circleLoading.postValue(false)
                     val userEntry = loginProvider.value()

@@ -22,13 +22,14 @@ import java.util.concurrent.TimeUnit
  */
 @Route(path = "/mine/modifyuser", name = "个人信息编辑")
 class UserModifyActivity : BaseMvvmActivity<UserModifyBinding, UserModifyViewModel>() {
+    @JvmField
     val statusBarConfig: EmptyShareDialog = EmptyShareDialog().apply {
         setEnableCancel(false)
     }
 
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
-    override fun getLayoutId3() = R.layout.mine_activity_modifyuser
+    override val layoutId3 = R.layout.mine_activity_modifyuser
 
     override fun bindView(view: View) {
         // 监听用户信息
