@@ -14,28 +14,28 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bus.event.EventLetterDelete;
 import love.freebook.letter.bean.TopicDetailBean;
 import love.freebook.letter.ui.topic.TopicDetailActivity;
-import love.freebook.letter.ui.topic.TopicDetailActivity$bus$1$1;
+import love.freebook.letter.ui.topic.TopicDetailActivityBusLambda;
 import love.freebook.letter.ui.topic.TopicDetailViewModel;
 
 /**
  * Observes letter-delete events and drops the matching letter from the topic list already loaded
  * in the view model.
  */
-public final class TopicDeleteObserver implements Observer {
+public final class TopicDeleteObserver implements Observer<EventLetterDelete> {
   public final TopicDetailActivity activity;
 
   public TopicDeleteObserver(TopicDetailActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onChanged(Object t) {
+  @Override public final void onChanged(EventLetterDelete t) {
     TopicDetailActivity this$0 = activity;
     EventLetterDelete event = (EventLetterDelete) t;
-    int initialIndex = TopicDetailActivity.INITIAL_INDEX;
+    int initialIndex = TopicDetailActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     TopicDetailViewModel viewModel = this$0.getViewModel();
     long letterId = event.getId();
-    Function0<Unit> notify = new TopicDetailActivity$bus$1$1(this$0);
+    Function0<Unit> notify = new TopicDetailActivityBusLambda(this$0);
     Intrinsics.checkNotNullParameter(notify, "notify");
     TopicDetailBean value = viewModel.topicDetail.getValue();
     if (value != null) {

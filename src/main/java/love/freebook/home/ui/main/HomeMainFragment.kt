@@ -16,21 +16,21 @@ import love.freebook.home.R
  * direct reference.
  */
 @Route(path = "/home/main")
-class HomeMainFragment : BaseMvvmFragment() {
+class HomeMainFragment : BaseMvvmFragment<HomeMainBinding, HomeMainModel>() {
 
     companion object {
         const val defaultIndex = 0
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.home_main
+    override val layoutId2: Int get() {
+        return R.layout.home_fragment_main
     }
 
-    override fun getVariableId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: HomeMainBinding) {
         binding as HomeMainBinding
         binding.viewPager.run {
             adapter = HomePagerAdapter(this@HomeMainFragment)

@@ -21,10 +21,10 @@ import home.databinding.ShadowImageBinding
 import home.recommend.ui.RecommendListObserver
 import home.recommend.ui.ScanResultObserver
 import kotlinx.coroutines.launch
-import love.freebook.common.bean.letter.LetterBean
-import love.freebook.common.bean.recommend.RecommendBean
 import love.freebook.common.itemfactory.LetterBookListItemFactory
 import love.freebook.common.itemfactory.LetterItemFactory
+import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.bean.recommend.RecommendBean
 import love.freebook.common.router.provider.BookProvider
 import love.freebook.core.base.BaseMvvmFragment
 import love.freebook.core.net.retorfit.requestHttp
@@ -32,7 +32,7 @@ import love.freebook.core.view.brv.BindingViewHolder
 import love.freebook.home.R
 import java.util.concurrent.TimeUnit
 
-class HomeRecommendFragment : BaseMvvmFragment() {
+class HomeRecommendFragment : BaseMvvmFragment<HomeRecommendBinding, HomeRecommendModel>() {
 
     companion object {
         const val defaultIndex = 0
@@ -42,13 +42,13 @@ class HomeRecommendFragment : BaseMvvmFragment() {
     @JvmField
     var bookProvider: BookProvider? = null
 
-    var activityLauncher: ActivityResultLauncher<Intent>? = null
+    var activityLauncher: ActivityResultLauncher<Intent?>? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.home_recommend
+    override val layoutId2: Int get() {
+        return R.layout.home_fragment_recommend
     }
 
-    override fun getVariableId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
@@ -56,7 +56,7 @@ class HomeRecommendFragment : BaseMvvmFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Injection must run before the scan launcher is created below, or bookProvider is still
         // null and no launcher is registered.
         ARouter.getInstance().inject(this)
@@ -69,15 +69,15 @@ class HomeRecommendFragment : BaseMvvmFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
-        (viewBinding as HomeRecommendBinding).recyclerView.run {
+    override fun onBindingReady(binding: HomeRecommendBinding) {
+        (binding as HomeRecommendBinding).recyclerView.run {
             setLinearLayoutManager()
             setupBindingAdapter {
 
                 // First item type: a header whose tap opens search and whose QR icon starts a book
                 // scan.
                 addType<String>(object : BaseItemFactory<String, ShadowImageBinding>(
-                    this@HomeRecommendFragment, R.layout.shadow_image
+                    this@HomeRecommendFragment, R.layout.home_item_search
                 ) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
                         super.onCreate(parent, holder)
@@ -88,11 +88,11 @@ class HomeRecommendFragment : BaseMvvmFragment() {
                                 ARouter.getInstance().build("/book/search").navigation()
                             })
 
-                            qrcode.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+                            imageView.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                                 // Passes the launcher from onCreateView, which may be null when no
                                 // provider was injected.
                                 bookProvider?.launchBookScan(
-                                    this@HomeRecommendFragment, activityLauncher, false
+                                    this@HomeRecommendFragment, activityLauncher!!, false
                                 )
                             })
                         }
@@ -106,7 +106,7 @@ class HomeRecommendFragment : BaseMvvmFragment() {
             }
         }
 
-        (viewBinding as HomeRecommendBinding).refreshLayout.run {
+        (binding as HomeRecommendBinding).refreshLayout.run {
             // Each refresh cancels any request still running, so an older page can never overwrite
             // a newer one.
             onRefresh {
@@ -121,7 +121,7 @@ class HomeRecommendFragment : BaseMvvmFragment() {
                                 service.getRecommendList(index, 20)
                             }
                             pageState.handleResponse(result)
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 // Merges with the list already shown before posting, so earlier
                                 // pages are kept when the next page arrives.
                                 with(result.data!!) {
