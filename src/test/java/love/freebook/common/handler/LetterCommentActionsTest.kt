@@ -14,6 +14,7 @@ import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.bus.event.EventCommentSend
 import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.common.room.entry.UserEntry
+import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.util.defaultSharedPreference
 import love.freebook.letter.ui.detail.LetterDetailViewModel
@@ -41,6 +42,8 @@ class LetterCommentActionsTest {
 
     @Before
     fun login() {
+        // the toast handler App sets up; the handlers toast their results
+        if (app.core.toastHandler == null) app.core.toastHandler = app.core.util.toast.MessageHandler()
         val server = TestServer.use()
         login(server, "13800000004")
     }
@@ -73,8 +76,7 @@ class LetterCommentActionsTest {
         val before = card.likeNum
         assertFalse(card.like)
         LikeClickAction(card).invoke(user)
-        waitFor { LetterActionsPending.none(card.id) }
-        assertTrue(card.like)
+        waitFor { LetterActionsPending.none(card.id) && card.like }
         assertEquals(before + 1, card.likeNum)
         assertEquals(before + 1, letter(102).likeNum)
         assertTrue(letter(102).like)
@@ -105,7 +107,7 @@ class LetterCommentActionsTest {
             love.freebook.common.bus.event.EventLetterDelete::class.java).observeForever { deleted = it.id }
         LetterDeleteConfirm(card).invoke(CommonAlertDialog())
         waitFor { deleted == 104L }
-        assertTrue(runBlocking { retrofit.create(PostApi::class.java).getPostDetail(104).isFailure() })
+        assertTrue(runBlocking { requestHttp { retrofit.create(PostApi::class.java).getPostDetail(104) } }.isFailure())
     }
 
     @Test
