@@ -68,7 +68,7 @@ class SearchBookViewModel : BaseMvvmViewModel() {
                     }
                 }
             }
-            requester.onRequestFailed {
+            requester.onFailure {
                 pageState.postErrorState(it.message, true)
             }
         }
