@@ -20,11 +20,11 @@ public final class BindPhoneCountDownTimer extends CountDownTimer {
     public void onFinish() {
         ((AbstractBindPhoneBinding) this.activity.getBinding()).confirmButton.setText("获取验证码");
         // Clearing the flag lets a new code be requested once the countdown ends.
-        this.activity.isCodeCountingDown = false;
+        this.activity.isCountingDown = false;
     }
 
     @Override
     public void onTick(long j) {
-        ((AbstractBindPhoneBinding) this.activity.getBinding()).confirmButton.setText(d.b.a.b.a.D("剩余").append(j / 1000).append('s').toString());
+        ((AbstractBindPhoneBinding) this.activity.getBinding()).confirmButton.setText(new StringBuilder("剩余").append(j / 1000).append('s').toString());
     }
 }

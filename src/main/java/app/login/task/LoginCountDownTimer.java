@@ -25,6 +25,6 @@ public final class LoginCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        ((AbstractLoginBinding) this.activity.getBinding()).loginButton.setText(d.b.a.b.a.D("剩余").append(j / 1000).append('s').toString());
+        ((AbstractLoginBinding) this.activity.getBinding()).loginButton.setText(new StringBuilder("剩余").append(j / 1000).append('s').toString());
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CommonUtilsKt;
 import love.freebook.core.util.SharedPreferenceHelperKt;
 import love.freebook.login.ui.LoginActivity;
-import love.freebook.login.ui.LoginActivity$onCreate$1$1;
 import love.freebook.login.ui.LoginViewModel;
 
 /**
@@ -29,11 +29,14 @@ public final class LoginResultCallback implements ActivityResultCallback {
         Intent intent = result.getData();
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
-            ((LoginViewModel) loginActivity.getViewModel()).requestUserInfo(new LoginActivity$onCreate$1$1(loginActivity));
+            ((LoginViewModel) loginActivity.getViewModel()).requestUserInfo(() -> {
+                loginActivity.finish();
+                return Unit.INSTANCE;
+            });
             return;
         }
         ((LoginViewModel) loginActivity.getViewModel()).getCircleLoading().postValue(false);
-        SharedPreferenceHelperKt.getDefaultSharedPreference().setValue(null);
+        SharedPreferenceHelperKt.getDefaultSharedPreference().saveToken(null);
         CommonUtilsKt.postToast("登录不成功，您必须绑定手机号");
     }
 

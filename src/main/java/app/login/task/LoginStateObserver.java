@@ -28,7 +28,7 @@ public final class LoginStateObserver implements Observer {
             BaseDialogFragment authHelper = loginActivity.authHelper;
             FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            authHelper.show(fragmentManager);
+            authHelper.showSafely(fragmentManager);
             return;
         }
         loginActivity.authHelper.dismissSafely();

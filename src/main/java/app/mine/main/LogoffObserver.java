@@ -21,7 +21,7 @@ public final class LogoffObserver
     @Override
     public final void onChanged(final Object object2) {
         // Log the user out if still logged in when the account is closed
-        if ( LoginProviderKt.getLoginProvider().isLogin() ) {
+        if ( LoginProviderKt.getLoginProvider().isLoggedIn() ) {
             LoginProviderKt.getLoginProvider().logout();
         }
     }

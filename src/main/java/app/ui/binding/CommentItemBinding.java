@@ -303,7 +303,7 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 				CommentBean likedComment = this.comment;
 				// a like request for this comment may still be running
 				if (likedComment != null && LikeRequests.pending.indexOfKey(likedComment.getId()) < 0) {
-					LoginProviderKt.getLoginProvider().checkLogin(null, new CommentHandler$Companion$likeClick$1(likedComment));
+					LoginProviderKt.getLoginProvider().requireLogin(null, new CommentHandler$Companion$likeClick$1(likedComment));
 				}
 				break;
 			}

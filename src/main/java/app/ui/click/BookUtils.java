@@ -51,7 +51,7 @@ public final class BookUtils {
         // The book's id must already be in watchedBooks to block a repeat request; this method
         // only reads the array and never adds to it.
         if (watchedBooks.indexOfKey(b.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new BookHandler$Companion$watch$1(from, fromId, b));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new BookHandler$Companion$watch$1(from, fromId, b));
     }
 
     /** 登录后取消收藏书籍（watchedBooks 中已有该书时跳过） */
@@ -59,7 +59,7 @@ public final class BookUtils {
         if (b == null) return;
         // Watching and unwatching share one array, so an id held for one also skips the other.
         if (watchedBooks.indexOfKey(b.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new BookHandler$Companion$watchDelete$1(view, b, from));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new BookHandler$Companion$watchDelete$1(view, b, from));
     }
 
     /** 是否作为推荐书籍展示：推荐指数 ≥ 50 */

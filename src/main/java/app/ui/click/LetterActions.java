@@ -34,7 +34,7 @@ public final class LetterActions {
         if (b == null) return;
         // Any id already in likedLetters blocks the request; this method never adds ids.
         if (likedLetters.indexOfKey(b.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new LetterHandler$Companion$likeClick$1(b));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new LetterHandler$Companion$likeClick$1(b));
     }
 
     /** 点击收藏 Letter */
@@ -42,7 +42,7 @@ public final class LetterActions {
         if (b == null) return;
         // Liking and favouriting use separate arrays, so one does not block the other.
         if (favedLetters.indexOfKey(b.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new LetterHandler$Companion$favClick$1(b));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new LetterHandler$Companion$favClick$1(b));
     }
 
     /** 打开详情页 */

@@ -27,7 +27,7 @@ public final class UserActions {
         if (u == null) return;
         // Any id already in pendingFollows blocks the request; this method never adds ids.
         if (pendingFollows.indexOfKey(u.getId()) >= 0) return;
-        LoginProviderKt.getLoginProvider().checkLogin(null, new UserHandler$Companion$followClick$1(u, v));
+        LoginProviderKt.getLoginProvider().requireLogin(null, new UserHandler$Companion$followClick$1(u, v));
     }
 
     public static final class UserActionsCompanion {

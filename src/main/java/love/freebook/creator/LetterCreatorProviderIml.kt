@@ -25,7 +25,7 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
     override fun showDialog(fragmentManager: FragmentManager, defaultTopic: TopicBean?, defaultBook: BookBean?) {
         // The dialog is only shown once login succeeds; the login prompt uses the top activity,
         // not the given fragment manager.
-        loginProvider.requireLogin(context = ActivityStack.top()) {
+        loginProvider.requireLogin(owner = ActivityStack.top()) {
             LetterCreateDialog().also {
                 // The safe call skips both values if arguments were never set, so the dialog then
                 // gets no defaults.
@@ -44,7 +44,7 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
     ) {
         // Login is checked against the top activity, while the creator screen is started from the
         // passed context.
-        loginProvider.requireLogin(context = ActivityStack.top()) {
+        loginProvider.requireLogin(owner = ActivityStack.top()) {
             LetterCreatorActivity.start(context, letterType, defaultTopic, defaultBook, recommend)
         }
     }

@@ -46,7 +46,7 @@ class CommentOptionDialog : BaseDialogFragment() {
         // The 500 ms debounce keeps a double tap from opening the report page twice.
         bind.report.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
 
-            loginProvider.checkLogin(requireActivity()) {
+            loginProvider.requireLogin(requireActivity()) {
                 // Builds the report page URL with the comment's author, id and at most the first
                 // 30 characters of its content; absent fields become empty strings.
                 val url = Uri.parse("${H5Constant.H5_report}").buildUpon()

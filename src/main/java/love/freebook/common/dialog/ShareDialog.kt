@@ -49,7 +49,7 @@ class ShareDialog : BaseDialogFragment() {
         }
         (binding as CommonDialogShareBinding).run {
             if (shareBean.data is LetterBean) {
-                val liveData = loginProvider.loginLiveData()
+                val liveData = loginProvider.getUserLiveData()
                 // Feedback and delete only apply to letters. Their visibility follows login state
                 // through the observer, which is bound to the view lifecycle and is dropped when
                 // the view is destroyed.

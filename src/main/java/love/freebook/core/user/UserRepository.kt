@@ -9,7 +9,7 @@ object UserRepository {
     /**
      * The DAO observable is created once, on first use, and reused for every later read.
      */
-    private val userLazy = lazy {
+    val userLazy = lazy {
         provideUserDao(ApplicationHolder.getApplication()).observeUser()
     }
 

@@ -10,6 +10,7 @@ import app.user.UserEntryObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.runBlocking
 import love.freebook.common.bus.event.EventLogin
 import love.freebook.common.bus.event.EventLogout
 import love.freebook.common.room.entry.UserEntry
@@ -21,11 +22,15 @@ class LoginProviderIml : LoginProvider {
     override fun init(context: Context?) {}
 
     override fun saveUser(user: UserEntry) {
-        UserRepository.save(user)
+        runBlocking { UserRepository.save(user) }
+    }
+
+    override fun updateUser(user: UserEntry) {
+        runBlocking { UserRepository.update(user) }
     }
 
     override fun logout() {
-        UserRepository.logout()
+        runBlocking { UserRepository.logout() }
         // The repository is cleared before the event is posted, so subscribers reading
         // UserRepository see the logged-out state.
         LiveEventBus.get(EventLogout::class.java.name, EventLogout::class.java)
@@ -33,18 +38,17 @@ class LoginProviderIml : LoginProvider {
     }
 
     override fun refreshUser() {
-        UserRepository.userLazy.value.observeForever(UserEntryObserver)
+        UserRepository.userLazy.value.observeForever(UserEntryObserver.INSTANCE)
     }
 
-    override val userLiveData: LiveData<UserEntry>
-        get() = UserRepository.userLazy.value
+    override fun getUserLiveData(): LiveData<UserEntry?> = UserRepository.userLazy.value
 
     fun checkLogin(owner: LifecycleOwner?,
                    bundle: Bundle?,
                    onComplete: ((user:UserEntry)->Unit)?) {
         // Without a current user this opens the login page, and the callback only runs later, when
         // an EventLogin arrives.
-        if (UserRepository.currentUser == null) {
+        if (UserRepository.getCurrentUser() == null) {
             ARouter.getInstance().build("/login/activity").with(null).navigation()
             onComplete?.apply {
                 LiveEventBus
@@ -65,7 +69,7 @@ class LoginProviderIml : LoginProvider {
             }
         } else {
             // Already logged in: the callback runs at once with the current user.
-            onComplete?.invoke(UserRepository.currentUser!!)
+            onComplete?.invoke(UserRepository.getCurrentUser()!!)
         }
     }
 
@@ -80,11 +84,11 @@ class LoginProviderIml : LoginProvider {
     }
 
     override fun isLoggedIn(): Boolean {
-        return UserRepository.currentUser != null
+        return UserRepository.getCurrentUser() != null
     }
 
     override fun value(): UserEntry? {
-        return UserRepository.currentUser
+        return UserRepository.getCurrentUser()
     }
 
     companion object {

@@ -14,8 +14,9 @@ import java.util.concurrent.TimeUnit
 import love.freebook.core.base.BaseMvvmActivity
 
 class BindPhoneActivity : BaseMvvmActivity<AbstractBindPhoneBinding, BindPhoneViewModel>() {
+    @JvmField
     var isCountingDown = false
-    override val layoutId = 2131493005
+    override val layoutId3 = 2131493005
     override val viewModelId = 6
 
     override fun bindView(view: View) {
@@ -23,14 +24,14 @@ class BindPhoneActivity : BaseMvvmActivity<AbstractBindPhoneBinding, BindPhoneVi
             override fun afterTextChanged(p0: Editable?) {
                 (binding.codeInput.text.toString() to viewModel).let {
                     // The text of codeInput is kept as the phone only at exactly 11 characters, in
-                    // region "CN", and only when u.o accepts it.
+                    // region "CN", and only when isValidNumber accepts it.
                     if (it.first.isNotEmpty() &&
                         it.first.length == 11
                     ) {
                         try {
                             PhoneNumberUtil.getInstance().let { u ->
-                                u.u(it.first, "CN").apply {
-                                    if (u.o(this))
+                                u.parse(it.first, "CN").apply {
+                                    if (u.isValidNumber(this))
                                         it.second.phone.set(it.first)
                                     else
                                         it.second.phone.set(null)
@@ -82,19 +83,19 @@ class BindPhoneActivity : BaseMvvmActivity<AbstractBindPhoneBinding, BindPhoneVi
 
         // The 500 ms debounce drops repeated taps. While isCountingDown is true, taps send no new
         // request.
-        binding.bindCodeBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.confirmButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             if (!isCountingDown) {
                 viewModel.requestVcode {
                     // The flag and the label change only inside requestVcode's callback, and the
                     // first countdown step is posted 500 ms later.
                     isCountingDown = true
-                    binding.bindCodeBtn.text = "剩余60s"
-                    binding.bindCodeBtn.postDelayed(BindPhoneCodeRunnable(this@BindPhoneActivity), 500L)
+                    binding.confirmButton.text = "剩余60s"
+                    binding.confirmButton.postDelayed(BindPhoneCodeRunnable(this@BindPhoneActivity), 500L)
                 }
             }
         })
 
-        binding.bindEnterBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.sendCodeButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             viewModel.bindPhone {
                 Intent().apply {
                     // The bound phone goes back to the caller under "tel" with RESULT_OK.

@@ -51,7 +51,7 @@ class BindPhoneViewModel : BaseMvvmViewModel() {
                     block()
                 }
                 // Failures only toast the message; block is never called then.
-                if (getException() != null) postToast("${msg}")
+                if (exception != null) postToast("${msg}")
             }
         }
     }
@@ -66,7 +66,7 @@ class BindPhoneViewModel : BaseMvvmViewModel() {
                     postToast("验证码已发送")
                     block()
                 }
-                if (getException() != null) postToast(msg)
+                if (exception != null) postToast(msg)
             }
         }
     }

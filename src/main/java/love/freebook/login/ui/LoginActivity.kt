@@ -5,9 +5,12 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import h.a.c.share.EmptyShareDialog
@@ -19,7 +22,6 @@ import app.login.task.LoginResultCallback
 import app.login.task.LoginStateObserver
 import app.share.login.ShareLogin
 import java.util.concurrent.TimeUnit
-import love.freebook.common.ui.WebViewActivity
 import love.freebook.core.base.BaseMvvmActivity
 import love.freebook.login.R
 
@@ -32,12 +34,14 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
         const val DEFAULT_CODE = 0
     }
 
-    private var isCodeCountingDown = false
+    @JvmField
+    var isCodeCountingDown = false
 
     /**
      * Cancelling is disabled on this dialog when it is created.
      */
-    private val authHelper = EmptyShareDialog().apply {
+    @JvmField
+    val authHelper = EmptyShareDialog().apply {
         setEnableCancel(false)
     }
 
@@ -49,7 +53,7 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
 
         }
 
-        override fun success(
+        override fun onSuccess(
             userId: String,
             token: String,
             expiresTime: String?,
@@ -64,9 +68,9 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
                 bindActivityLaunch.launch(intent)
             }
             // type and expiresTime are force-unwrapped, so a provider result missing either throws
-            // here instead of reaching the view model. finish() runs as the success path; the
-            // other block opens BindPhoneActivity through the launcher registered in onCreate.
-            viewModel.requestThirdClient(type!!, userId, token, expiresTime!!, success, block)
+            // here instead of reaching the view model. The block opens BindPhoneActivity through the
+            // launcher registered in onCreate; finish() runs as the success path.
+            viewModel.requestThirdClient(type!!, userId, token, expiresTime!!, block, success)
         }
 
     }
@@ -96,8 +100,8 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
                         try {
                             // Parsing uses "CN" as the default region, so numbers written without
                             // a country prefix are read as Chinese numbers.
-                            val phoneNumber = phoneUtil.u(text, "CN")
-                            val isValid = phoneUtil.o(phoneNumber)
+                            val phoneNumber = phoneUtil.parse(text, "CN")
+                            val isValid = phoneUtil.isValidNumber(phoneNumber)
                             viewModel.phone.set(if (isValid) text else null)
                         } catch (e: NumberParseException) {
                             viewModel.phone.set(null)
@@ -137,40 +141,41 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
 
         // Each button wraps its action in a 500 ms debounce, so rapid repeat taps trigger one
         // action.
-        binding.loginCodeBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.loginButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             // While the countdown is running, taps do nothing, so no second code request is sent.
             // The flag is set only inside the block passed to requestVcode, not at the moment of
             // the tap.
             if (!isCodeCountingDown) {
                 val block: () -> Unit = {
                     isCodeCountingDown = true
-                    binding.loginCodeBtn.text = "剩余60s"
-                    binding.loginCodeBtn.postDelayed(LoginCodeRunnable(this@LoginActivity), 500)
+                    binding.loginButton.text = "剩余60s"
+                    binding.loginButton.postDelayed(LoginCodeRunnable(this@LoginActivity), 500)
                 }
                 viewModel.requestVcode(block)
             }
         })
 
-        binding.loginAgreementText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            WebViewActivity.start(this@LoginActivity, "https://app.example/pages/about/service.html")
+        binding.agreementText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            // the web view by its route (WebViewActivity.start is not in the build yet)
+            ARouter.getInstance().build("/common/webview").withString("url", "https://app.example/pages/about/service.html").navigation(this@LoginActivity)
         })
 
-        binding.loginEnterBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.sendCodeButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             val block: () -> Unit = {
                 finish()
             }
             viewModel.requestPhone(block)
         })
 
-        binding.loginWeixinImgview.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            ShareLogin.login("weixin", loginCallback)
+        binding.passwordToggleButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            ShareLogin.loginBySource("weixin", loginCallback)
         })
 
-        binding.loginQqImgview.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            ShareLogin.login("qq", loginCallback)
+        binding.clearPhoneButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            ShareLogin.loginBySource("qq", loginCallback)
         })
-        binding.loginWeiboImgview.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            ShareLogin.login("weibo", loginCallback)
+        binding.clearCodeButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            ShareLogin.loginBySource("weibo", loginCallback)
         })
     }
 
@@ -178,19 +183,15 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
         super.onCreate(savedInstanceState)
         // The launcher must be registered during onCreate, before the activity is started, so it
         // cannot be created lazily inside the login callback.
-        bindActivityLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this))
+        bindActivityLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this) as ActivityResultCallback<ActivityResult>)
         viewModel.circleLoading.observe(this, LoginStateObserver(this))
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.act_login
-    }
+    override val layoutId3 = R.layout.login_activity
 
-    override fun getViewModelId(): Int {
-        // The view model's binding variable id as this base class expects it; it must match the id
-        // used in the layout.
-        return 6
-    }
+    // The view model's binding variable id as this base class expects it; it must match the id
+    // used in the layout.
+    override val viewModelId = 6
 
     override fun onDestroy() {
         super.onDestroy()

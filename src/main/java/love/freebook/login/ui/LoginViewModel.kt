@@ -51,7 +51,7 @@ class LoginViewModel : BaseMvvmViewModel() {
     fun requestUserInfo(success: () -> Unit) {
         // Skips the request once the view model is destroyed, so no callbacks reach a released
         // screen.
-        if (isDestroyed()) return
+        if (isDestroyed) return
         viewModelScope.launch {
             val userInfoResponse = requestHttp { loginService.getUserInfo() }
             if (userInfoResponse.isSuccess()) {

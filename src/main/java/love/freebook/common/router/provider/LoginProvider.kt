@@ -7,11 +7,12 @@ import love.freebook.common.room.entry.UserEntry
 
 interface LoginProvider : IProvider {
     fun saveUser(user: UserEntry)
+    fun updateUser(user: UserEntry)
     fun isLoggedIn(): Boolean
     fun logout()
-    fun requireLogin(owner: LifecycleOwner, onComplete:(UserEntry)->Unit)
+    fun requireLogin(owner: LifecycleOwner?, onComplete:((UserEntry)->Unit)?)
     fun refreshUser()
     fun getUserLiveData():LiveData<UserEntry?>
-    fun observeUser(owner: LifecycleOwner)
+    fun observeUser(owner: LifecycleOwner?)
     fun value():UserEntry?
 }

@@ -52,7 +52,7 @@ class HomeFavFragment : BaseMvvmFragment() {
         }
         (viewModel as HomeFavModel).letterListLiveData.observe(viewLifecycleOwner, LetterListObserver(this))
         // Only logged-in users can load followed posts; otherwise the login prompt is shown.
-        if (loginProvider.isLogin()) {
+        if (loginProvider.isLoggedIn()) {
             (viewModel as HomeFavModel).requestData(DEFAULT_INDEX + 1, true)
             // This issues the first-page request a second time; requestData cancels the earlier
             // job, so one result lands.
@@ -84,7 +84,7 @@ class HomeFavFragment : BaseMvvmFragment() {
             (binding as HomeFavFragmentBinding).emptyLogin.root.findViewById<View>(R.id.btnLogin)
                 .setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
                     // The 500 ms debounce keeps rapid taps from opening login more than once.
-                    loginProvider.login(this@HomeFavFragment)
+                    loginProvider.observeUser(this@HomeFavFragment)
                 })
         } else {
             (binding as HomeFavFragmentBinding).emptyLogin.root.visibility = View.VISIBLE

@@ -109,7 +109,7 @@ class LetterDetailActivity : BaseMvvmActivity<LetterDetailBinding, LetterDetailV
 
         // Registered after super.onCreate, with this activity as owner, so login changes are
         // observed only while the screen is alive.
-        loginProvider.userLiveData().observe(this, UserEntryObserver(this))
+        loginProvider.getUserLiveData().observe(this, UserEntryObserver(this))
 
         // 用户删除信件订阅事件
         LiveEventBus.get(EventLetterDelete::class.java.name, EventLetterDelete::class.java)

@@ -20,7 +20,7 @@ class LoginInterceptorImpl: IInterceptor {
             1 -> {
                 // A saved login in preferences is enough to let the route through, even when the
                 // provider has no current user.
-                if(defaultSharedPreference.savedLogin() == null && !loginProvider.isLoggedIn()) {
+                if(defaultSharedPreference.token == null && !loginProvider.isLoggedIn()) {
                     // The route is dropped now and navigated again with the same path and extras
                     // after login, passing this check again.
                     loginProvider.requireLogin(null) {

@@ -8,7 +8,7 @@ class MineMainFragmentBindView2(private val fragment: MineMainFragment):Function
     override fun invoke(click: View) {
         // Login is scoped to the fragment's view lifecycle, and its result goes to
         // MineMainFragmentBindView21.
-        loginProvider.login(fragment.viewLifecycleOwner, MineMainFragmentBindView21)
+        loginProvider.requireLogin(fragment.viewLifecycleOwner, MineMainFragmentBindView21)
     }
 
 }

@@ -12,7 +12,7 @@ class MineMainFragmentBindView6(private val fragment: MineMainFragment):Function
      loginProvider.value()?.apply {
          a.b().a("/mine/userpage").withLong("id", this.uid).navigation()
      }?:let {
-         loginProvider.login(fragment.viewLifecycleOwner, MineMainFragmentBindView621)
+         loginProvider.requireLogin(fragment.viewLifecycleOwner, MineMainFragmentBindView621)
      }
     }
 

@@ -46,7 +46,7 @@ class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
 
         // The user observer and the loading observer are tied to this activity's lifecycle, so
         // they stop when it is destroyed.
-        loginProvider.getUserInfo().observe(this, AccountUserObserver(this))
+        loginProvider.getUserLiveData().observe(this, AccountUserObserver(this))
         viewModel.circleLoading.observe(this, AccountSwitchObserver(this))
 
         binding.accountPhoneTitle.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {

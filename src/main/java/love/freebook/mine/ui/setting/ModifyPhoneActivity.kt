@@ -30,7 +30,7 @@ class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneV
 
     override fun bindView(view: View) {
 
-        loginProvider.userData().observe(this, ModifyPhoneEntryObserver);
+        loginProvider.getUserLiveData().observe(this, ModifyPhoneEntryObserver);
         viewModel.circleLoading.observe(this, ModifyPhoneSwitchObserver(this))
         viewModel.updateState()
 

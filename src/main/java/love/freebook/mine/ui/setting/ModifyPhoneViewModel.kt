@@ -68,7 +68,7 @@ class ModifyPhoneViewModel : BaseMvvmViewModel() {
                 // reports success.
                 if (userEntry != null) {
                     userEntry.bind_tel = phone.get()!!
-                    loginProvider.update(userEntry);
+                    loginProvider.updateUser(userEntry);
                 }
 
                 postToast("换绑成功")
