@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
@@ -87,7 +87,7 @@ public class MineReadBinding extends MineReadBindingBase {
                 pageState = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableInt num = myReadViewModel != null ? myReadViewModel.pageState2 : null;
+                ObservableInt num = myReadViewModel != null ? myReadViewModel.getPageState2() : null;
                 updateRegistration(1, num);
                 int i = num != null ? num.get() : 0;
                 // The count is formatted into a resource string; a missing view model or
@@ -97,7 +97,7 @@ public class MineReadBinding extends MineReadBindingBase {
                 str = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableBoolean loading = myReadViewModel != null ? myReadViewModel.loading : null;
+                ObservableBoolean loading = myReadViewModel != null ? myReadViewModel.getLoading() : null;
                 updateRegistration(2, loading);
                 // The header is shown only while not loading; a null loading flag counts as not
                 // loading, so the header shows.
@@ -114,10 +114,10 @@ public class MineReadBinding extends MineReadBindingBase {
             ViewBindAdapter.setVisibilityState(this.headerLayout, z, false);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            AppOpsManagerCompat.Y(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            PageStateApplier.apply(this.refreshLayout, pageState);
+            PageStateApplier.applyState(this.refreshLayout, pageState);
         }
         // Toolbar icon and title are static, set once per full rebind.
         if (toolbarDirty != 0L) {

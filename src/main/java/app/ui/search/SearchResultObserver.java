@@ -13,7 +13,7 @@ import love.freebook.core.view.brv.PageRefreshLayout;
 /**
  * Shows search results page by page on the activity's refresh layout.
  */
-public final class SearchResultObserver implements Observer {
+public final class SearchResultObserver implements Observer<SearchBookBean> {
     public final SearchBookActivity activity;
 
     public SearchResultObserver(SearchBookActivity searchBookActivity) {
@@ -21,9 +21,9 @@ public final class SearchResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(SearchBookBean obj) {
         BaseMvvmActivity activity = this.activity;
-        ApiListData data = (SearchBookBean) obj;
+        ApiListData data = obj;
         Integer page;
         if (data == null) {
             page = null;
@@ -33,12 +33,12 @@ public final class SearchResultObserver implements Observer {
         boolean enabled = true;
         // A first page replaces whatever was shown before
         if (page != null && page.intValue() == 1) {
-            PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).refreshLayout;
-            PageRefreshLayout.Y(refreshLayout, null, null, 2, null);
+            PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).smart;
+            refreshLayout.addData(null);
         }
-        ((SearchActivityBinding) activity.getBinding()).refreshLayout.D(data == null || data.isEmpty() ? false : enabled);
-        PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).refreshLayout;
+        ((SearchActivityBinding) activity.getBinding()).smart.setEnableLoadMore(data == null || data.isEmpty() ? false : enabled);
+        PageRefreshLayout refreshLayout = ((SearchActivityBinding) activity.getBinding()).smart;
         // Runs after the optional clear so a first page lands in an emptied list.
-        PageRefreshLayout.Y(refreshLayout, data, null, 2, null);
+        refreshLayout.addData(data);
     }
 }

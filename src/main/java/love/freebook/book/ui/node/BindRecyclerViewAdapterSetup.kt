@@ -1,13 +1,13 @@
 package love.freebook.book.ui.node
 
 import androidx.recyclerview.widget.RecyclerView
-import app.main.book.ui.node.BookNodeFragment
+import book.note.letter.NoteListFragment
 import love.freebook.common.bean.letter.LetterBean
 import love.freebook.common.itemfactory.LetterBookListItemFactory
 import love.freebook.common.itemfactory.LetterItemFactory
 import love.freebook.core.view.brv.BindingAdapter
 
-class BindRecyclerViewAdapterSetup(private val fragment: BookNodeFragment)
+class BindRecyclerViewAdapterSetup(private val fragment: NoteListFragment)
     : (BindingAdapter, RecyclerView) -> Unit {
 
     /**
@@ -15,14 +15,14 @@ class BindRecyclerViewAdapterSetup(private val fragment: BookNodeFragment)
      */
     private fun initLetterItem(bindingAdapter: BindingAdapter) {
         val factory = LetterItemFactory(fragment)
-        factory.addType(bindingAdapter.factories.size, LetterBean::class.java)
-        bindingAdapter.factories[factory.viewType] = factory
+        factory.setModelType(bindingAdapter.itemFactories.size, LetterBean::class.java)
+        bindingAdapter.itemFactories[factory.viewType] = factory
     }
 
     private fun initLetterBookSetItem(bindingAdapter: BindingAdapter) {
         val factory = LetterBookListItemFactory(fragment)
-        factory.addType(bindingAdapter.factories.size, LetterBean::class.java)
-        bindingAdapter.factories[factory.viewType] = factory
+        factory.setModelType(bindingAdapter.itemFactories.size, LetterBean::class.java)
+        bindingAdapter.itemFactories[factory.viewType] = factory
     }
 
     /**

@@ -13,9 +13,10 @@ import love.freebook.book.bean.BookDetailBean
 import app.book.binding.BaseBookDetailBinding
 import love.freebook.book.ui.detail.BookDetailIntroActivity
 import love.freebook.common.bean.letter.LetterType
-import love.freebook.common.navigation.LetterNavigator
+import app.ui.click.LetterActions
+import book.detail.pager.BookDetailStepNoop
 import love.freebook.common.router.provider.LetterCreatorProvider
-import love.freebook.core.recycler.factory.BaseItemFactory
+import app.ui.pagelist.BaseItemFactory
 import app.core.util.DebouncedClickListener
 import love.freebook.core.view.brv.BindingViewHolder
 import java.util.concurrent.TimeUnit
@@ -24,11 +25,11 @@ import java.util.concurrent.TimeUnit
  * One factory instance serves every header row, so bookIntro holds only the description view from
  * the most recent onCreate, and onGlobalLayout always trims that view.
  */
-class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFactory<BookDetailBean, BaseBookDetailBinding>(lifecycleOwner, R.layout.layout_common_header), ViewTreeObserver.OnGlobalLayoutListener {
+class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFactory<BookDetailBean, BaseBookDetailBinding>(lifecycleOwner, R.layout.bk_item_book_detail_header), ViewTreeObserver.OnGlobalLayoutListener {
     private var bookIntro: TextView? = null
 
-    override fun bindData(holder: BindingViewHolder) {
-        val book = getItem(holder).book
+    override fun onBind(holder: BindingViewHolder) {
+        val book = getModel(holder).book
         if (book != null && book.recommendIntro != null) {
             val list = mutableListOf<String>()
             // Blank lines are dropped and the rest trimmed; the step view is only updated when at
@@ -38,7 +39,7 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
                 getBinding(holder).stepView.setDatas(list)
             }
         }
-        getBinding(holder).descriptionText.text = buildIntroText(getItem(holder).book?.intro)
+        getBinding(holder).descriptionText.text = buildIntroText(getModel(holder).book?.intro)
         // Removing before adding keeps a rebind from registering this listener twice on the same
         // observer.
         getBinding(holder).descriptionText.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -48,34 +49,34 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
         super.onCreate(parent, holder)
         val binding = getBinding(holder)
-        binding.stepView.setBindViewListener(BookDetailStepNoop)
-        binding.like.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.stepView.setBindViewListener(BookDetailStepNoop.INSTANCE)
+        binding.starFans.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             (ARouter.getInstance().build("/creator/provider").navigation() as? LetterCreatorProvider)?.openLetterCreator(
                 parent.context,
                 LetterType.BOOK_REVIEW,
                 null,
-                getItem(holder).book,
+                getModel(holder).book,
                 1
             )
         })
-        binding.likeNot.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.starRewards.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             (ARouter.getInstance().build("/creator/provider").navigation() as? LetterCreatorProvider)?.openLetterCreator(
                 parent.context,
                 LetterType.BOOK_REVIEW,
                 null,
-                getItem(holder).book,
+                getModel(holder).book,
                 2
             )
         })
-        binding.headGroup.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            BookDetailIntroActivity.start(parent.context, getItem(holder).book)
+        binding.nameText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            BookDetailIntroActivity.start(parent.context, getModel(holder).book)
         })
-        binding.bookCover.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            BookDetailIntroActivity.start(parent.context, getItem(holder).book)
+        binding.imageCover.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            BookDetailIntroActivity.start(parent.context, getModel(holder).book)
         })
-        binding.rankGroup.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            getItem(holder).innerData?.also {
-                LetterNavigator.open(it.rankLetterId, false)
+        binding.rankBarLayout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            getModel(holder).innerData?.also {
+                LetterActions.Companion.openNormalDetail(it.rankLetterId, false)
             }
         })
         bookIntro = binding.descriptionText
