@@ -20,17 +20,16 @@ class FollowClickAction(val user: UserBean, val view: View) : (UserEntry) -> Uni
 		if (entry.uid != user.id) {
 			// Unfollowing asks for confirmation first; following is sent at once.
 			if (user.follow) {
-				view.context.findAppCompatActivity()
 				CommonAlertDialog().apply {
 					title = "确定要取消关注吗？"
-					negativeButton("取消") {
+					setNegativeButton("取消") {
 						dismissSafely()
 					}
-					positiveButton("确定") {
+					setPositiveButton("确定") {
 						dismissSafely()
 						UserActions.sendFollow(user)
 					}
-				}.show(view.context.findAppCompatActivity()!!.supportFragmentManager)
+				}.showSafely(view.context.findAppCompatActivity()!!.supportFragmentManager)
 
 			} else {
 				UserActions.sendFollow(user)

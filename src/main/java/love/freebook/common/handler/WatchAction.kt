@@ -45,7 +45,7 @@ class WatchAction(
 
             MainScope().launch {
                 // mark the book as busy while its request runs
-                BookUtils.watchedBooks[book.id] = true
+                BookUtils.watchedBooks.put(book.id, true)
 
                 val service = retrofit.create(SocialApi::class.java)
                 val requestResponse = requestHttp {

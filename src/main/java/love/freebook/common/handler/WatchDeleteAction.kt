@@ -35,7 +35,7 @@ class WatchDeleteAction(
                 val service = retrofit.create(SocialApi::class.java)
                 MainScope().launch {
                     // mark the book as busy while its request runs
-                    BookUtils.watchedBooks[book.id] = true
+                    BookUtils.watchedBooks.put(book.id, true)
                     val requestResponse = requestHttp {
                         // Deleting sends 2, as a cancel does in WatchAction, together with the
                         // type the book currently has.
