@@ -5,39 +5,38 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.core.bus.observeOnce
+import app.core.observeOnce
 import app.user.UserEntryObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlinx.coroutines.runBlocking
 import love.freebook.common.bus.event.EventLogin
 import love.freebook.common.bus.event.EventLogout
 import love.freebook.common.room.entry.UserEntry
 import love.freebook.common.router.provider.LoginProvider
 import love.freebook.core.user.UserRepository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @Route(path = "/login/provider", name = "登录服务")
 class LoginProviderIml : LoginProvider {
     override fun init(context: Context?) {}
 
-    override fun saveUser(user: UserEntry) {
-        runBlocking { UserRepository.save(user) }
-    }
-
-    override fun updateUser(user: UserEntry) {
-        runBlocking { UserRepository.update(user) }
+    override suspend fun saveUser(user: UserEntry) {
+        UserRepository.save(user)
     }
 
     override fun logout() {
-        runBlocking { UserRepository.logout() }
+        GlobalScope.launch {
+        UserRepository.logout()
         // The repository is cleared before the event is posted, so subscribers reading
         // UserRepository see the logged-out state.
         LiveEventBus.get(EventLogout::class.java.name, EventLogout::class.java)
                 .post(EventLogout())
+        }
     }
 
-    override fun refreshUser() {
+    override fun setup() {
         UserRepository.userLazy.value.observeForever(UserEntryObserver.INSTANCE)
     }
 

@@ -39,7 +39,7 @@ class HomeFavModel : BaseMvvmViewModel() {
     fun requestData(index: Int, loading: Boolean) {
         // Only the newest request may post results, so any running one is cancelled first.
         requestJob?.cancel()
-        if (isDestroyed()) return
+        if (isDestroyed) return
         requestJob = viewModelScope.launch {
             if (loading) pageState.postLoadingState()
             val r = requestHttp {

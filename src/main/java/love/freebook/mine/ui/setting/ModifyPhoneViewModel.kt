@@ -68,7 +68,7 @@ class ModifyPhoneViewModel : BaseMvvmViewModel() {
                 // reports success.
                 if (userEntry != null) {
                     userEntry.bind_tel = phone.get()!!
-                    loginProvider.updateUser(userEntry);
+                    loginProvider.saveUser(userEntry);
                 }
 
                 postToast("换绑成功")
