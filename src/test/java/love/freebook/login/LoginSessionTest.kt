@@ -2,7 +2,8 @@ package love.freebook.login
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.Observer
+import android.widget.TextView
+import java.time.Duration
 import app.core.toastHandler
 import app.core.util.toast.MessageHandler
 import app.core.util.toast.impl.DefaultToastStyle
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
 import testing.TestServer
 
@@ -40,9 +40,10 @@ fun startSession(): StandInServer {
     val app = RuntimeEnvironment.getApplication()
     toastHandler = MessageHandler().apply { application = app; style = DefaultToastStyle() }
     ARouter.init(app)
-    loginProvider.refreshUser()
+    loginProvider.setup()
     loginProvider.logout()
     defaultSharedPreference.saveToken(null)
+    await("logged out") { !loginProvider.isLoggedIn() }
     return server
 }
 
@@ -51,13 +52,14 @@ fun await(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
 }
 
-fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+fun lastToast(): String? =
+    (shadowOf(RuntimeEnvironment.getApplication()).shownToasts.lastOrNull()?.view as TextView?)?.text?.toString()
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,8 +110,9 @@ class LoginSessionTest {
         assertEquals("登录成功", lastToast())
         assertEquals("continue", gate())
 
-        // the session ends on the server side: the next request answers 200024
-        LiveEventBus.get(EventLogoff::class.java.name, EventLogoff::class.java).observeForever(LogoffObserver.INSTANCE as Observer<EventLogoff>)
+        // the session ends on the server side: the next request answers 200024 (the mine tab
+        // registers LogoffObserver; here it stands alone)
+        LiveEventBus.get(EventLogoff::class.java.name, EventLogoff::class.java).observeForever(LogoffObserver.INSTANCE)
         var loggedOut = false
         LiveEventBus.get(EventLogout::class.java.name, EventLogout::class.java).observeForever { loggedOut = true }
         defaultSharedPreference.saveToken("expired")
