@@ -15,6 +15,6 @@ public final class ClearGlideCacheTask
 
     @Override
     public final void run() {
-        d.c.a.b_2.d( this.context ).b();
+        com.bumptech.glide.Glide.get( this.context ).clearDiskCache();
     }
 }

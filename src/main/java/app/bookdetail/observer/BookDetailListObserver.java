@@ -25,8 +25,10 @@ public final class BookDetailListObserver implements Observer<ArrayList<Object>>
         int mode = BookDetailActivity.DEFAULT_MODE;
         // List updates that arrive before the detail is loaded are dropped, not queued.
         if (((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail != null) {
-            ((BookDetailBinding) bookDetailActivity.getBinding()).titleBar.setTitle(((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail);
-            ((BookDetailBinding) bookDetailActivity.getBinding()).titleBar.refresh();
+            // The title bar shows the book's name.
+            love.freebook.common.bean.book.BookBean book = ((BookDetailViewModel) bookDetailActivity.getViewModel()).bookDetail.getBook();
+            ((BookDetailBinding) bookDetailActivity.getBinding()).titleBar.setTitle(book == null ? null : book.getName());
+            ((BookDetailBinding) bookDetailActivity.getBinding()).titleBar.invalidate();
             PageRefreshLayout pageRefreshLayout = ((BookDetailBinding) bookDetailActivity.getBinding()).refreshLayout;
             pageRefreshLayout.addData(arrayList, 1);
         }

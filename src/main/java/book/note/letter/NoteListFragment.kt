@@ -19,7 +19,7 @@ import love.freebook.core.base.BaseMvvmFragment
  */
 class NoteListFragment : BaseMvvmFragment<BookNodeBaseBinding, BookNodeViewModel>() {
 
-    companion object
+    companion object {}
 
     override val layoutId2 = R.layout.bk_fragment_detail_book_node
 

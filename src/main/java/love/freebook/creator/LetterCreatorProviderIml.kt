@@ -31,7 +31,7 @@ class LetterCreatorProviderIml : LetterCreatorProvider {
                 // gets no defaults.
                 it.arguments?.putSerializable("defaultTopic", defaultTopic)
                 it.arguments?.putSerializable("defaultBook", defaultBook)
-            }.show(fragmentManager)
+            }.showSafely(fragmentManager)
         }
     }
 

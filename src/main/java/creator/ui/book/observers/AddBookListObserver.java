@@ -1,5 +1,6 @@
 package creator.ui.book.observers;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -25,18 +26,18 @@ public final class AddBookListObserver implements Observer {
         final AddBookActivity addBookActivity = this.activity;
         final ArrayList arrayList = (ArrayList) obj;
         final love.freebook.creator.ui.book.AddBookActivity.Companion companion = love.freebook.creator.ui.book.AddBookActivity.Companion;
-        f.r.b.r.e(addBookActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addBookActivity, "this$0");
         // Page 1 means a fresh load, so any refresh indicator is finished first.
         if (((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).currentPage == 1) {
             PageRefreshLayout firstPageLayout = ((AddBookBinding) addBookActivity.getBinding()).refreshLayout;
-            f.r.b.r.d(firstPageLayout, "binding.refreshLayout");
+            Intrinsics.checkNotNullExpressionValue(firstPageLayout, "binding.refreshLayout");
             // the int argument flags the parameters that keep their default value
             firstPageLayout.finish();
         }
         ((AddBookBinding) addBookActivity.getBinding()).refreshLayout.setEnableLoadMore(!(arrayList == null || arrayList.isEmpty()));
         PageRefreshLayout pageRefreshLayout = ((AddBookBinding) addBookActivity.getBinding()).refreshLayout;
-        f.r.b.r.d(pageRefreshLayout, "binding.refreshLayout");
-        f.r.b.r.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // The current page number lets the layout choose between replacing and appending.
         pageRefreshLayout.addData(arrayList, ((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).currentPage);
     }

@@ -1,5 +1,7 @@
 package creator.ui.book.observers;
 
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.CommonUtilsKt;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import app.ui.databinding.AddBookBinding;
 /**
  * Replaces the book list with the single book from a scan result.
  */
-public final class AddBookScanObserver implements c.a.e.b_2 {
+public final class AddBookScanObserver implements ActivityResultCallback<love.freebook.common.bean.scan.ScanResult> {
 
     public AddBookScanObserver(AddBookActivity addBookActivity) {
         this.activity = addBookActivity;
@@ -21,25 +23,25 @@ public final class AddBookScanObserver implements c.a.e.b_2 {
     public final AddBookActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(love.freebook.common.bean.scan.ScanResult obj) {
         final AddBookActivity addBookActivity = this.activity;
         final love.freebook.common.bean.scan.ScanResult scanResult = (love.freebook.common.bean.scan.ScanResult) obj;
         final love.freebook.creator.ui.book.AddBookActivity.Companion companion = love.freebook.creator.ui.book.AddBookActivity.Companion;
-        f.r.b.r.e(addBookActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addBookActivity, "this$0");
         // A scan without a book leaves the current list and search view unchanged.
         if (scanResult.getBook() != null) {
-            ((AddBookBinding) addBookActivity.getBinding()).searchView.B(null, false);
+            ((AddBookBinding) addBookActivity.getBinding()).searchView.setQuery(null, false);
             love.freebook.creator.ui.book.AddBookViewModel viewModel = (love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel();
             ArrayList arrayList = (ArrayList) viewModel.books.getValue();
-            f.r.b.r.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // The list is cleared and refilled in place, so the LiveData must be refreshed
             // afterwards for observers to see the change.
             arrayList.clear();
             love.freebook.creator.ui.book.AddBookViewModel viewModel2 = (love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel();
             ArrayList arrayList2 = (ArrayList) viewModel2.books.getValue();
-            f.r.b.r.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             BookBean book = scanResult.getBook();
-            f.r.b.r.c(book);
+            Intrinsics.checkNotNull(book);
             arrayList2.add(book);
             CommonUtilsKt.refreshLiveData(((love.freebook.creator.ui.book.AddBookViewModel) addBookActivity.getViewModel()).books);
         }

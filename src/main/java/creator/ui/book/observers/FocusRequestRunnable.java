@@ -1,5 +1,6 @@
 package creator.ui.book.observers;
 
+import kotlin.jvm.internal.Intrinsics;
 import love.freebook.common.view.CommonSearchView;
 
 /**
@@ -16,7 +17,7 @@ public final class FocusRequestRunnable implements Runnable {
     public final void run() {
         final CommonSearchView view = this.view;
         final love.freebook.creator.ui.book.AddBookActivity.Companion companion = love.freebook.creator.ui.book.AddBookActivity.Companion;
-        f.r.b.r.e(view, "$this_with");
+        Intrinsics.checkNotNullParameter(view, "$this_with");
         view.requestFocus();
     }
 }

@@ -1,5 +1,6 @@
 package creator.ui.create.observers;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -22,14 +23,14 @@ public final class LetterCreatorDrawerObserver implements Observer {
     public final void onChanged(Object obj) {
         final LetterCreatorActivity letterCreatorActivity = this.activity;
         final Boolean bool = (Boolean) obj;
-        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
-        f.r.b.r.e(letterCreatorActivity, "this$0");
-        f.r.b.r.d(bool, "it");
+        final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
+        Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             BaseDialogFragment baseDialogFragment = letterCreatorActivity.loadingDialog;
             FragmentManager fragmentManager = letterCreatorActivity.getSupportFragmentManager();
-            f.r.b.r.d(fragmentManager, "supportFragmentManager");
-            baseDialogFragment.show(fragmentManager);
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            baseDialogFragment.showSafely(fragmentManager);
         } else {
             // dismissSafely is used because the dialog may not be showing when false arrives.
             letterCreatorActivity.loadingDialog.dismissSafely();

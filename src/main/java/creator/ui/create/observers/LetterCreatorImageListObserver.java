@@ -1,5 +1,6 @@
 package creator.ui.create.observers;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +27,16 @@ public final class LetterCreatorImageListObserver implements Observer {
     public final void onChanged(Object obj) {
         final LetterCreatorActivity letterCreatorActivity = this.activity;
         final ArrayList arrayList = (ArrayList) obj;
-        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
-        f.r.b.r.e(letterCreatorActivity, "this$0");
+        final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
+        Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
         // the image list is hidden while there are no images
-        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).imageList.setVisibility(arrayList == null || arrayList.isEmpty() ? 8 : 0);
-        RecyclerView recyclerView = ((LetterCreatorBinding) letterCreatorActivity.getBinding()).imageList;
-        f.r.b.r.d(recyclerView, "binding.imageList");
+        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler.setVisibility(arrayList == null || arrayList.isEmpty() ? 8 : 0);
+        RecyclerView recyclerView = ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.imageList");
         // The adapter receives the same list object that is passed to the upload view model.
         CommonUtilsKt.getBindingAdapter(recyclerView).setData(arrayList);
         ImageUploadViewModel imageViewModel = letterCreatorActivity.getImageViewModel();
-        f.r.b.r.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         imageViewModel.setImages(arrayList);
     }
 }

@@ -1,5 +1,8 @@
 package creator.ui.create.observers;
 
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +11,7 @@ import love.freebook.creator.ui.create.LetterCreatorActivity;
 /**
  * Receives picked images and replaces the view model's items with them.
  */
-public final class LetterCreatorImageResultListener implements d.g.a.a.h1.g_2 {
+public final class LetterCreatorImageResultListener implements OnResultCallbackListener<LocalMedia> {
     @Override
     public void onCancel() {
     }
@@ -20,12 +23,12 @@ public final class LetterCreatorImageResultListener implements d.g.a.a.h1.g_2 {
     public final LetterCreatorActivity activity;
 
     @Override
-    public void a(List list) {
+    public void onResult(List list) {
         final List list2 = list;
-        f.r.b.r.e(list2, "result");
+        Intrinsics.checkNotNullParameter(list2, "result");
         final love.freebook.creator.ui.create.LetterCreatorViewModel viewModel = this.activity.getViewModel();
-        f.r.b.r.e(list2, "result");
-        ArrayList<d.g.a.a.f1.a> arrayList = (ArrayList) viewModel.items.getValue();
+        Intrinsics.checkNotNullParameter(list2, "result");
+        ArrayList<LocalMedia> arrayList = (ArrayList) viewModel.items.getValue();
         if (arrayList != null) {
             // Clear then addAll replaces the whole selection rather than appending to it.
             arrayList.clear();

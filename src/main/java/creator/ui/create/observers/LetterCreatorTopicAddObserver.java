@@ -1,5 +1,6 @@
 package creator.ui.create.observers;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import love.freebook.creator.ui.create.LetterCreatorActivity;
 /**
  * Adds a topic from an event to the topic list unless it is already there.
  */
-public final class LetterCreatorTopicAddObserver implements Observer {
+public final class LetterCreatorTopicAddObserver implements Observer<EventAddTopic> {
 
     public LetterCreatorTopicAddObserver(LetterCreatorActivity letterCreatorActivity) {
         this.activity = letterCreatorActivity;
@@ -22,22 +23,22 @@ public final class LetterCreatorTopicAddObserver implements Observer {
     public final LetterCreatorActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventAddTopic obj) {
         final LetterCreatorActivity letterCreatorActivity = this.activity;
         final EventAddTopic eventAddTopic = (EventAddTopic) obj;
-        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
-        f.r.b.r.e(letterCreatorActivity, "this$0");
+        final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
+        Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
         ((LetterCreatorBinding) letterCreatorActivity.getBinding()).contentLabel.setSelected(((love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel()).isPublishable());
         love.freebook.creator.ui.create.LetterCreatorViewModel viewModel = (love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel();
         final TopicBean topic = eventAddTopic.getTopic();
-        f.r.b.r.e(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         Boolean bool = null;
         ArrayList<TopicBean> arrayList = (ArrayList) viewModel.topics.getValue();
         // A null list leaves bool null, so nothing is added.
         if (arrayList != null) {
             bool = Boolean.valueOf(!arrayList.contains(topic));
         }
-        if (f.r.b.r.a(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             ArrayList<TopicBean> arrayList2 = (ArrayList) viewModel.topics.getValue();
             if (arrayList2 != null) {
                 arrayList2.add(topic);

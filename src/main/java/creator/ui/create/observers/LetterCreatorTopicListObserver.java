@@ -1,5 +1,6 @@
 package creator.ui.create.observers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.creator.ui.create.LetterCreatorActivity;
-import love.freebook.creator.ui.create.LetterCreatorActivity$bindTopic$3$1$1;
+import love.freebook.creator.ui.create.TopicTagDeleteClick;
 
 /**
  * Rebuilds the topic tags each time the topic list changes.
@@ -33,10 +34,10 @@ public final class LetterCreatorTopicListObserver implements Observer {
     public final void onChanged(Object obj) {
         final LetterCreatorActivity letterCreatorActivity = this.activity;
         final ArrayList arrayList = (ArrayList) obj;
-        final LetterCreatorActivity.Launcher launcher = LetterCreatorActivity.Companion;
-        f.r.b.r.e(letterCreatorActivity, "this$0");
+        final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
+        Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
         ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagLayout.removeAllViews();
-        f.r.b.r.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             final TopicBean topicBean = (TopicBean) it.next();
@@ -46,10 +47,10 @@ public final class LetterCreatorTopicListObserver implements Observer {
             topicImageBaseBinding.setVariable(6, topicBean);
 
             final View view = topicImageBaseBinding.delete;
-            f.r.b.r.d(view, "binding.delete");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.delete");
 
             // The 500 ms debounce keeps a fast double tap from deleting the same topic twice.
-            view.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new LetterCreatorActivity$bindTopic$3$1$1(letterCreatorActivity, topicBean)));
+            view.setOnClickListener(new DebouncedClickListener(500L, TimeUnit.MILLISECONDS, new TopicTagDeleteClick(letterCreatorActivity, topicBean)));
         }
     }
 }

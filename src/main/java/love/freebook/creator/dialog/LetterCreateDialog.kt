@@ -20,7 +20,7 @@ import love.freebook.creator.ui.create.LetterCreatorActivity
  */
 class LetterCreateDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.ct_dialog_letter_create
@@ -33,16 +33,16 @@ class LetterCreateDialog : BaseDialogFragment() {
         binding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             dismissSafely()
         })
-        binding.close.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+        binding.iconView.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             dismissSafely()
         })
-        binding.item1.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+        binding.firstItemBinding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             startCreator(LetterType.OTHER)
         })
-        binding.item2.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+        binding.secondItemBinding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             startCreator(LetterType.BOOK_REVIEW)
         })
-        binding.item3.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+        binding.thirdItemBinding.root.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             startCreator(LetterType.BOOK_NOTE)
         })
     }
@@ -81,10 +81,10 @@ class LetterCreateDialog : BaseDialogFragment() {
         // missing or wrong-typed value becomes null.
         LetterCreatorActivity.start(
             context = requireContext(),
-            type = type,
+            letterType = type,
             defaultTopic = arguments?.getSerializable("defaultTopic") as? TopicBean,
             defaultBook = arguments?.getSerializable("defaultBook") as? BookBean,
-            -1,
+            recommend = -1,
         )
         // The dialog closes only after the creator has been started.
         dismissSafely()

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for PictureSelector's picked-media entity (the library's own dependencies are not
- * served). The stand-in picker neither compresses nor crops, so only the path is ever set.
+ * served). The stand-in picker neither compresses nor crops: the path, and the size, type and name
+ * of the file given to it, are what it holds.
  */
 public class LocalMedia implements Parcelable {
     private String path;
@@ -13,6 +14,10 @@ public class LocalMedia implements Parcelable {
     private String cutPath;
     private boolean cut;
     private boolean compressed;
+    private int width;
+    private int height;
+    private String mimeType;
+    private String fileName;
 
     public LocalMedia() {
     }
@@ -23,6 +28,10 @@ public class LocalMedia implements Parcelable {
         cutPath = in.readString();
         cut = in.readByte() != 0;
         compressed = in.readByte() != 0;
+        width = in.readInt();
+        height = in.readInt();
+        mimeType = in.readString();
+        fileName = in.readString();
     }
 
     public String getPath() {
@@ -49,6 +58,39 @@ public class LocalMedia implements Parcelable {
         return compressed;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    /** Like the library, an unset type reads as JPEG. */
+    public String getMimeType() {
+        return mimeType == null || mimeType.isEmpty() ? "image/jpeg" : mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -61,6 +103,10 @@ public class LocalMedia implements Parcelable {
         dest.writeString(cutPath);
         dest.writeByte((byte) (cut ? 1 : 0));
         dest.writeByte((byte) (compressed ? 1 : 0));
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeString(mimeType);
+        dest.writeString(fileName);
     }
 
     public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {

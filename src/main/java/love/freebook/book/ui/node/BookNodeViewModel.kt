@@ -27,7 +27,7 @@ class BookNodeViewModel : BaseMvvmViewModel() {
         retrofit.create(ApiService::class.java)
     }
 
-    val letterList = MutableLiveData<LetterListBean>()
+    @JvmField val letterList = MutableLiveData<LetterListBean>()
 
     /**
      * Falls back to 0 when no arguments are set or the bundle has no "id" entry, so a missing id

@@ -35,7 +35,7 @@ class BookReviewViewModel : BaseMvvmViewModel() {
      */
     val bookId by lazy { arguments?.getLong("id") ?: 0 }
 
-    var category:Int = 0
+    @JvmField var category:Int = 0
 
     val letters = MutableLiveData<LetterListBean>()
 

@@ -20,6 +20,9 @@ import app.core.util.DebouncedClickListener
 import love.freebook.creator.BR
 import love.freebook.creator.R
 import app.ui.databinding.AddBookBinding
+import creator.ui.book.observers.AddBookListObserver
+import creator.ui.book.observers.AddBookScanObserver
+import creator.ui.book.observers.FocusRequestRunnable
 import love.freebook.creator.event.EventAddBook
 
 class AddBookActivity : BaseMvvmActivity<AddBookBinding, AddBookViewModel>() {
@@ -28,7 +31,7 @@ class AddBookActivity : BaseMvvmActivity<AddBookBinding, AddBookViewModel>() {
     @JvmField
     var bookProvider: BookProvider? = null
 
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private var resultLauncher: ActivityResultLauncher<Intent?>? = null
 
     companion object {}
 
@@ -41,14 +44,14 @@ class AddBookActivity : BaseMvvmActivity<AddBookBinding, AddBookViewModel>() {
         resultLauncher = bookProvider?.createScanQRCode(this, AddBookScanObserver(this))
     }
 
-    override fun getLayoutId(): Int = R.layout.add_book
+    override val layoutId3: Int = R.layout.ct_activity_add_book
 
-    override fun getViewModelId(): Int = BR.viewModel
+    override val viewModelId: Int = BR.viewModel
 
     override fun getStatusBarColor(): Int = R.color.main_color
     override fun bindView(view: View) {
-        binding.qrcode.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
-            bookProvider?.launchBookScan(this, resultLauncher, true)
+        binding.titleView.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+            bookProvider?.launchBookScan(this, resultLauncher!!, true)
         })
         binding.recyclerView.apply {
             // The item animator is turned off, so list changes appear without animation.
@@ -56,7 +59,7 @@ class AddBookActivity : BaseMvvmActivity<AddBookBinding, AddBookViewModel>() {
             setLinearLayoutManager()
             addDividerDecoration(16)
             setupBindingAdapter {
-                addType<BookBean>(this@AddBookActivity, R.layout.add_book_item)
+                addType<BookBean>(this@AddBookActivity, R.layout.ct_item_add_book)
                 onClick {
                     val book = getModel<BookBean>()
                     // The screen finishes before the event is posted, and observers receive the
@@ -96,7 +99,7 @@ class AddBookActivity : BaseMvvmActivity<AddBookBinding, AddBookViewModel>() {
                             keyword = keyword + " "
                         }
                         // A null query is stored as an empty string.
-                        this.keyword.g(keyword ?: "")
+                        this.keyword.value = keyword ?: ""
                     }
 
                     // Both change and submit return true, marking the query as handled.

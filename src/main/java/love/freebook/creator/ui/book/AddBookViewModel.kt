@@ -26,17 +26,17 @@ class AddBookViewModel : BaseMvvmViewModel(){
     val uiState = MutableLiveData(PageState(Status.CONTENT))
     private val apiService = retrofit.create(CreatorApi::class.java)
     var requestJob: Job? = null
-    val books = MutableLiveData(ArrayList<Any>())
+    @JvmField val books = MutableLiveData(ArrayList<Any?>())
     val keyword = MutableStateFlow("")
-    var currentPage = 1
+    @JvmField var currentPage = 1
 
-    override fun getPageState(): MutableLiveData<PageState> = uiState
+    override val pageState: MutableLiveData<PageState> = uiState
 
     fun loadBooks(page: Int, loadCache: Boolean, key: String) {
         // Cancelling first keeps only the newest search running, so a slower earlier response
         // cannot overwrite results for a later keyword.
         requestJob?.cancel()
-        if (isDestroyed()) return
+        if (isDestroyed) return
         requestJob = viewModelScope.launch {
             // A cached list already on screen stays visible; the loading page is shown only when
             // the list was empty.

@@ -15,9 +15,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.media.picker.core.entity.ImageInfo2
+import com.luck.picture.lib.entity.LocalMedia as ImageInfo2
 import love.freebook.core.base.BaseMvvmViewModel
-import love.freebook.core.net.retorfit.executeRequest
+import love.freebook.core.net.retorfit.requestSync as executeRequest
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.creator.bean.UploadBean
 import okhttp3.MediaType.Companion.toMediaType

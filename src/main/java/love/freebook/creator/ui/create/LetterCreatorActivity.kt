@@ -10,13 +10,13 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import h.a.c.share.EmptyShareDialog
-import app.lib.core.media.engine.ImageEngineHolder
+import app.core.image.engine.ImageEngineHolder
 import app.core.postToast
 import app.core.setLinearLayoutManager
 import app.core.setupBindingAdapter
 import app.core.setupItemDecoration
 import app.core.util.ApplicationHolder
-import app.lib.core.util.ThrottleClickListener
+import app.core.util.DebouncedClickListener as ThrottleClickListener
 import app.ui.pagelist.BaseItemFactory
 import app.ui.databinding.ImageBaseBinding
 import app.ui.databinding.LetterCreatorBinding
@@ -33,9 +33,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureExternalPreviewActivity
-import d.g.a.a.n0
-import d.g.a.a.o0
-import d.g.a.a.t0
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -74,24 +74,23 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
     /**
      * 加载弹窗
      */
-    val loadingDialog = EmptyShareDialog().also {
+    @JvmField val loadingDialog = EmptyShareDialog().also {
         // The user cannot cancel the loading dialog, so code paths that show it must dismiss it
         // themselves.
-        it.enableCancel = false
+        it.setEnableCancel(false)
     }
 
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
-    override fun getLayoutId() = R.layout.letter_creator
+    override val layoutId3 = R.layout.ct_activity_letter_creator
 
 
     override fun getStatusBarColor(): Int {
         return R.color.status_bar
     }
 
-    override fun getBackgroundResId(): Int {
-        return R.color.grey_ef
-    }
+    override val backgroundResId: Int
+        get() = R.color.grey_ef
 
 
     override fun initImmersionBar() {
@@ -120,7 +119,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
     override fun bindView(view: View) {
         // Clicks within 500 ms of the previous one are ignored, so the book screen is not opened
         // twice.
-        binding.btnBook.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.sendLabel.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
             // A letter links at most one book, so a second pick is refused while one is set.
             if (viewModel.book.get() != null) {
                 postToast("最多关联1本书")
@@ -132,23 +131,22 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
             .observe(this, LetterCreatorBookObserver(this))
 
         //选择图片按钮
-        binding.btnImage.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
-            val selectionModel = n0(o0(this@LetterCreatorActivity), 1)
-            selectionModel.a.c0 = false
-            selectionModel.b(ImageEngineHolder)
-            val config = selectionModel.a
-            config.Z = true
-            config.D = 5000
+        binding.imageButton.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+            val selectionModel = PictureSelector.create(this@LetterCreatorActivity).openGallery(1)
+            selectionModel.isCamera(false)
+            selectionModel.imageEngine(ImageEngineHolder)
+            selectionModel.isCompress(true)
+            selectionModel.minimumCompressSize(5000)
             val images = viewModel.items.value
-            // 单选且直接返回时不带入已选图片
-            config.B0 = if (config.s == 1 && config.f) null else images
+            // 多选时带入已选图片
+            selectionModel.selectionData(images)
             // Picked or processed files go into the app's private pictures directory, which
             // onDestroy empties.
-            config.g = getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
-            config.t = 18
-            config.W = true
+            selectionModel.compressSavePath(getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path)
+            selectionModel.maxSelectNum(18)
+            selectionModel.isPreviewImage(true)
             // The result listener receives the images picked in this activity.
-            selectionModel.a(LetterCreatorImageResultListener(this@LetterCreatorActivity))
+            selectionModel.forResult(LetterCreatorImageResultListener(this@LetterCreatorActivity))
         })
 
 
@@ -162,11 +160,11 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                 includeLast = false
             }
             setupBindingAdapter {
-                val itemFactory = object : BaseItemFactory<d.g.a.a.f1.a, ImageBaseBinding>(this@LetterCreatorActivity, 2131492967) {
+                val itemFactory = object : BaseItemFactory<LocalMedia, ImageBaseBinding>(this@LetterCreatorActivity, 2131492967) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
                         super.onCreate(parent, holder)
                         //删除图片
-                        getBinding(holder).delete.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+                        getBinding(holder).imageView.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
                             val image = getModel(holder)
                             // The list is changed in place and then the same instance is posted
                             // back. This triggers the image list observer, because removing an
@@ -179,37 +177,35 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                             // Header rows are subtracted so the position indexes the image list
                             // passed to the preview.
                             val position = holder.layoutPosition - holder.adapter.headerCount
-                            val selector = o0(this@LetterCreatorActivity)
-                            val selectionModel = n0(selector, 1)
-                            val config = selectionModel.a
-                            config.r = 2131886834
-                            config.W = true
-                            config.z0 = true
-                            selectionModel.b(ImageEngineHolder)
+                            val selector = PictureSelector.create(this@LetterCreatorActivity)
+                            val selectionModel = selector.openGallery(1)
+                            selectionModel.themeStyle(2131886834)
+                            selectionModel.isNotPreviewDownload(true)
+                            selectionModel.imageEngine(ImageEngineHolder)
                             val images = viewModel.items.value
-                            // The preview opens only when t0.e0() returns false. The selector's
-                            // context is required to start the activity.
-                            if (!t0.e0()) {
-                                Objects.requireNonNull(selector.a(), "Starting the PictureSelector Activity cannot be empty ")
-                                val intent = Intent(selector.a(), PictureExternalPreviewActivity::class.java)
+                            // The preview opens only when this is no fast double click. The
+                            // selector's context is required to start the activity.
+                            if (!DoubleUtils.isFastDoubleClick()) {
+                                Objects.requireNonNull(selector.activity, "Starting the PictureSelector Activity cannot be empty ")
+                                val intent = Intent(selector.activity, PictureExternalPreviewActivity::class.java)
                                 // The whole current list and the tapped index are passed so the
                                 // preview can page through every picked image.
                                 intent.putParcelableArrayListExtra("previewSelectList", images)
                                 intent.putExtra("position", position)
-                                selector.a().startActivity(intent)
-                                selector.a().overridePendingTransition(2130772010, 2130772012)
+                                selector.activity.startActivity(intent)
+                                selector.activity.overridePendingTransition(2130772010, 2130772012)
                             }
                         })
                     }
                 }
-                itemFactory.setModelType(itemFactories.size, d.g.a.a.f1.a::class.java)
+                itemFactory.setModelType(itemFactories.size, LocalMedia::class.java)
                 itemFactories[itemFactory.viewType] = itemFactory
             }
         }
         viewModel.items.observe(this, LetterCreatorImageListObserver(this))
 
         //添加话题
-        binding.btnTopic.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.addImageButton.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
             // A topic can be added while the list is null or does not hold exactly 3 items.
             // Reaching 3 topics blocks further adds and shows a toast.
             if (null == viewModel.topics.value || (viewModel.topics.value?.size ?: 0) != 3) {
@@ -229,7 +225,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
         imageViewModel.circleLoading.observe(this, LetterCreatorDrawerShowObserver(this))
 
         //发布按钮响应点击事件
-        binding.btnPublis.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.contentLabel.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
             //先判断该信件内容是否满足发布条件
             if (viewModel.isPublishable()) {
                 //满足时先上传图片，上传成功后发表
@@ -251,9 +247,9 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                 // callback set above then decides whether to publish or report the failure.
                 if (!imageViewModel.checkAllSuccess()) {
                     imageViewModel.circleLoading.postValue(true)
-                    imageViewModel.setImages(imageViewModel.images)
+                    imageViewModel.setImages(viewModel.items.value.orEmpty())
                 }
-            } else if (viewModel.updatePublishState()) {
+            } else if (viewModel.isBookMissing()) {
                 //不满足时根据状态提示
                 postToast("请添加图书")
             }
@@ -275,13 +271,13 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
         } else {
             CommonAlertDialog().also {
                 it.title = "填写的内容将清空，确定要返回吗？"
-                it.negativeButton("取消") { dismissSafely() }
-                it.positiveButton("清空并返回") {
-                    dismissSafely()
+                it.setNegativeButton("取消") { it.dismissSafely() }
+                it.setPositiveButton("清空并返回") {
+                    it.dismissSafely()
                     // The dialog is dismissed before the activity finishes.
                     finish()
                 }
-            }.show(supportFragmentManager)
+            }.showSafely(supportFragmentManager)
         }
     }
 

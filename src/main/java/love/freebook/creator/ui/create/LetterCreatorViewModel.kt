@@ -4,13 +4,18 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.creator.api.CreatorApi
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.launch
 import kotlin.math.max
 import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bean.letter.LetterType
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.core.base.BaseMvvmViewModel
 import love.freebook.core.net.retorfit.retrofit
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Holds the draft of a letter and decides when it may be published; onCreate seeds the topic list,
@@ -21,8 +26,8 @@ class LetterCreatorViewModel : BaseMvvmViewModel() {
     val api: CreatorApi = retrofit.create(CreatorApi::class.java)
 
     var book = ObservableField<BookBean>()
-    var items = MutableLiveData<ArrayList<d.g.a.a.f1.a>>(arrayListOf())
-    var topics = MutableLiveData<ArrayList<TopicBean>>(arrayListOf())
+    @JvmField var items = MutableLiveData<ArrayList<LocalMedia>>(arrayListOf())
+    @JvmField var topics = MutableLiveData<ArrayList<TopicBean>>(arrayListOf())
     var recommendCount = ObservableInt(-1)
 
     var letterType: LetterType = LetterType.OTHER
@@ -53,7 +58,7 @@ class LetterCreatorViewModel : BaseMvvmViewModel() {
                     // stays unpublishable until one is chosen.
                     recommendCount.set(max(intent.getIntExtra("recommend",0),0))
                 }
-                LetterType.READ_NOTE -> {
+                LetterType.BOOK_NOTE -> {
                     if(!(topics.value?.isNotEmpty() == true && topics.value!![0].topic_name == "读书笔记")){
                         topics.value!!.add(TopicBean("读书笔记").apply { topic_type = 2 })
                     }
@@ -83,5 +88,24 @@ class LetterCreatorViewModel : BaseMvvmViewModel() {
      * automatically.
      */
     fun updatePublishState(){ canPublish.set(isPublishable()) }
+
+    /**
+     * Sends the draft with the uploaded images (a JSON array string); the book carries the review's
+     * rating as evaluation_status when one was chosen.
+     */
+    fun publish(images: String?, success: () -> Unit) {
+        val topicStr = JSONArray(topics.value.orEmpty().map { it.topic_name }).toString()
+        val bookRef = kotlin.jvm.internal.Ref.LongRef()
+        val books = JSONArray()
+        book.get()?.let {
+            bookRef.element = it.id
+            val item = JSONObject().put("book_id", it.id)
+            if (recommendCount.get() > 0) item.put("evaluation_status", recommendCount.get())
+            books.put(item)
+        }
+        viewModelScope.launch {
+            publishLetter(topicStr, images ?: "[]", books.toString(), success, bookRef)
+        }
+    }
 
 }

@@ -12,7 +12,7 @@ suspend fun LetterCreatorViewModel.publishLetter(topicStr:String, imageIds:Strin
     // Spinner is shown first and cleared at the end on both success and failure paths.
     circleLoading.postValue(true)
     val response = requestHttp { requestPublish(topicStr,imageIds,bookStr) }
-    if(response.isSuccess){
+    if(response.isSuccess()){
         val data = response.data!!
         // Success callback and toast run before the bus event, so listeners see the letter after
         // the screen reacted.

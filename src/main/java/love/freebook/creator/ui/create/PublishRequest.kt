@@ -4,9 +4,9 @@ import love.freebook.core.net.response.ApiResponse
 import love.freebook.creator.bean.AddPostBean
 
 /**
- * Title and content are passed as read, so either may be null when the fields were cleared.
+ * A cleared title or content is sent as an empty string.
  */
 suspend fun LetterCreatorViewModel.requestPublish(topicStr:String, imageIds:String, bookStr:String): ApiResponse<AddPostBean> {
-    return api.addPost(letterType.value,title.get(),content.get(),
+    return api.addPost(letterType.value,title.get().orEmpty(),content.get().orEmpty(),
         topicStr,imageIds,bookStr)
 }

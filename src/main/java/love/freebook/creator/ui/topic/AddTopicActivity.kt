@@ -21,8 +21,8 @@ class AddTopicActivity : BaseMvvmActivity<AddTopicBinding, AddTopicViewModel>(){
     companion object{
     }
 
-    override fun getLayoutId3() = R.layout.add_topic
-    override fun getViewModelId() = BR.viewModel
+    override val layoutId3 = R.layout.ct_activity_add_topic
+    override val viewModelId = BR.viewModel
     override fun getStatusBarColor() = R.color.window_background
 
     override fun bindView(view: View) {
@@ -32,7 +32,7 @@ class AddTopicActivity : BaseMvvmActivity<AddTopicBinding, AddTopicViewModel>(){
             setLinearLayoutManager()
             addDividerDecoration(16)
             setupBindingAdapter {
-                addType<TopicBean>(this@AddTopicActivity, R.layout.topic_item_follow)
+                addType<TopicBean>(this@AddTopicActivity, R.layout.ct_item_add_topic)
                 onClick {
                     val item = getModel<TopicBean>()
                     // Non-editable topics ignore taps; an editable one closes the screen and is
@@ -68,7 +68,7 @@ class AddTopicActivity : BaseMvvmActivity<AddTopicBinding, AddTopicViewModel>(){
                             searchResult.value?.clear()
                             searchResult.postValue(searchResult.value)
                             searchJob?.cancel()
-                            pageStatus.postContentResult(false)
+                            pageState.postContentResult(false)
                         }
                         // 与当前关键字相同时追加空格，让 StateFlow 重新发出
                         queryFlow.value = if (queryFlow.value == newText) "$newText " else newText ?: ""

@@ -28,15 +28,15 @@ class AddTopicViewModel: BaseMvvmViewModel()
     private val topicApi = retrofit.create(CreatorApi::class.java)
     val searchResult: MutableLiveData<SearchTopicBean> = MutableLiveData()
     val queryFlow = MutableStateFlow("")
-    override fun getPageState(): MutableLiveData<PageState> = statusLiveData
+    override val pageState: MutableLiveData<PageState> = statusLiveData
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     fun searchTopics(loaded: Boolean, key: String) {
         // Cancelling the previous search first means a slow earlier response can never overwrite
         // the results of a newer key.
         searchJob?.cancel()
-        if (isDestroyed()) return
+        if (isDestroyed) return
         searchJob = viewModelScope.launch {
             // The loading page is shown only on a first search; when results are already listed,
             // they stay visible while the new request runs.
@@ -47,7 +47,7 @@ class AddTopicViewModel: BaseMvvmViewModel()
                 topicApi.searchTopic(key)
             }
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val data = result.data!!
                 val topicBean = TopicBean(key)
                 // The type -1 marks this entry as the typed keyword itself rather than a topic

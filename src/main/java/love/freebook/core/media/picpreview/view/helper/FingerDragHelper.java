@@ -62,7 +62,14 @@ public class FingerDragHelper extends LinearLayout {
 
         // the preview instance must exist while the preview is shown
         Objects.requireNonNull(ImagePreview.Holder.instance);
-        return false;
+        // A downward drag past the touch slop on an image that is not zoomed is taken over.
+        return action == MotionEvent.ACTION_MOVE && event.getRawY() - startY > touchSlop && isBaseScale();
+    }
+
+    /** Whether the shown image is at its base scale, so a drag moves the page, not the image. */
+    public boolean isBaseScale() {
+        PhotoView shown = scaleImageView != null && scaleImageView.getVisibility() == VISIBLE ? scaleImageView : photoView;
+        return shown == null || shown.isBaseScale();
     }
 
     @Override
@@ -89,6 +96,12 @@ public class FingerDragHelper extends LinearLayout {
         }
 
         Objects.requireNonNull(ImagePreview.Holder.instance);
+        if (action == MotionEvent.ACTION_MOVE) {
+            // The page follows the finger; the listener fades the background by the offset.
+            dragOffset = event.getRawY() - startY;
+            ViewOffsetUtils.setOffset(this, -(int) dragOffset);
+            notifyDragChanged(this);
+        }
         return true;
     }
 
