@@ -21,6 +21,11 @@ import love.freebook.core.base.BaseActivity;
 public final class ImageSaver {
     public static final Companion Companion = new Companion(null);
 
+    /** For Kotlin callers, which read {@code ImageSaver.Companion} as the nested class. */
+    public static void saveBitmap(BaseActivity activity, String fileName, Bitmap bitmap, Bitmap.CompressFormat compressFormat, int quality, boolean recycle) {
+        Companion.saveBitmap(activity, fileName, bitmap, compressFormat, quality, recycle);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
 
