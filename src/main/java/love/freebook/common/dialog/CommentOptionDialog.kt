@@ -26,7 +26,7 @@ class CommentOptionDialog : BaseDialogFragment() {
     lateinit var comment: CommentBean
 
     override fun getLayoutId(): Int {
-        return R.layout.comment_footer
+        return R.layout.common_comment_option
     }
 
     override fun bindView(view: View) {
@@ -39,14 +39,14 @@ class CommentOptionDialog : BaseDialogFragment() {
 
         // Only the author of the comment may delete it
         if (comment.user != null && comment.user?.id == loginProvider.value()?.uid) {
-            bind.delete.visibility = View.VISIBLE
+            bind.contentText.visibility = View.VISIBLE
             bind.divider.visibility = View.VISIBLE
         }
         
         // The 500 ms debounce keeps a double tap from opening the report page twice.
-        bind.report.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        bind.timeText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
 
-            loginProvider.checkLogin(requireActivity()) {
+            loginProvider.requireLogin(requireActivity()) {
                 // Builds the report page URL with the comment's author, id and at most the first
                 // 30 characters of its content; absent fields become empty strings.
                 val url = Uri.parse("${H5Constant.H5_report}").buildUpon()
@@ -67,13 +67,13 @@ class CommentOptionDialog : BaseDialogFragment() {
             dismissSafely()
         })
 
-        bind.delete.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            // No confirmation step; deletion starts as soon as the button is tapped.
+        bind.contentText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+            // CommentHandler asks for confirmation before the request.
             CommentHandler.delComment(comment)
             dismissSafely()
         })
 
-        bind.cancel.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        bind.nameText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             dismissSafely()
         })
     }

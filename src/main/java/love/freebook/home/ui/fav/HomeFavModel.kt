@@ -26,10 +26,10 @@ class HomeFavModel : BaseMvvmViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        EventLetterLike.observeEvent(owner) {
+        EventLetterLike.observe(owner) {
             letterListLiveData.value?.data
         }
-        EventLetterFav.observeEvent(owner) {
+        EventLetterFav.observe(owner) {
             letterListLiveData.value?.data
         }
         LiveEventBus.get(EventUserFollow::class.java.name, EventUserFollow::class.java)
