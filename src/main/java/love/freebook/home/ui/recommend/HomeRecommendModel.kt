@@ -35,10 +35,10 @@ class HomeRecommendModel : BaseMvvmViewModel() {
 
         // Like and favourite events update items in the current list in place; an empty list gives
         // null and nothing is updated.
-        EventLetterLike.observeEvent(owner) {
+        EventLetterLike.observe(owner) {
             recommendList.value?.data
         }
-        EventLetterFav.observeEvent(owner) {
+        EventLetterFav.observe(owner) {
             recommendList.value?.data
         }
         // Events are keyed by class name, so senders must post under the same key. Observers are
