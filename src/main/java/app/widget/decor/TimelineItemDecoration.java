@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.book.DimensionUtils;
+import app.core.CommonUtilsKt;
 
 /**
  * Draws a vertical timeline in the left gutter: one dot per item, with line segments joining
@@ -30,8 +30,8 @@ public class TimelineItemDecoration extends RecyclerView.ItemDecoration {
         // getItemOffsets.
         this.leftOffset = itemDecorationConfig.startOffset + itemDecorationConfig.startPadding;
         this.radius = itemDecorationConfig.dotRadius;
-        this.lineGap = DimensionUtils.dpToPx(itemDecorationConfig.context, 4);  // 线条起点和终点到圆点的距离
-        this.circleOffset = DimensionUtils.dpToPx(this.config.context, 12);  // 圆圈距离顶部的距离
+        this.lineGap = CommonUtilsKt.dpToPx(4);  // 线条起点和终点到圆点的距离
+        this.circleOffset = CommonUtilsKt.dpToPx(12);  // 圆圈距离顶部的距离
 
         // 构建线条paint
         this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

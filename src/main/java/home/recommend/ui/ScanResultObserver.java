@@ -39,7 +39,7 @@ public final class ScanResultObserver implements ActivityResultCallback<ScanResu
             // An empty or null URL opens nothing; only a non-empty URL starts the web view.
             String url = scanResult.getUrl();
             if (!(url == null || url.length() == 0)) {
-                WebViewActivity.WebViewCompanion webViewCompanion = WebViewActivity.Companion;
+                WebViewActivity.Companion webViewCompanion = WebViewActivity.Companion;
                 Context requireContext = fragment.requireContext();
                 String url2 = scanResult.getUrl();
                 Intrinsics.checkNotNull(url2);

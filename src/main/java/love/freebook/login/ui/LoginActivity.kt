@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import love.freebook.common.ui.WebViewActivity
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import h.a.c.share.EmptyShareDialog
@@ -156,8 +156,7 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
         })
 
         binding.agreementText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            // the web view by its route (WebViewActivity.start is not in the build yet)
-            ARouter.getInstance().build("/common/webview").withString("url", "https://app.example/pages/about/service.html").navigation(this@LoginActivity)
+            WebViewActivity.start(this@LoginActivity, "https://app.example/pages/about/service.html")
         })
 
         binding.sendCodeButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
