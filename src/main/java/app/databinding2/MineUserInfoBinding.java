@@ -39,6 +39,8 @@ public abstract class MineUserInfoBinding extends ViewDataBinding {
 
   public final TextView tagText;
 
+  public final LinearLayout userpageMore;
+
   public final RelativeLayout vipLayout;
 
   /**
@@ -49,7 +51,7 @@ public abstract class MineUserInfoBinding extends ViewDataBinding {
   public MineUserBean mUser;
 
   /**
-   * Gender layout and the extra linear layout are accepted but not stored.
+   * The gender layout is accepted but not stored; the extra linear layout is the "more" button.
    */
   public MineUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, HolderImageView avatarImage, TextView nameText, TextView idText,
@@ -68,6 +70,7 @@ public abstract class MineUserInfoBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.signatureText = signatureText;
     this.tagText = tagText;
+    this.userpageMore = extra;
     this.vipLayout = vipLayout;
   }
 }

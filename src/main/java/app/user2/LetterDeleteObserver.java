@@ -17,13 +17,12 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.letter.LetterListBean;
 import love.freebook.common.bus.event.EventLetterDelete;
 import love.freebook.mine.ui.user.UserPageActivity;
-import love.freebook.mine.ui.user.UserPageActivity$bus$3$1;
 import love.freebook.mine.ui.user.UserPageViewModel;
 
 /**
  * 移除私信记录
  */
-public final class LetterDeleteObserver implements Observer {
+public final class LetterDeleteObserver implements Observer<EventLetterDelete> {
 
     public final UserPageActivity activity;
 
@@ -36,7 +35,7 @@ public final class LetterDeleteObserver implements Observer {
      * more pages exist.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLetterDelete obj) {
         int FIRST_PAGE_INDEX = UserPageActivity.FIRST_PAGE_INDEX;
         UserPageActivity activity = this.activity;
         EventLetterDelete it = (EventLetterDelete) obj;
@@ -44,7 +43,7 @@ public final class LetterDeleteObserver implements Observer {
         UserPageViewModel viewModel = activity.getViewModel();
 
         long targetId = it.getId();
-        Function0<Unit> notify = new UserPageActivity$bus$3$1(activity);
+        Function0<Unit> notify = () -> { activity.reloadFirstPage(); return Unit.INSTANCE; };
         Intrinsics.checkNotNullParameter(notify, "notify");
         LetterListBean value = viewModel.letters.getValue();
         if (value != null) {
@@ -86,7 +85,7 @@ public final class LetterDeleteObserver implements Observer {
                 // When the list is empty, the empty load state is set and the list refreshed. No
                 // refill is requested in that case.
                 if (value.getTotal() == 0) {
-                    UserPageViewModel.setLoadState$default(viewModel, 2, null, null, 6);
+                    viewModel.setLoadState(2, null, null);
                     CommonUtilsKt.refreshLiveData(viewModel.letters);
                     return;
                 }

@@ -13,7 +13,7 @@ import love.freebook.mine.ui.user.UserPageViewModel;
 /**
  * 如果是个人主页，用户登录则变为可编辑
  */
-public final class LoginStateObserver implements Observer {
+public final class LoginStateObserver implements Observer<EventLogin> {
 
     public final UserPageActivity activity;
 
@@ -25,7 +25,7 @@ public final class LoginStateObserver implements Observer {
      * Marks the page as the viewer's own when the logged-in uid matches the page's user id.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventLogin obj) {
         int FIRST_PAGE_INDEX = UserPageActivity.FIRST_PAGE_INDEX;
         UserPageActivity activity = this.activity;
         EventLogin it = (EventLogin) obj;

@@ -12,7 +12,7 @@ import love.freebook.mine.ui.user.UserPageViewModel;
 /**
  * 关注变化通知
  */
-public final class UserFollowObserver implements Observer {
+public final class UserFollowObserver implements Observer<EventUserFollow> {
 
     public final UserPageActivity activity;
 
@@ -24,7 +24,7 @@ public final class UserFollowObserver implements Observer {
      * Applies a follow change to the shown user when the ids match.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventUserFollow obj) {
         int FIRST_PAGE_INDEX = UserPageActivity.FIRST_PAGE_INDEX;
         UserPageActivity activity = this.activity;
         EventUserFollow it = (EventUserFollow) obj;

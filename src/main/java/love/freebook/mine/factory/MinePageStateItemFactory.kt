@@ -16,7 +16,7 @@ class MinePageStateItemFactory(lifecycleOwner: LifecycleOwner,
                                val click: () -> Unit
 ) : BaseItemFactory<PageState, AbstractStateLayoutBinding>(
         lifecycleOwner,
-        R.layout.abstract_state_layout
+        R.layout.mine_item_userpage_state
 )  {
 
   override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {

@@ -19,7 +19,7 @@ class MinePageTopicItemFactory(
         val click: (selectedType: Int) -> Unit) :
         BaseItemFactory<LetterTypeState, UserPageTabsBinding>(
                 lifecycleOwner,
-                R.layout.user_page_tabs
+                R.layout.mine_item_userpage_topiclist
         ) {
 
   override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
@@ -34,8 +34,8 @@ class MinePageTopicItemFactory(
     val viewList = arrayOf(binding.allTab, binding.reviewTab, binding.noteTab, binding.booklistTab,binding.rankTab)
     for (index in viewList.indices) {
       // Only visible tabs get a listener; a hidden tab keeps whatever listener it had before.
-      if (viewList[index].topicTv.visibility == View.VISIBLE) {
-        viewList[index].topicTv.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) { _ ->
+      if (viewList[index].textView.visibility == View.VISIBLE) {
+        viewList[index].textView.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) { _ ->
             mineTopicBean.unreadCount.set(index)
             click.invoke(index)
         })

@@ -44,9 +44,9 @@ class UserPageActivity : BaseMvvmActivity<AbstractUserPageBinding, UserPageViewM
     // Set before a refresh started from code; the next onRefresh consumes it
     var refreshRequested = false
 
-    override fun getLayoutId(): Int = R.layout.activity_user_page
+    override val layoutId3 = R.layout.mine_activity_userpage
 
-    override fun getViewModelId(): Int = 6
+    override val viewModelId = 6
 
     override fun bindView(view: View) {
         binding.recyclerView.apply {

@@ -31,14 +31,14 @@ class UserPageViewModel : BaseMvvmViewModel() {
     private val userIdLazy = lazy { intent?.getLongExtra("id", 0)?:0L }
     val userId  by userIdLazy
     var items: MutableLiveData<MutableList<Any>> = MutableLiveData(mutableListOf())
-    val letters = MutableLiveData<LetterListBean>()
+    @JvmField val letters = MutableLiveData<LetterListBean>()
 
-    var userInfo: MineUserBean? = null
+    @JvmField var userInfo: MineUserBean? = null
 
 
-    var total = ObservableInt(0)
+    @JvmField var total = ObservableInt(0)
     var letterFilter = LetterTypeState()
-    private var postCount = 0
+    @JvmField var postCount = 0
 
     var pageState3:PageState ?= null
 
@@ -61,9 +61,9 @@ class UserPageViewModel : BaseMvvmViewModel() {
                         page = page, user_id = userId, type = filterCode
                     )
                 }
-                if (response.isSuccess){
+                if (response.isSuccess()){
                     val bean = response.data!!
-                    if (page == 1 && response.isEmpty){
+                    if (page == 1 && response.isEmpty()){
                         setLoadState(2)//显示空白布局
                     }else{
                         setLoadState(3,letterList = bean)//显示文字列表
@@ -101,13 +101,13 @@ class UserPageViewModel : BaseMvvmViewModel() {
                 val letterRequest = async { requestHttp { api.getLetterList(page = 1, user_id = userId,type = filterCode) } }
                 val response = userRequest.await()
                 val response2 = letterRequest.await()
-                if (!response.isFailure){
-                    if (response.isEmpty) {
+                if (!response.isFailure()){
+                    if (response.isEmpty()) {
                         pageState.postErrorStateOrDefault()
                     } else if (response.data.user.status == 3){
                         pageState.postEmptyStateOrDefault()
                     }else{
-                        if (response2.isFailure){
+                        if (response2.isFailure()){
                             pageState3 = PageState(Status.ERROR , false, response2.exception?.message, false)
                             letters.value?.clear()
                             pageState.postContentResult(false)
@@ -228,7 +228,7 @@ class UserPageViewModel : BaseMvvmViewModel() {
                 }
                 1 -> {
                     total.set(0)
-                    pageState3 = PageState(Status.ERROR , msg = error)
+                    pageState3 = PageState(Status.ERROR, false, error)
                     add(pageState3!!)
                 }
                 2 -> {
