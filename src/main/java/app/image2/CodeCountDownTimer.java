@@ -21,13 +21,13 @@ public final class CodeCountDownTimer
 
     @Override
     public void onFinish() {
-        ( ( ModifyPhoneBaseBinding ) this.activity.getBinding() ).tvSendCode.setText( "获取验证码" );
+        ( ( ModifyPhoneBaseBinding ) this.activity.getBinding() ).confirmButton.setText( "获取验证码" );
         // Clearing the flag lets a new code be requested again.
         this.activity.isCountingDown = false;
     }
 
     @Override
     public void onTick(long time) {
-        ( ( ModifyPhoneBaseBinding ) this.activity.getBinding() ).tvSendCode.setText( "剩余" + ( time / 1000 ) + 's' );
+        ( ( ModifyPhoneBaseBinding ) this.activity.getBinding() ).confirmButton.setText( "剩余" + ( time / 1000 ) + 's' );
     }
 }

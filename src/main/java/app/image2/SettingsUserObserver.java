@@ -20,6 +20,6 @@ public final class SettingsUserObserver
     @Override
     public final void onChanged(final Object object2) {
         UserEntry entry = (UserEntry) object2;
-        ( ( SettingsViewModel ) this.activity.getViewModel() ).user.set( entry );
+        ( ( SettingsViewModel ) this.activity.getViewModel() ).getUserEntry().set( entry );
     }
 }

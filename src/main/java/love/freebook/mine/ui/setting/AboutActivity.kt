@@ -18,25 +18,25 @@ import love.freebook.mine.R
 class AboutActivity : BaseMvvmActivity<ToolbarBaseBinding, AboutViewModel>() {
 
     // Data binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.mine_about
+    override val layoutId3: Int get() {
+        return R.layout.mine_activity_about
     }
 
     /**
      * Both links are debounced for 500 ms, so a quick double tap opens one web page, not two.
      */
     override fun bindView(view: View) {
-        binding.textFirst.text = getAppLabel()
+        binding.weixinText.text = getAppLabel()
         // The version shown comes from the build's versionName, prefixed with a V.
-        binding.textFourth.text = "版本 V${getVersionName()}"
-        binding.aboutServer.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.versionText.text = "版本 V${getVersionName()}"
+        binding.websiteText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             WebViewActivity.start(this, "https://www.reader.example/pages/about/service.html")
         })
-        binding.aboutPrivacy.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.qqText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             WebViewActivity.start(this, "https://www.reader.example/pages/about/privacy.html")
         })
     }

@@ -26,12 +26,12 @@ class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
     }
 
     // Data binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.mine_account
+    override val layoutId3: Int get() {
+        return R.layout.mine_activity_account
     }
 
     /**
@@ -50,29 +50,29 @@ class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
         loginProvider.getUserLiveData().observe(this, AccountUserObserver(this))
         viewModel.circleLoading.observe(this, AccountSwitchObserver(this))
 
-        binding.accountPhoneTitle.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.phoneLayout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             ARouter.getInstance().build("/mine/modifyphone").navigation()
         })
-        binding.accountWeichat.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.wechatLayout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             // An account already bound only gets a toast; login for binding starts only while the
             // flag is false.
-            if(!viewModel.weChatBound.get())  {
-                ShareLogin.login("weixin", loginCallback)
+            if(!viewModel.wechatBound.get())  {
+                ShareLogin.loginBySource("weixin", loginCallback)
             }else {
                 postToast("已经绑定过微信了")
             }
         })
-        binding.accountQq.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.qqLayout.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
            if (!viewModel.qqBound.get()) {
-                ShareLogin.login("qq", loginCallback)
+                ShareLogin.loginBySource("qq", loginCallback)
             } else {
                 postToast("已经绑定过QQ了")
             }
         })
 
-        binding.accountWeibo.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.root.findViewById<View>(R.id.weiboLayout).setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             if (!viewModel.weiboBound.get()) {
-                ShareLogin.login("weibo", loginCallback)
+                ShareLogin.loginBySource("weibo", loginCallback)
             } else {
                 postToast("已经绑定过微博了")
             }

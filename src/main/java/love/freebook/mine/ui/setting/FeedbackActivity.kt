@@ -16,9 +16,7 @@ import app.databinding2.SettingsToolbarBinding
 import app.image2.ImageSaveTask
 import app.image2.ImageSaver
 import com.alibaba.android.arouter.facade.annotation.Route
-import d.i.a.a.e_2
-import d.i.a.a.f_2
-import d.i.a.a.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.IOException
 import java.io.OutputStream
 import java.util.Arrays
@@ -32,22 +30,22 @@ import love.freebook.mine.R
 @Route(name = "帮助和反馈页面", path = "/mine/feedback")
 class FeedbackActivity : BaseMvvmActivity<SettingsToolbarBinding, FeedbackViewModel>() {
     // Data binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.mine_feedback
+    override val layoutId3: Int get() {
+        return R.layout.mine_activity_feedback
     }
 
     override fun bindView(view: View) {
 
-        binding.feedbackBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.actionText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             // The bitmap takes the view's current size, so it must already be laid out; a width or
             // height of zero makes createBitmap throw.
-            val bitmap: Bitmap = Bitmap.createBitmap(binding.qrcodeImageC.width ,binding.qrcodeImageC.height,Bitmap.Config.ARGB_8888);
+            val bitmap: Bitmap = Bitmap.createBitmap(binding.contentLayout.width ,binding.contentLayout.height,Bitmap.Config.ARGB_8888);
             val canv: Canvas = Canvas(bitmap);
-            binding.qrcodeImageC.draw(canv);
+            binding.contentLayout.draw(canv);
 
             val format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG;
             // JPEG would be saved with a JPG extension; PNG keeps its enum name, giving names like
@@ -128,15 +126,11 @@ class FeedbackActivity : BaseMvvmActivity<SettingsToolbarBinding, FeedbackViewMo
                     hasLocationPermissions = false;
                 }
 
-                val request = e_2(this, null, requestList, hasLocationPermissions, deniedPermissions);
-
                 // The save task is attached to the request, so the image is written only once
                 // permission is handled.
-                request.k = ImageSaveTask(this, fileName, bitmap, format, quality, true);
-
-                val result = g_2(request);
-                result.a = f_2(request);
-                result.b();
+                val request = activityResultRegistry.register("feedback_save", ActivityResultContracts.RequestMultiplePermissions(),
+                    ImageSaveTask(this, fileName, bitmap, format, quality, true));
+                request.launch(requestList.toTypedArray());
                 return@DebouncedClickListener
             }
             // Below M, or with permission already granted, the image is saved straight away.

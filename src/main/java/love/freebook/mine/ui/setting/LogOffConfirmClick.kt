@@ -18,7 +18,7 @@ class LogOffConfirmClick(val activity: SettingsActivity) : (CommonAlertDialog) -
         activity.viewModel.apply {
             // Runs the same steps as logging out, so a deleted account leaves no session.
             val success = {
-                defaultSharedPreference.setToken(null)
+                defaultSharedPreference.saveToken(null)
                 loginProvider.logout()
                 activity.finish()
             }

@@ -23,12 +23,12 @@ class MinePushActivity : BaseMvvmActivity<SwitchToolbarBinding, MinePushViewMode
 
 
     // Data binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.mine_push
+    override val layoutId3: Int get() {
+        return R.layout.mine_activity_push
     }
 
     /**
@@ -37,10 +37,10 @@ class MinePushActivity : BaseMvvmActivity<SwitchToolbarBinding, MinePushViewMode
      */
     override fun bindView(view: View) {
         binding.switchNight.setOnCheckedChangeListener(PushSwitchToastListener(this))
-        binding.switchPush.setOnCheckedChangeListener(PushSwitchNoopListenerB);
-        binding.switchComment.setOnCheckedChangeListener(PushSwitchNoopListenerC);
-        binding.switchLike.setOnCheckedChangeListener(PushSwitchNoopListener);
-        binding.switchFollow.setOnCheckedChangeListener(PushSwitchNoopListenerD);
-        binding.switchSync.setOnCheckedChangeListener(PushSwitchListener);
+        binding.switchPush.setOnCheckedChangeListener(PushSwitchNoopListenerB.INSTANCE);
+        binding.switchComment.setOnCheckedChangeListener(PushSwitchNoopListenerC.INSTANCE);
+        binding.switchLike.setOnCheckedChangeListener(PushSwitchNoopListener.INSTANCE);
+        binding.switchFollow.setOnCheckedChangeListener(PushSwitchNoopListenerD.INSTANCE);
+        binding.switchSync.setOnCheckedChangeListener(PushSwitchListener.INSTANCE);
     }
 }

@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 @Route(path = "/mine/modifyphone", name = "换绑手机号")
 class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneViewModel>() {
 
-    override fun getLayoutId3(): Int = R.layout.mine_activity_modify_phone
-    override fun getViewModelId(): Int = 6
+    override val layoutId3: Int get() = R.layout.mine_activity_modifyphone
+    override val viewModelId: Int get() = 6
     /**
      * Cancel is disabled so the loading dialog cannot be dismissed while a bind request is in
      * flight.
@@ -31,7 +31,7 @@ class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneV
 
     override fun bindView(view: View) {
 
-        loginProvider.getUserLiveData().observe(this, ModifyPhoneEntryObserver);
+        loginProvider.getUserLiveData().observe(this, ModifyPhoneEntryObserver.INSTANCE);
         viewModel.circleLoading.observe(this, ModifyPhoneSwitchObserver(this))
         viewModel.updateState()
 
@@ -85,21 +85,21 @@ class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneV
         })
 
         // The 500 ms debounce drops rapid repeat taps before they reach the view model.
-        binding.modifyVcodeBtn.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+        binding.confirmButton.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             // While a countdown runs, taps are ignored, so a second SMS cannot be requested; the
             // flag is set only after the send succeeds.
             if (!isCountingDown) {
                 viewModel.requestVcode {
                     isCountingDown = true
-                    binding.modifyVcodeBtn.text = "剩余60s"
+                    binding.confirmButton.text = "剩余60s"
                     // The countdown task is posted after 500 ms, not immediately, and takes the
                     // activity as its argument.
-                    binding.modifyVcodeBtn.postDelayed(SendCodeTask(this@ModifyPhoneActivity), 500)
+                    binding.confirmButton.postDelayed(SendCodeTask(this@ModifyPhoneActivity), 500)
                 }
             }
         })
 
-        binding.modifyEnterBtn.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
+        binding.sendCodeButton.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
             viewModel.bindPhone {
                 finish()
             }
@@ -110,6 +110,7 @@ class ModifyPhoneActivity : BaseMvvmActivity<ModifyPhoneBaseBinding,ModifyPhoneV
         super.onDestroy()
     }
 
+    @JvmField
     var isCountingDown: Boolean = false
     companion object {
         const val DEFAULT_FLAG = 0

@@ -27,7 +27,7 @@ class ModifyPhoneViewModel : BaseMvvmViewModel() {
     }
 
     fun requestVcode(block: () -> Unit) {
-        if (isDestroyed()) return
+        if (isDestroyed) return
 
         viewModelScope.launch {
             // phone is non-null here because the button is enabled only when phone is set; a null
@@ -46,7 +46,7 @@ class ModifyPhoneViewModel : BaseMvvmViewModel() {
     }
 
     fun bindPhone(block: () -> Unit) {
-        if (isDestroyed()) return
+        if (isDestroyed) return
 
         // Loading is turned off on both the success and the exception path.
         circleLoading.postValue(true)

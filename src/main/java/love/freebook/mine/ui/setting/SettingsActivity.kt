@@ -31,12 +31,12 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
     @JvmField
     val loadingDialog = EmptyShareDialog().apply { setEnableCancel(false) }
 
-    override fun getModelId(): Int {
+    override val viewModelId: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.settings
+    override val layoutId3: Int get() {
+        return R.layout.mine_activity_settings
     }
 
     override fun bindView(view: View) {
@@ -49,21 +49,21 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
         binding.settingAccount.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 ARouter.getInstance().build("/mine/account").navigation()
             })
         binding.settingPush.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 ARouter.getInstance().build("/mine/push").navigation()
             })
         binding.settingFeedback.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 // Errors from opening the feedback page, such as having no browser, are swallowed;
                 // nothing opens when ActivityStack has no top activity.
@@ -81,7 +81,7 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
         binding.settingAbout.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 ARouter.getInstance().build("/mine/about").navigation()
             })
@@ -89,7 +89,7 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
         binding.settingCache.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 viewModel.apply {
                     // This is the activity itself, not the application context.
@@ -122,7 +122,7 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
         binding.settingDelete.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 //注销,弹出dialog
                 val tel = viewModel.userEntry.get()?.bind_tel
@@ -147,9 +147,9 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
                                 "注销",
                                 LogOffConfirmClick(this@SettingsActivity)
                             )
-                        }.show(supportFragmentManager)
+                        }.showSafely(supportFragmentManager)
                     }
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
         )
 
@@ -157,7 +157,7 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
         binding.settingLogout.setOnClickListener(
             DebouncedClickListener(
                 500,
-                timeUnit = TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             ) {
                 CommonAlertDialog().apply {
                     title = "确定要退出登录吗？"
@@ -168,11 +168,11 @@ class SettingsActivity : BaseMvvmActivity<SettingsBinding, SettingsViewModel>() 
                     // no stored credential.
                     setPositiveButton("确定") {
                         this.dismissSafely()
-                        defaultSharedPreference.setToken(null)
+                        defaultSharedPreference.saveToken(null)
                         loginProvider.logout()
                         finish()
                     }
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
         )
     }
