@@ -19,7 +19,7 @@ import love.freebook.mine.ui.unread.MyUnreadViewModel;
 /**
  * 移出阅读记录
  */
-public final class BookWatchObserver implements Observer {
+public final class BookWatchObserver implements Observer<EventBookWatch> {
 
     public final MyUnreadActivity activity;
 
@@ -32,7 +32,7 @@ public final class BookWatchObserver implements Observer {
      * the list stays contiguous.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(EventBookWatch obj) {
         int START_PAGE = MyUnreadActivity.START_PAGE;
         MyUnreadActivity activity = this.activity;
         EventBookWatch it = (EventBookWatch) obj;

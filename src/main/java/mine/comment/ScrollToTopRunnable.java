@@ -25,7 +25,7 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
                         MyCommentActivity this$0 = activity;
-        ApiListData value = (MineCommentListBean) ((MyCommentViewModel) this$0.getViewModel()).commentList.getValue();
+        ApiListData value = (MineCommentListBean) ((MyCommentViewModel) this$0.getViewModel()).getCommentList().getValue();
         // Page 1 means a fresh load or refresh; value is assumed non-null because the observer
         // fired first.
         if (value.getPage() == 1) {

@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.core.base.BaseMvvmFragment
+import love.freebook.mine.R
 import love.freebook.mine.ui.favorite.MyCollectAdapterSetup
 import love.freebook.mine.ui.favorite.MyCollectLoadMoreListener
 import love.freebook.mine.ui.favorite.MyCollectRefreshListener
@@ -17,12 +18,12 @@ import love.freebook.mine.ui.favorite.MyCollectViewModel
  */
 class MyCollectFragment : BaseMvvmFragment<MyCollectBinding, MyCollectViewModel>() {
 
-    override fun getLayoutId2() = R.layout.my_collect
+    override val layoutId2 = R.layout.mine_fragment_collect
 
     // data binding variable id of the view model
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
-    override fun initViews(binding: MyCollectBinding) {
+    override fun onBindingReady(binding: MyCollectBinding) {
         this.binding.apply {
 
             // No item animator, so in-place like/favourite updates don't flash rows.

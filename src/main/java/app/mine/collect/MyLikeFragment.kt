@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import love.freebook.common.bus.event.EventLetterFav
 import love.freebook.common.bus.event.EventLetterLike
 import love.freebook.core.base.BaseMvvmFragment
+import love.freebook.mine.R
 import love.freebook.mine.ui.favorite.MyLikeAdapterSetup
 import love.freebook.mine.ui.favorite.MyLikeLoadMoreListener
 import love.freebook.mine.ui.favorite.MyLikeRefreshListener
@@ -17,12 +18,12 @@ import love.freebook.mine.ui.favorite.MyLikeViewModel
  */
 class MyLikeFragment : BaseMvvmFragment<MyLikeBinding, MyLikeViewModel>() {
 
-    override fun getLayoutId2() = R.layout.my_like
+    override val layoutId2 = R.layout.mine_fragment_favorite
 
     // data binding variable id of the view model
-    override fun getViewModelId(): Int = 6
+    override val viewModelId: Int = 6
 
-    override fun initViews(binding: MyLikeBinding) {
+    override fun onBindingReady(binding: MyLikeBinding) {
         this.binding.apply {
 
             // Turned off so updates to a single row redraw without animation.

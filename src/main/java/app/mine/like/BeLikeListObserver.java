@@ -25,8 +25,8 @@ public final class BeLikeListObserver
     public final void onChanged(final Object object2) {
         // The raw Observer is untyped, so a value other than MineGetLikeListBean fails here.
         MineGetLikeListBean bean = (MineGetLikeListBean) object2;
-        PageRefreshLayout refreshLayout = ( ( MyBeLikeBinding ) this.activity.getBinding() ).refreshLayout;
-        RecyclerView recyclerView = ( ( MyBeLikeBinding ) this.activity.getBinding() ).recyclerView;
+        PageRefreshLayout refreshLayout = ( ( MyBeLikeBinding ) this.activity.getBinding() ).mRefreshLayout;
+        RecyclerView recyclerView = ( ( MyBeLikeBinding ) this.activity.getBinding() ).mRecyclerView;
         refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }
 }

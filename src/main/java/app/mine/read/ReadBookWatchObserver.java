@@ -15,7 +15,7 @@ import love.freebook.mine.ui.read.MyReadViewModel;
  * Removes a book from the read list when its watch event arrives, then fixes totals and paging.
  */
 public final class ReadBookWatchObserver
-        implements Observer {
+        implements Observer<EventBookWatch> {
     public final MyReadActivity activity;
 
     public ReadBookWatchObserver( MyReadActivity mActivity ) {
@@ -23,12 +23,12 @@ public final class ReadBookWatchObserver
     }
 
     @Override
-    public final void onChanged(final Object object2) {
+    public final void onChanged(final EventBookWatch object2) {
         EventBookWatch watch = (EventBookWatch) object2;
         MyReadViewModel model = (MyReadViewModel) this.activity.getViewModel();
         long id = watch.getId();
         // Nothing is done until the read list has loaded at least once.
-        MineReadListBean value = model.readList.getValue();
+        MineReadListBean value = model.getListData().getValue();
         if ( value != null ) {
             // Drop the watched book from the read list
             for ( MineReadBean bean : value.getData() ) {
@@ -55,12 +55,12 @@ public final class ReadBookWatchObserver
             // A zero total switches to the empty page and skips the refresh.
             if ( value.getTotal() == 0 ) {
                 CommonUtilsKt.postEmptyState( model.getPageState() );
-                model.hasData.set( false );
+                model.getLoading().set( false );
                 return;
             }
-            model.total.set( value.getTotal() );
+            model.getPageState2().set( value.getTotal() );
             // Re-emits the same list so observers see the removal.
-            CommonUtilsKt.refreshLiveData( model.readList );
+            CommonUtilsKt.refreshLiveData( model.getListData() );
             if ( reducePage ) {
                 model.loadPage( 1, false );
             }

@@ -28,17 +28,17 @@ public final class ReadListObserver
         MineReadListBean bean = (MineReadListBean) object2;
         // Leaving the empty state: mark data present and restore the total
         if ( CommonUtilsKt.isEmptyState( ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState() ) ) {
-            ( ( MyReadViewModel ) this.activity.getViewModel() ).hasData.set( true );
+            ( ( MyReadViewModel ) this.activity.getViewModel() ).getLoading().set( true );
             // Reads the view model's current list, which may already be this emitted bean or still
             // null.
-            ApiListData value = ( ( MyReadViewModel ) this.activity.getViewModel() ).readList.getValue();
+            ApiListData value = ( ( MyReadViewModel ) this.activity.getViewModel() ).getListData().getValue();
             if ( value != null ) {
                 int total = value.getTotal();
-                ( ( MyReadViewModel ) this.activity.getViewModel() ).total.set( total );
+                ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState2().set( total );
             }
         }
         PageRefreshLayout refreshLayout = ( ( MineReadBindingBase ) this.activity.getBinding() ).refreshLayout;
-        RecyclerView recyclerView = ( ( MineReadBindingBase ) this.activity.getBinding() ).recyclerView;
+        RecyclerView recyclerView = ( ( MineReadBindingBase ) this.activity.getBinding() ).contentList;
         // Appending runs in both branches, after the header state is restored.
         refreshLayout.addData( bean, CommonUtilsKt.getBindingAdapter( recyclerView ) );
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  */
 class MineCommentItemFactory(
         lifecycleOwner: LifecycleOwner,
-        @LayoutRes defItemViewId: Int = R.layout.mine_comment
+        @LayoutRes defItemViewId: Int = R.layout.mine_item_comment
 ) :
         BaseItemFactory<MineCommentBean, MineCommentBinding>(lifecycleOwner, defItemViewId) {
 	override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
@@ -38,7 +38,7 @@ class MineCommentItemFactory(
 	override fun onBind(holder: BindingViewHolder) {
 		val bean = holder.getModel<MineCommentBean>()
 		val binding = getBinding(holder)
-		val nameText = binding.commentText1
+		val nameText = binding.nameText
 		if (bean.comment_type != 1){
 			val toUserName = bean.toUser?.name
 			if (toUserName==null)
@@ -80,7 +80,7 @@ class MineCommentItemFactory(
 			// left untouched.
 			val contentText = bean.toUser
 			if (contentText!=null){
-			val likeText = binding.commentText2
+			val likeText = binding.likeText
 			val toUserName = contentText.name
 			// A missing or empty quoted text is replaced on the bean itself, so later binds of the
 			// same bean see the placeholder.
@@ -123,7 +123,7 @@ class MineCommentItemFactory(
 				likeText.movementMethod = LinkMovementMethod.getInstance()
 			}
 //		生成监听事件
-		val commentReplyBtn = getBinding(holder).commentReplyBtn
+		val commentReplyBtn = getBinding(holder).timeText
 		// The debounce keeps a double tap from opening two dialogs.
 		commentReplyBtn.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) { view ->
 				val fragmentActivity = view.context as BaseActivity

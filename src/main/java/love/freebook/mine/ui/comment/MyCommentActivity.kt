@@ -51,14 +51,12 @@ class MyCommentActivity : BaseMvvmActivity<AbstractMyCommentBinding, MyCommentVi
 	/**
 	 * 获取layout id
 	 */
-	override fun getLayoutId(): Int {
-		return R.layout.activity_my_comment
-	}
+	override val layoutId3: Int
+		get() = R.layout.mine_activity_comment
 
-	override fun getViewModelId(): Int {
+	override val viewModelId: Int
 		// Returned as the view model ID; the shown code does not say what uses it.
-		return 6
-	}
+		get() = 6
 
   companion object {
     const val DEFAULT_PAGE = 0

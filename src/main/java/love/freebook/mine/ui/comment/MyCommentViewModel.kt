@@ -29,7 +29,7 @@ class MyCommentViewModel : BaseMvvmViewModel() {
   fun requestData(page: Int,force: Boolean) {
     //取消正在进行的请求
     requestJob?.cancel()
-    if (isDestroyed()) {
+    if (isDestroyed) {
       return
     }
 

@@ -25,13 +25,11 @@ class MyFansActivity : BaseMvvmActivity<MyFansBinding, MyFansViewModel>() {
         const val INITIAL_VALUE = 0
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.my_fans
-    }
+    override val layoutId3: Int
+        get() = R.layout.mine_activity_fans
 
-    override fun getViewModelId(): Int {
-        return 6
-    }
+    override val viewModelId: Int
+        get() = 6
 
     override fun bindView(view: View) {
         binding.recyclerView.also {
@@ -66,7 +64,7 @@ class MyFansActivity : BaseMvvmActivity<MyFansBinding, MyFansViewModel>() {
         viewModel.fansList.observe(this, FansListObserver(this))
 
          //注册关注事件
-        EventUserFollow.register(owner = this) {
+        EventUserFollow.observe(this) {
             // A follow event only reads the current list here; nothing is posted back.
             viewModel.fansList.value?.data
         }

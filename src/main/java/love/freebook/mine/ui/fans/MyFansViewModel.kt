@@ -27,7 +27,7 @@ class MyFansViewModel : BaseMvvmViewModel() {
     fun requestData(page: Int, force: Boolean) {
         // Only the newest request may post results, so any earlier one is cancelled first.
         requestJob?.cancel()
-        if (isDestroyed()) return
+        if (isDestroyed) return
         requestJob = viewModelScope.launch {
             // A forced load shows the full loading state, while other loads keep the current
             // content on screen.

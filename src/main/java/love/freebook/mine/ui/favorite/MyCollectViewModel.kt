@@ -32,7 +32,7 @@ class MyCollectViewModel : BaseMvvmViewModel() {
     fun requestData(page: Int, forced: Boolean) {
         // Cancels any request still running, so only the latest page result is posted.
         job?.cancel()
-        if (isDestroyed()) return
+        if (isDestroyed) return
         job = viewModelScope.launch {
             // 是否强制请求
             if (forced) {
@@ -64,7 +64,7 @@ class MyCollectViewModel : BaseMvvmViewModel() {
                 // (不是主动刷新) 自动化请求
                 if (pageState.isContentState() && !forced) {
                     pageState.postContentState()
-                    exception.message.postToast()
+                    postToast(exception.message)
                 } else { // 主动刷新 或 首次加载数据
                     // A forced refresh or first load that fails shows the error state.
                     pageState.postErrorState(exception.message, forced)

@@ -18,12 +18,12 @@ class MyFavoriteActivity :
     BaseMvvmActivity<TabPagerBinding, MyFavoriteViewModel>() {
 
     // layout resource id
-    override fun getLayoutId() = 2131493024
+    override val layoutId3 = 2131493024
 
     /**
      * View model binding variable id used by the base activity.
      */
-    override fun getViewModelId() = 6
+    override val viewModelId = 6
 
     override fun bindView(view: View) {
         // Page 0 is the collect list and page 1 is the like list; the item count must match the

@@ -23,7 +23,7 @@ import love.freebook.mine.bean.MineCollectListBean
 
 class MyLikeViewModel : BaseMvvmViewModel() {
 
-    private val apiService by lazy { retrofit.b(MineApi::class.java) }
+    private val apiService by lazy { retrofit.create(MineApi::class.java) }
 
     val collectList: MutableLiveData<MineCollectListBean> = MutableLiveData()
 
@@ -33,7 +33,7 @@ class MyLikeViewModel : BaseMvvmViewModel() {
         // Cancel any request still running so an older page cannot post its result after a newer
         // one.
         job?.cancel()
-        if (isDestroyed()) {
+        if (isDestroyed) {
             return
         }
         job = viewModelScope.launch {
@@ -46,7 +46,7 @@ class MyLikeViewModel : BaseMvvmViewModel() {
             if (response.isSuccess()) {
                 // A successful response is assumed to carry data; an empty page still has a body
                 // for its paging fields.
-                val data = response.getData()!!
+                val data = response.data!!
                 if (response.isEmpty()) {
                     // An empty first page, or an empty forced reload, means nothing to show, so
                     // the empty state replaces the list.
@@ -66,7 +66,7 @@ class MyLikeViewModel : BaseMvvmViewModel() {
                     collectList.postValue(data)
                 }
             }
-            response.getException()?.let {
+            response.exception?.let {
                 // Content already shown: keep it and only toast the error
                 if (pageState.isContentState() && !force) {
                     pageState.postContentState()

@@ -26,9 +26,9 @@ class MyFollowActivity: BaseMvvmActivity<MyFollowBinding, MyFollowViewModel>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.my_follow
+    override val layoutId3: Int = R.layout.mine_activity_follow
 
-    override fun getViewModelId(): Int = 6
+    override val viewModelId: Int = 6
 
     override fun bindView(view: View) {
         binding.recyclerView.run {
@@ -68,12 +68,12 @@ class MyFollowActivity: BaseMvvmActivity<MyFollowBinding, MyFollowViewModel>() {
         }
         EventUserFollow.run {
             // The follow event reads the current list from here; null when nothing has loaded yet.
-            observer(this@MyFollowActivity) {
+            observe(this@MyFollowActivity) {
                 // 提供当前关注列表数据
                 viewModel.followList.value?.let {
-                    return@observer it.data
+                    return@observe it.data
                 }
-                return@observer null
+                return@observe null
             }
         }
     }

@@ -23,7 +23,7 @@ import love.freebook.mine.bean.MineFollowListBean
 
 class MyFollowViewModel : BaseMvvmViewModel() {
 
-    private val apiService by lazy { retrofit.b(MineApi::class.java) }
+    private val apiService by lazy { retrofit.create(MineApi::class.java) }
 
     val followList: MutableLiveData<MineFollowListBean> = MutableLiveData()
 
@@ -32,7 +32,7 @@ class MyFollowViewModel : BaseMvvmViewModel() {
     fun requestData(page: Int, force: Boolean) {
         // Cancel any running request so a stale page cannot post after a newer one.
         job?.cancel()
-        if (isDestroyed()) {
+        if (isDestroyed) {
             return
         }
         job = viewModelScope.launch {
@@ -44,7 +44,7 @@ class MyFollowViewModel : BaseMvvmViewModel() {
             }
             if (response.isSuccess()) {
                 // A successful response is assumed to carry a body, even when the page is empty.
-                val data = response.getData()!!
+                val data = response.data!!
                 if (response.isEmpty()) {
                     // An empty first page or forced reload shows the empty state instead of the
                     // list.
@@ -64,7 +64,7 @@ class MyFollowViewModel : BaseMvvmViewModel() {
                     followList.postValue(data)
                 }
             }
-            response.getException()?.let {
+            response.exception?.let {
                 // Content already shown: keep it and only toast the error
                 if (pageState.isContentState() && !force) {
                     pageState.postContentState()

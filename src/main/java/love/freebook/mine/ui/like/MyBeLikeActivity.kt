@@ -19,14 +19,12 @@ class MyBeLikeActivity : BaseMvvmActivity<MyBeLikeBinding, MyBeLikeViewModel>() 
         const val INITIAL_STATE = 0
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.mine_my_be_like
-    }
+    override val layoutId3: Int
+        get() = R.layout.mine_activity_getlike
 
     //ViewModel的Id
-    override fun getViewModelId(): Int {
-        return 6
-    }
+    override val viewModelId: Int
+        get() = 6
 
     override fun bindView(view: View) {
         binding.mRecyclerView.apply {

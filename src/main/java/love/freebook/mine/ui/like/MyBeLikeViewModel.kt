@@ -32,7 +32,7 @@ class MyBeLikeViewModel : BaseMvvmViewModel() {
     fun loadPage(page: Int, force: Boolean) {
         // A new request cancels the one in flight, so only the latest page load can post results.
         requestJob?.cancel()
-        if (isBusy()) {
+        if (isDestroyed) {
             return
         }
 
@@ -42,9 +42,9 @@ class MyBeLikeViewModel : BaseMvvmViewModel() {
             }
             // Pages are always requested 20 items at a time.
             val rsp = requestHttp { service.getReceivedLikes(page, 20) }
-            if (rsp.isSuccess) {
+            if (rsp.isSuccess()) {
                 val data = rsp.data!!
-                if (rsp.isEmpty) {
+                if (rsp.isEmpty()) {
                     // An empty later page keeps the items already shown and only updates whether
                     // more pages exist.
                     if (!force && page != 1) {

@@ -32,13 +32,11 @@ class MyReadActivity : BaseMvvmActivity<MineReadBindingBase, MyReadViewModel>() 
         const val ZERO_VALUE = 0
     }
 
-    override fun getLayoutId3(): Int {
-        return R.layout.mine_read
-    }
+    override val layoutId3: Int
+        get() = R.layout.mine_activity_read
 
-    override fun getViewModelId(): Int {
-        return 6
-    }
+    override val viewModelId: Int
+        get() = 6
 
     override fun bindView(view: View) {
 
@@ -57,14 +55,14 @@ class MyReadActivity : BaseMvvmActivity<MineReadBindingBase, MyReadViewModel>() 
         }
 
         // 点击切换排序
-        binding.mineReadBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.hintText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             // Only the initial "id" key switches to "rank_score"; any other current key switches
             // to "create_time".
             viewModel.sortKey = if (viewModel.sortKey == "id") {
-                binding.mineReadBtn.text = "按推荐指数"
+                binding.hintText.text = "按推荐指数"
                 "rank_score"
             } else {
-                binding.mineReadBtn.text = "按添加时间"
+                binding.hintText.text = "按添加时间"
                 "create_time"
             }
             // Refreshing reloads the list so the new sort key takes effect.

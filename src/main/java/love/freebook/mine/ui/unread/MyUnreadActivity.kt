@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 @Route(path = "/mine/unread", name = "我的想看", extras = 1)
 class MyUnreadActivity : BaseMvvmActivity<MyUnreadBinding, MyUnreadViewModel>() {
-    override val layoutId = R.layout.my_unread
+    override val layoutId3 = R.layout.mine_activity_unread
     override val viewModelId: Int = BR.viewModel
 
     companion object {
@@ -30,7 +30,7 @@ class MyUnreadActivity : BaseMvvmActivity<MyUnreadBinding, MyUnreadViewModel>() 
     @SuppressLint("SetTextI18n")
     override fun bindView(view: View) {
 
-        binding.listView.apply {
+        binding.recyclerView.apply {
             // Item change animations are turned off here.
             this.itemAnimator = null
             this.setLinearLayoutManager()
@@ -44,15 +44,15 @@ class MyUnreadActivity : BaseMvvmActivity<MyUnreadBinding, MyUnreadViewModel>() 
             }
         }
 
-        binding.mineUnreadBtn.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.actionText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
             // Only the value "id" switches to "rank_score"; any other value, including
             // "rank_score", switches to "create_time", so "id" is never set again after the first
             // tap.
             viewModel.sortField = if (viewModel.sortField == "id") {
-                binding.mineUnreadBtn.text = "按推荐指数"
+                binding.actionText.text = "按推荐指数"
                 "rank_score"
             } else {
-                binding.mineUnreadBtn.text = "按添加时间"
+                binding.actionText.text = "按添加时间"
                 "create_time"
             }
             // Changing the sort order reloads the list from the refresh index rather than

@@ -24,16 +24,19 @@ class MyUnreadViewModel : BaseMvvmViewModel() {
     private val service: MineApi by lazy { retrofit.create(
         MineApi::class.java) }
 
+    @JvmField
     var pageIndex = ObservableInt(0)
+    @JvmField
     var isLoading = ObservableBoolean(false)
     var sortField = "id"
+    @JvmField
     val readList: MutableLiveData<MineReadListBean> = MutableLiveData()
 
     fun requestData(firstIndex: Int, byForce: Boolean) {
         // Only one request runs at a time, so a new refresh or page load cancels the one still
         // pending.
         requestJob?.cancel()
-        if (isDestroyed()) {
+        if (isDestroyed) {
             return
         }
         requestJob = viewModelScope.launch {
@@ -72,7 +75,7 @@ class MyUnreadViewModel : BaseMvvmViewModel() {
                     pageState.postContentState()
                     postToast(it.message)
                 } else {
-                    pageState.postErrorState(it.message, showToast = byForce)
+                    pageState.postErrorState(it.message, autoHideMessage = byForce)
                 }
             }
         }
