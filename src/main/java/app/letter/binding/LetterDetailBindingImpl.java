@@ -185,7 +185,7 @@ public class LetterDetailBindingImpl extends LetterDetailBinding {
             notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), 2131230883));
         }
         // The included footer is flushed every pass, even when no bit here is set.
-        this.footer.executePendingBindings();
+        executeBindingsOn(this.footer);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
             this.toolbar.setTitle(str);
         }
         // The included topic head is flushed every pass.
-        this.topicHead.executePendingBindings();
+        executeBindingsOn(this.topicHead);
     }
 
     @Override

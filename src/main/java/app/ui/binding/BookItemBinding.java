@@ -240,7 +240,7 @@ public class BookItemBinding extends BookItemBaseBinding {
         }
 
         // Run last so the ratio set above is applied in this pass.
-        ratingItem.executePendingBindings();
+        executeBindingsOn(ratingItem);
     }
 
     @Override

@@ -304,8 +304,8 @@ public class CommentsBindingImpl extends CommentsBinding {
 
         // Included rows are flushed after their comments are set so the new content appears in the
         // same pass.
-        this.firstComment.executePendingBindings();
-        this.secondComment.executePendingBindings();
+        executeBindingsOn(this.firstComment);
+        executeBindingsOn(this.secondComment);
     }
 
     /**

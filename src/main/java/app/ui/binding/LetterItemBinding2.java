@@ -214,16 +214,16 @@ public class LetterItemBinding2 extends LetterPageBinding implements IndexClickL
 
         // Children run after this binding's setters so they pick up the values just passed to
         // them.
-        letterItemBinding.executePendingBindings();
-        itemsBinding.executePendingBindings();
-        headerBinding.executePendingBindings();
-        actionBinding.executePendingBindings();
-        footerBinding.executePendingBindings();
+        executeBindingsOn(letterItemBinding);
+        executeBindingsOn(itemsBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(actionBinding);
+        executeBindingsOn(footerBinding);
 
         // The stub's binding exists only once the ViewStub has been inflated, so it may be null.
         ViewDataBinding stubBinding = this.stubView.getBinding();
         if (stubBinding != null) {
-            stubBinding.executePendingBindings();
+            executeBindingsOn(stubBinding);
         }
     }
 

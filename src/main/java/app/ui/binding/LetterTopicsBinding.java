@@ -181,9 +181,9 @@ public class LetterTopicsBinding extends LetterTopicsBaseBinding {
             this.thirdList.setTopic(thirdTopic);
         }
         // Children are flushed every time so their own pending changes apply.
-        this.firstList.executePendingBindings();
-        this.secondList.executePendingBindings();
-        this.thirdList.executePendingBindings();
+        executeBindingsOn(this.firstList);
+        executeBindingsOn(this.secondList);
+        executeBindingsOn(this.thirdList);
     }
 
 

@@ -263,13 +263,13 @@ public class ShareDialogBinding extends ShareDialogBaseBinding {
 
         // Child bindings run every time, even when this binding has nothing dirty, so their own
         // pending changes still apply.
-        fifthItem.executePendingBindings();
-        sixthItem.executePendingBindings();
-        fourthItem.executePendingBindings();
-        seventhItem.executePendingBindings();
-        firstItem.executePendingBindings();
-        thirdItem.executePendingBindings();
-        secondItem.executePendingBindings();
+        executeBindingsOn(fifthItem);
+        executeBindingsOn(sixthItem);
+        executeBindingsOn(fourthItem);
+        executeBindingsOn(seventhItem);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(thirdItem);
+        executeBindingsOn(secondItem);
     }
 
 
