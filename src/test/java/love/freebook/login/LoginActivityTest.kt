@@ -1,7 +1,6 @@
 package love.freebook.login
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import app.share.login.ShareLogin
 import love.freebook.common.router.provider.loginProvider
@@ -18,10 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginActivityTest {
 
     private fun open(): LoginActivity {
@@ -43,7 +40,7 @@ class LoginActivityTest {
         await("phone accepted") { b.loginButton.isEnabled }
         b.loginButton.performClick()
         await("sms") { server.lastSmsCode(tel) != null }
-        assertEquals("验证码已发送", lastToast())
+        await("toast") { lastToast() == "验证码已发送" }
         assertTrue(b.loginButton.text.startsWith("剩余"))
         val code = server.lastSmsCode(tel)!!
 
