@@ -146,7 +146,7 @@ class MyListsTest {
         assertEquals(setOf(1L, 3L), users.map { it.id }.toSet())
         assertTrue(users.all { it.follow })
         val position = users.indexOfFirst { it.id == 3L }
-        list.binding<MineFollowItemBinding>(position).cardLayout.performClick()
+        list.binding<MineFollowItemBinding>(position).followLayout.performClick()
         activity.confirm("确定要取消关注吗？")
         serverHas("unfollowed") { requestHttp { mine().getFollowList(1, 20) }.data!!.data.map { it.user!!.id } == listOf(1L) }
         assertFalse(users[position].follow)
@@ -161,7 +161,7 @@ class MyListsTest {
         assertTrue(fans.map { it.id }.containsAll(listOf(2L, 3L)))
         val position = fans.indexOfFirst { it.id == 2L }
         assertFalse(fans[position].follow)
-        list.binding<UserFollowBinding>(position).mbottombox.performClick()
+        list.binding<UserFollowBinding>(position).mListRoot.performClick()
         serverHas("followed back") { requestHttp { mine().getFollowList(1, 20) }.data!!.data.any { it.user!!.id == 2L } }
         assertTrue(fans[position].follow)
     }
