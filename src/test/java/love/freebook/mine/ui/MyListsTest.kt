@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 import testing.TestServer
+import love.freebook.login.lastToast
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -219,10 +220,14 @@ class MyListsTest {
         sort.performClick()
         assertEquals("按推荐指数", sort.text.toString())
         assertEquals(listOf(4L, 20L, 8L), awaitMain { list.bookIds().takeIf { it.first() == 4L } })
+        Thread.sleep(600)
+        sort.performClick()
+        assertEquals("按添加时间", sort.text.toString())
+        assertEquals(listOf(20L, 8L, 4L), awaitMain { list.bookIds().takeIf { it.first() == 20L } })
 
         list.binding<ReadItemBinding>(list.bookIds().indexOf(8L)).unwatchLayout.performClick()
         activity.confirm("确定要删除这本书吗？")
-        assertEquals(listOf(4L, 20L), awaitMain { list.bookIds().takeIf { it.size == 2 } })
+        assertEquals(listOf(20L, 4L), awaitMain { list.bookIds().takeIf { it.size == 2 } })
         serverHas("deleted") { requestHttp { mine().getReadList(2, "id", 1) }.data!!.data.map { it.book!!.id } == listOf(20L, 4L) }
     }
 
@@ -237,5 +242,35 @@ class MyListsTest {
         assertEquals(listOf(2L, 1L), list.bookIds())
         val row = list.binding<ViewDataBinding>(0).root
         assertTrue(row.texts().contains("山中一年"))
+    }
+
+    /** A reply shows as "回复@name: …" over the quoted comment; replying to it files the answer under the thread's first comment. */
+    @Test
+    fun replyRowQuotesAndAnswerGoesUnderTheThread() {
+        val comments = retrofit.create(CommentApi::class.java)
+        val top = runBlocking { requestHttp { comments.fetchComments(107, 1, 0, 1) }.data!!.data.first { it.content == "第五篇的转折绝了" } }
+        logIn("13800000001")
+        runBlocking { requestHttp { social().addComment(107, 1, "同意，反转很妙", top.id, top.id, 4) } }
+        logIn("13800000004")
+        val activity = open("/mine/comment")
+        val list = activity.list()
+        val position = awaitMain { list.rows().indexOfFirst { (it as MineCommentBean).comment_content == "同意，反转很妙" }.takeIf { it >= 0 } }!!
+        val row = list.binding<MineCommentBinding>(position)
+        assertEquals("回复@阿木: 同意，反转很妙", row.nameText.text.toString())
+        assertEquals("@阿木: 第五篇的转折绝了", row.likeText.text.toString())
+
+        row.timeText.performClick()
+        val dialog = awaitMain { activity.supportFragmentManager.fragments.filterIsInstance<MineCommentDialog>().firstOrNull()?.takeIf { it.view != null } }!!
+        val edit = dialog.binding as ItemEditBinding
+        edit.editText.setText("  ")
+        edit.textView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // toasts are posted 200 ms on
+        assertEquals("请输入评论内容", lastToast())
+        edit.editText.setText("那就再读一遍")
+        Thread.sleep(600)
+        edit.textView.performClick()
+        serverHas("answer under the first comment") {
+            requestHttp { comments.fetchComments(107, 1, top.id, 1) }.data!!.data.any { it.content == "那就再读一遍" }
+        }
     }
 }
