@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.login.api.LoginApi
 import app.mine.collect.MyCollectFragment
+import app.mine.collect.MyLikeFragment
+import love.freebook.mine.ui.favorite.MyFavoriteActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import h.a.c.api.SocialApi
 import kotlinx.coroutines.runBlocking
@@ -136,17 +138,22 @@ class MyListsTest {
         assertFalse(awaitMain { row.mFav.takeIf { !it.isSelected } }!!.isSelected)
         fragment.binding.refreshLayout.refresh()
         assertEquals(listOf(102L), awaitMain { list.rows().map { (it as MineCollectBean).letterBean!!.id }.takeIf { it.size == 1 } })
+
+        // the second tab lists the letters this user liked
+        (activity as MyFavoriteActivity).binding.viewPager.currentItem = 1
+        val likes = awaitMain { activity.supportFragmentManager.fragments.filterIsInstance<MyLikeFragment>().firstOrNull() }!!
+        assertTrue(likes.binding.recyclerView.awaitRows().map { (it as MineCollectBean).letterBean!!.id }.contains(101L))
     }
 
     @Test
     fun followsListUsersAndUnfollowAsksFirst() {
-        logIn("13800000002")
+        logIn("13800000003")
         val activity = open("/mine/follow")
         val list = activity.list()
         val users = list.awaitRows(2).map { (it as MineFollowBean).user!! }
-        assertEquals(setOf(1L, 3L), users.map { it.id }.toSet())
+        assertEquals(setOf(1L, 2L), users.map { it.id }.toSet())
         assertTrue(users.all { it.follow })
-        val position = users.indexOfFirst { it.id == 3L }
+        val position = users.indexOfFirst { it.id == 2L }
         list.binding<MineFollowItemBinding>(position).followLayout.performClick()
         activity.confirm("确定要取消关注吗？")
         serverHas("unfollowed") { requestHttp { mine().getFollowList(1, 20) }.data!!.data.map { it.user!!.id } == listOf(1L) }
@@ -160,10 +167,10 @@ class MyListsTest {
         val list = activity.list()
         val fans = list.awaitRows(2).map { (it as MineFollowBean).user!! }
         assertTrue(fans.map { it.id }.containsAll(listOf(2L, 3L)))
-        val position = fans.indexOfFirst { it.id == 2L }
+        val position = fans.indexOfFirst { it.id == 3L }
         assertFalse(fans[position].follow)
         list.binding<UserFollowBinding>(position).mListRoot.performClick()
-        serverHas("followed back") { requestHttp { mine().getFollowList(1, 20) }.data!!.data.any { it.user!!.id == 2L } }
+        serverHas("followed back") { requestHttp { mine().getFollowList(1, 20) }.data!!.data.any { it.user!!.id == 3L } }
         assertTrue(fans[position].follow)
     }
 
