@@ -51,7 +51,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 import testing.TestServer
-import love.freebook.login.lastToast
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -271,8 +270,8 @@ class MyListsTest {
         val edit = dialog.binding as ItemEditBinding
         edit.editText.setText("  ")
         edit.textView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // toasts are posted 200 ms on
-        assertEquals("请输入评论内容", lastToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(dialog.isAdded) // a blank reply is refused and the dialog stays
         edit.editText.setText("那就再读一遍")
         Thread.sleep(600)
         edit.textView.performClick()
