@@ -248,6 +248,10 @@ class MyListsTest {
         assertEquals(listOf(2L, 1L), list.bookIds())
         val row = list.binding<ViewDataBinding>(0).root
         assertTrue(row.texts().contains("山中一年"))
+        val sort = activity.findViewById<TextView>(R.id.actionText)
+        sort.performClick()
+        assertEquals("按推荐指数", sort.text.toString())
+        assertEquals(listOf(1L, 2L), awaitMain { list.bookIds().takeIf { it.first() == 1L } })
     }
 
     /** A reply shows as "回复@name: …" over the quoted comment; replying to it files the answer under the thread's first comment. */
