@@ -1,62 +1,76 @@
 package love.freebook.creator.ui
 
-import android.app.Application
-import android.os.Looper
-import app.core.toastHandler
-import app.core.util.toast.MessageHandler
-import love.freebook.common.bean.book.BookBean
-import love.freebook.creator.ui.book.AddBookViewModel
-import love.freebook.creator.ui.topic.AddTopicViewModel
+import android.app.Activity
+import android.content.Intent
+import app.core.util.ApplicationHolder
+import love.freebook.common.bean.letter.LetterType
+import love.freebook.common.bean.topic.TopicBean
+import love.freebook.core.view.brv.BindingViewHolder
+import love.freebook.creator.ui.book.AddBookActivity
+import love.freebook.creator.ui.create.LetterCreatorActivity
+import love.freebook.creator.ui.topic.AddTopicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.TestServer
+import testing.awaitMain
+import testing.nextStartedActivity
 
-/** J21, J22: the creator's book and topic searches against the stand-in server. */
+/** J21, J22: from the letter creator, add a book and a topic through their search screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CreatorSearchTest {
 
     init {
         TestServer.use()
-        if (toastHandler == null) toastHandler = MessageHandler()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun openCreator(): LetterCreatorActivity {
+        LetterCreatorActivity.start(ApplicationHolder.application, LetterType.OTHER)
+        return start(nextStartedActivity()!!) as LetterCreatorActivity
+    }
+
+    @Test
+    fun bookSearchPicksABookForTheLetter() {
+        val creator = openCreator()
+        creator.binding.sendLabel.performClick()
+        val addBook = start(nextStartedActivity()!!) as AddBookActivity
+        addBook.binding.searchView.setQuery("雾港", false)
+        val row = awaitMain(10_000) { addBook.binding.recyclerView.findViewHolderForAdapterPosition(0) }!!
+        assertEquals(1, addBook.binding.recyclerView.adapter!!.itemCount)
+        row.itemView.performClick()
+        assertTrue(addBook.isFinishing)
+        assertEquals(1L, awaitMain { creator.viewModel.book.get() }!!.id)
     }
 
     @Test
     fun typedTopicIsOfferedFirstAndFixedTopicsAreNotSelectable() {
-        val viewModel = AddTopicViewModel()
-        viewModel.searchTopics(false, "书评心得")
-        waitFor { viewModel.searchResult.value != null }
-        val typed = viewModel.searchResult.value!!.data.first()
-        assertEquals("书评心得", typed.topic_name)
-        assertEquals(-1, typed.topic_type)
+        val creator = openCreator()
+        creator.binding.addImageButton.performClick()
+        val addTopic = start(nextStartedActivity()!!) as AddTopicActivity
+        val list = addTopic.binding.recyclerView
+        addTopic.binding.searchView.setQuery("书评", false)
+        val fixed = awaitMain(10_000) {
+            (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+                .firstOrNull { (it as BindingViewHolder).getModel<TopicBean>().topic_name == "书评" }
+        }!!
+        fixed.itemView.performClick()
+        assertFalse(addTopic.isFinishing)
 
-        viewModel.searchResult.value = null
-        viewModel.searchTopics(true, "书评")
-        waitFor { viewModel.searchResult.value != null }
-        val fixed = viewModel.searchResult.value!!.data.single { it.topic_name == "书评" }
-        assertFalse(fixed.editable())
-    }
-
-    @Test
-    fun bookSearchListsMatches() {
-        val viewModel = AddBookViewModel()
-        viewModel.loadBooks(1, false, "雾港")
-        waitFor { viewModel.books.value!!.isNotEmpty() }
-        val book = viewModel.books.value!!.single() as BookBean
-        assertEquals(1L, book.id)
-        assertEquals(1, viewModel.currentPage)
+        addTopic.binding.searchView.setQuery("书评心得", false)
+        val typed = awaitMain(10_000) {
+            list.findViewHolderForAdapterPosition(0)?.takeIf { (it as BindingViewHolder).getModel<TopicBean>().topic_name == "书评心得" }
+        }!!
+        assertEquals(-1, (typed as BindingViewHolder).getModel<TopicBean>().topic_type)
+        typed.itemView.performClick()
+        assertTrue(addTopic.isFinishing)
+        assertEquals("书评心得", awaitMain { creator.viewModel.topics.value!!.lastOrNull() }!!.topic_name)
     }
 }

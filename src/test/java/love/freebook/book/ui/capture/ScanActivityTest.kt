@@ -1,7 +1,6 @@
 package love.freebook.book.ui.capture
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,7 +10,9 @@ import app.core.util.toast.MessageHandler
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import love.freebook.book.R
-import love.freebook.common.bean.scan.ScanResult
+import love.freebook.common.bean.book.BookBean
+import love.freebook.creator.ui.book.AddBookActivity
+import testing.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
 
 /** J14: a scanned ISBN barcode hands the book back; with onlyBook, a QR code of a web address is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanActivityTest {
 
@@ -43,9 +42,7 @@ class ScanActivityTest {
         return bitmap
     }
 
-    private fun scan(text: String, format: BarcodeFormat): Activity {
-        val intent = Intent(Intent.ACTION_VIEW).setClassName("love.freebook.reader", ScanActivity::class.java.name)
-            .putExtra("onlyBook", true)
+    private fun scan(intent: Intent, text: String, format: BarcodeFormat): Activity {
         val activity = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.scanFragment) as CodeCaptureFragment
         fragment.decodeImage(codeImage(text, format))
@@ -58,17 +55,22 @@ class ScanActivityTest {
     }
 
     @Test
-    fun isbnBarcodeReturnsTheBook() {
-        val activity = scan("9787530201374", BarcodeFormat.EAN_13)
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent.getSerializableExtra("book") as ScanResult
-        assertEquals(1L, result.book!!.id)
+    fun isbnScannedFromAddBookListsTheBook() {
+        val addBook = Robolectric.buildActivity(AddBookActivity::class.java).setup().get()
+        addBook.binding.titleView.performClick()
+        val request = shadowOf(addBook).nextStartedActivityForResult
+        val scanner = scan(request.intent, "9787530201374", BarcodeFormat.EAN_13)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        shadowOf(addBook).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        val books = awaitMain { addBook.viewModel.books.value!!.takeIf { it.isNotEmpty() } }!!
+        assertEquals(1L, (books.single() as BookBean).id)
     }
 
     @Test
     fun webAddressIsRefusedWhenOnlyBooksCount() {
-        val activity = scan("https://example.org/page", BarcodeFormat.QR_CODE)
+        val intent = Intent(Intent.ACTION_VIEW).setClassName("love.freebook.reader", ScanActivity::class.java.name)
+            .putExtra("onlyBook", true)
+        val activity = scan(intent, "https://example.org/page", BarcodeFormat.QR_CODE)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }

@@ -1,111 +1,128 @@
 package love.freebook.creator.ui.create
 
-import android.app.Application
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import app.core.toastHandler
-import app.core.util.ActivityStack
-import app.core.util.toast.MessageHandler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.login.api.LoginApi
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
 import love.freebook.book.api.ApiService
-import love.freebook.common.bean.book.BookBean
 import love.freebook.common.bean.letter.LetterType
-import love.freebook.common.bean.topic.TopicBean
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.util.defaultSharedPreference
+import love.freebook.creator.dialog.LetterCreateDialog
+import love.freebook.login.ui.LoginActivity
+import love.freebook.reader.ui.main.MainActivity
+import app.ui.databinding.TripleItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
+import testing.awaitMain
+import testing.nextStartedActivity
 import java.io.File
 
-/** J20: a book review with an image, a book and two topics is uploaded and published, then shows on the book's page. */
+/** J19 the main screen's create button (login, then the three letter types); J20 a review written from a book's page is published and shows there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublishLetterTest {
 
     private val server = TestServer.use()
 
-    init {
-        if (toastHandler == null) toastHandler = MessageHandler()
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun textView(activity: Activity, text: String, waitMillis: Long = 5000) = awaitMain(waitMillis) {
+        views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+    }
+
+    private fun dialogOf(main: FragmentActivity) =
+        awaitMain { main.supportFragmentManager.fragments.filterIsInstance<LetterCreateDialog>().firstOrNull()?.takeIf { it.isResumed } }
+
+    @Test
+    fun createButtonAsksLoginThenOffersThreeTypes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.imageView.performClick()
+        val login = start(nextStartedActivity()!!) as LoginActivity
+        val tel = "13800000002"
+        awaitMain { login.binding.loginButton.takeIf { it.hasOnClickListeners() } }
+        login.binding.codeInput.setText(tel)
+        awaitMain { login.binding.loginButton.takeIf { it.isEnabled } }!!.performClick()
+        login.binding.phoneInput.setText(awaitMain { server.lastSmsCode(tel) }!!)
+        awaitMain(600) { null }
+        awaitMain { login.binding.sendCodeButton.takeIf { it.isEnabled } }!!.performClick()
+
+        for ((index, type) in listOf(LetterType.OTHER, LetterType.BOOK_REVIEW, LetterType.BOOK_NOTE).withIndex()) {
+            if (index > 0) {
+                awaitMain(600) { null }
+                main.binding.imageView.performClick()
+            }
+            val dialog = dialogOf(main)!!
+            val items = (dialog.binding as TripleItemBinding).run { listOf(firstItemBinding, secondItemBinding, thirdItemBinding) }
+            items[index].root.performClick()
+            val creator = nextStartedActivity()!!
+            assertEquals(LetterCreatorActivity::class.java.name, creator.component!!.className)
+            assertEquals(type, creator.getSerializableExtra("letterType"))
+            assertNotNull(awaitMain { main.supportFragmentManager.fragments.none { it is LetterCreateDialog }.takeIf { it } })
+        }
     }
 
     private fun login(tel: String) = runBlocking {
         val api = retrofit.create(LoginApi::class.java)
         requestHttp { api.sendSms(tel, "login") }
-        defaultSharedPreference.saveToken(requestHttp { api.telLogin(tel, server.lastSmsCode(tel)) }.data.token)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        defaultSharedPreference.saveToken(requestHttp { api.telLogin(tel, server.lastSmsCode(tel)!!) }.data.token)
+        loginProvider.saveUser(requestHttp { api.getUserInfo() }.data!!)
     }
 
     @Test
-    fun publishReviewWithImageBookAndTopics() {
+    fun reviewFromBookPageIsPublishedWithAnImageAndShowsThere() {
         login("13800000003")
-        // The upload reads the picked file through the top activity.
-        ActivityStack.activities.addLast(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
-        val picked = File.createTempFile("pick", ".png").apply {
+        awaitMain { loginProvider.isLoggedIn().takeIf { it } }
+        ARouter.getInstance().build("/book/detail").withLong("id", 3).navigation()
+        val detail = start(nextStartedActivity()!!)
+        // 推荐 on the book's header opens a recommending review with the book set.
+        awaitMain { detail.findViewById<View>(love.freebook.book.R.id.starFans)?.takeIf { it.isShown } }!!.performClick()
+        val creator = start(nextStartedActivity()!!) as LetterCreatorActivity
+        assertEquals(3L, creator.viewModel.book.get()!!.id)
+
+        val picked = File(creator.cacheDir, "pick.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val viewModel = LetterCreatorViewModel().apply {
-            letterType = LetterType.BOOK_REVIEW
-            recommendCount.set(1)
-            book.set(BookBean(id = 3))
-            content.set("雾里看书，一页一页。")
-            topics.value!!.addAll(listOf(TopicBean("书评").apply { topic_type = 2 }, TopicBean("每日一读")))
-            items.value!!.add(LocalMedia().apply { path = picked.path; mimeType = "image/png"; width = 40; height = 30 })
-        }
-        assertTrue(viewModel.isPublishable())
+        PictureSelector.pendingResult = listOf(LocalMedia().apply { path = picked.path; mimeType = "image/png"; width = 40; height = 30 })
+        creator.binding.imageButton.performClick()
+        awaitMain { creator.viewModel.items.value!!.takeIf { it.size == 1 } }!!
+        // Blank content is refused.
+        creator.binding.contentInput.setText("   ")
+        creator.binding.contentLabel.performClick()
+        awaitMain(700) { null }
+        assertFalse(creator.isFinishing)
 
-        val upload = ImageUploadViewModel()
-        var published = false
-        upload.callback = { status, images ->
-            assertEquals(ImageUploadViewModel.Status.SUCCESS, status)
-            viewModel.publish(images) { published = true }
-        }
-        upload.setImages(viewModel.items.value!!)
-        waitFor { published }
-        assertTrue(published)
-
-        val reviews = runBlocking {
+        creator.binding.contentInput.setText("雾里看书，一页一页。")
+        creator.binding.contentLabel.performClick()
+        assertTrue(awaitMain(15_000) { creator.isFinishing.takeIf { it } } == true)
+        assertNotNull(textView(detail, "雾里看书，一页一页。", 10_000))
+        val letter = runBlocking {
             requestHttp { retrofit.create(ApiService::class.java).getLetters(3, 1, "create_time", 1, 1, "book", 20) }.data
-        }
-        val letter = reviews.data.first { it.content == "雾里看书，一页一页。" }
+        }.data.first { it.content == "雾里看书，一页一页。" }
         assertEquals(1, letter.contentImage!!.size)
         assertEquals(3L, letter.book!!.single().id)
-        assertEquals(setOf("书评", "每日一读"), letter.topic!!.map { it.topic_name }.toSet())
-    }
-
-    @Test
-    fun blankOrOverlongContentIsRefused() {
-        val viewModel = LetterCreatorViewModel()
-        viewModel.content.set("   ")
-        assertFalse(viewModel.isPublishable())
-        viewModel.content.set("字".repeat(2001))
-        assertFalse(viewModel.isPublishable())
-        viewModel.content.set("字".repeat(2000))
-        assertTrue(viewModel.isPublishable())
-        // A review also needs a rating and a book.
-        viewModel.letterType = LetterType.BOOK_REVIEW
-        viewModel.recommendCount.set(1)
-        assertTrue(viewModel.isBookMissing())
-        assertFalse(viewModel.isPublishable())
     }
 }

@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import love.freebook.book.R
 import love.freebook.book.bean.BookDetailBean
 import app.book.binding.BaseBookDetailBinding
+import app.book.binding.BookDetailWatchBinding
+import androidx.databinding.DataBindingUtil
 import love.freebook.book.ui.detail.BookDetailIntroActivity
 import love.freebook.common.bean.letter.LetterType
 import app.ui.click.LetterActions
@@ -40,6 +42,7 @@ class BookDetailHeaderItemFactory(lifecycleOwner: LifecycleOwner) : BaseItemFact
             }
         }
         getBinding(holder).descriptionText.text = buildIntroText(getModel(holder).book?.intro)
+        DataBindingUtil.bind<BookDetailWatchBinding>(holder.itemView.findViewById(R.id.watchLayout))?.setBookDetail(getModel(holder))
         // Removing before adding keeps a rebind from registering this listener twice on the same
         // observer.
         getBinding(holder).descriptionText.viewTreeObserver.removeOnGlobalLayoutListener(this)

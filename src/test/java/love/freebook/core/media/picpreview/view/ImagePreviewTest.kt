@@ -1,6 +1,17 @@
 package love.freebook.core.media.picpreview.view
 
-import android.app.Application
+import android.app.Activity
+import android.view.ViewGroup
+import app.creator.api.CreatorApi
+import app.login.api.LoginApi
+import com.alibaba.android.arouter.launcher.ARouter
+import com.youth.banner.Banner
+import kotlinx.coroutines.runBlocking
+import love.freebook.core.net.retorfit.requestHttp
+import love.freebook.core.net.retorfit.retrofit
+import love.freebook.core.util.defaultSharedPreference
+import testing.awaitMain
+import testing.nextStartedActivity
 import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
@@ -22,14 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
 import java.io.File
 
 /** J47: the preview opens on the tapped one of two images and saves the shown image to the gallery. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagePreviewTest {
 
@@ -48,23 +57,42 @@ class ImagePreviewTest {
         return done()
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
-    fun opensOnTappedImageAndSavesIt() {
-        val urls = listOf(server.baseUrl() + "image/cover/1.png", server.baseUrl() + "image/cover/2.png")
-        ImagePreview.Holder.instance.apply {
-            imageInfoList = urls.map { ImageInfo(it, it) }
-            index = 1
-            optionEnabled = true
+    fun opensOnTappedLetterImageAndSavesIt() {
+        val tel = "13800000001"
+        val postId = runBlocking {
+            val api = retrofit.create(LoginApi::class.java)
+            requestHttp { api.sendSms(tel, "login") }
+            defaultSharedPreference.saveToken(requestHttp { api.telLogin(tel, server.lastSmsCode(tel)!!) }.data.token)
+            requestHttp {
+                retrofit.create(CreatorApi::class.java)
+                    .addPost(9, "", "两张图", "[]", "[\"image/cover/1.png\",\"image/cover/2.png\"]", "[]")
+            }.data.postId
         }
-        val activity = Robolectric.buildActivity(ImagePreviewActivity::class.java).setup().get()
+        ARouter.getInstance().build("/letter/detail/normal/activity").withLong("id", postId).navigation()
+        val intent = nextStartedActivity()!!
+        @Suppress("UNCHECKED_CAST")
+        val letter = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val banner = awaitMain { views(letter.window.decorView).filterIsInstance<Banner<*, *>>().firstOrNull()?.takeIf { it.realCount == 2 } }!!
+        banner.setCurrentItem(2, false)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        awaitMain { pages.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
+
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, nextStartedActivity()!!).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, preview.pager.currentItem)
+        assertEquals("2/2", preview.findViewById<TextView>(R.id.previewIndicator).text.toString())
 
-        assertEquals(1, activity.pager.currentItem)
-        assertEquals("2/2", activity.findViewById<TextView>(R.id.previewIndicator).text.toString())
-
-        activity.findViewById<View>(R.id.previewSave).performClick()
+        // The letter's preview has its save option off; with the option on, save writes the shown image.
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.previewSave).visibility)
+        val url = ImagePreview.Holder.instance.imageInfoList!![1].originUrl
+        ImagePreview.Holder.instance.apply { imageInfoList = listOf(ImageInfo(url, url)); index = 0; optionEnabled = true }
+        Robolectric.buildActivity(ImagePreviewActivity::class.java).setup().get().findViewById<View>(R.id.previewSave).performClick()
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-            "IMG_" + Integer.toHexString(urls[1].hashCode()) + ".jpg")
+            "IMG_" + Integer.toHexString(url.hashCode()) + ".jpg")
         assertTrue(waitFor { saved.length() > 0 })
     }
 
