@@ -2,7 +2,7 @@ package love.freebook.creator.ui
 
 import android.app.Activity
 import android.content.Intent
-import app.core.util.ApplicationHolder
+import org.robolectric.RuntimeEnvironment
 import love.freebook.common.bean.letter.LetterType
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.core.view.brv.BindingViewHolder
@@ -13,10 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestServer
+import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -26,6 +30,7 @@ class CreatorSearchTest {
 
     init {
         TestServer.use()
+        routeFromThisApp()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -33,7 +38,7 @@ class CreatorSearchTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun openCreator(): LetterCreatorActivity {
-        LetterCreatorActivity.start(ApplicationHolder.application, LetterType.OTHER)
+        LetterCreatorActivity.start(RuntimeEnvironment.getApplication(), LetterType.OTHER)
         return start(nextStartedActivity()!!) as LetterCreatorActivity
     }
 
@@ -43,6 +48,7 @@ class CreatorSearchTest {
         creator.binding.sendLabel.performClick()
         val addBook = start(nextStartedActivity()!!) as AddBookActivity
         addBook.binding.searchView.setQuery("雾港", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the 500 ms debounce
         val row = awaitMain(10_000) { addBook.binding.recyclerView.findViewHolderForAdapterPosition(0) }!!
         assertEquals(1, addBook.binding.recyclerView.adapter!!.itemCount)
         row.itemView.performClick()
@@ -57,6 +63,7 @@ class CreatorSearchTest {
         val addTopic = start(nextStartedActivity()!!) as AddTopicActivity
         val list = addTopic.binding.recyclerView
         addTopic.binding.searchView.setQuery("书评", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the 500 ms debounce
         val fixed = awaitMain(10_000) {
             (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
                 .firstOrNull { (it as BindingViewHolder).getModel<TopicBean>().topic_name == "书评" }
@@ -65,6 +72,7 @@ class CreatorSearchTest {
         assertFalse(addTopic.isFinishing)
 
         addTopic.binding.searchView.setQuery("书评心得", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the 500 ms debounce
         val typed = awaitMain(10_000) {
             list.findViewHolderForAdapterPosition(0)?.takeIf { (it as BindingViewHolder).getModel<TopicBean>().topic_name == "书评心得" }
         }!!

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
 import love.freebook.book.R
 import love.freebook.book.api.ApiService
+import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.util.defaultSharedPreference
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
+import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -35,7 +37,7 @@ import testing.nextStartedActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookDetailActivityTest {
 
-    private val server = TestServer.use()
+    private val server = TestServer.use().also { routeFromThisApp() }
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity =
@@ -91,7 +93,9 @@ class BookDetailActivityTest {
             val api = retrofit.create(LoginApi::class.java)
             requestHttp { api.sendSms(tel, "login") }
             defaultSharedPreference.saveToken(requestHttp { api.telLogin(tel, server.lastSmsCode(tel)) }.data.token)
+            loginProvider.saveUser(requestHttp { api.getUserInfo() }.data!!)
         }
+        awaitMain { loginProvider.isLoggedIn().takeIf { it } }
         assertEquals(0, watchTypeOf(5))
         val detail = openDetail(5)
         // 想读 (1) on a book with no mark adds it; 读过 (2) then moves it.

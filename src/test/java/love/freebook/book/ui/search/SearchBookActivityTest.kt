@@ -10,10 +10,14 @@ import love.freebook.book.R
 import love.freebook.book.ui.detail.BookDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestServer
+import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -24,11 +28,13 @@ class SearchBookActivityTest {
     @Test
     fun keywordListsBooksAndResultOpensDetail() {
         TestServer.use()
+        routeFromThisApp()
         ARouter.getInstance().build("/book/search").navigation()
         val intent = nextStartedActivity()!!
         @Suppress("UNCHECKED_CAST")
         val search = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         search.findViewById<SearchView>(R.id.sv).setQuery("雾港", true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the 500 ms debounce
         val rv = search.findViewById<RecyclerView>(R.id.rv)
         val row = awaitMain(10_000) { rv.findViewHolderForAdapterPosition(0) }!!
         assertEquals(1, rv.adapter!!.itemCount)

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
+import testing.routeFromThisApp
 import java.io.File
 
 /** J47: the preview opens on the tapped one of two images and saves the shown image to the gallery. */
@@ -42,7 +43,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagePreviewTest {
 
-    private val server = TestServer.use()
+    private val server = TestServer.use().also { routeFromThisApp() }
 
     init {
         if (toastHandler == null) toastHandler = MessageHandler()
