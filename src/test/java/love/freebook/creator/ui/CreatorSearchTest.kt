@@ -3,6 +3,12 @@ package love.freebook.creator.ui
 import android.app.Activity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import app.login.api.LoginApi
+import kotlinx.coroutines.runBlocking
+import love.freebook.common.router.provider.loginProvider
+import love.freebook.core.net.retorfit.requestHttp
+import love.freebook.core.net.retorfit.retrofit
+import love.freebook.core.util.defaultSharedPreference
 import love.freebook.common.bean.letter.LetterType
 import love.freebook.common.bean.topic.TopicBean
 import love.freebook.core.view.brv.BindingViewHolder
@@ -38,6 +44,15 @@ class CreatorSearchTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun openCreator(): LetterCreatorActivity {
+        // The creator's route asks for login (extras = 1).
+        val tel = "13800000001"
+        runBlocking {
+            val api = retrofit.create(LoginApi::class.java)
+            requestHttp { api.sendSms(tel, "login") }
+            defaultSharedPreference.saveToken(requestHttp { api.telLogin(tel, TestServer.server.lastSmsCode(tel)!!) }.data.token)
+            loginProvider.saveUser(requestHttp { api.getUserInfo() }.data!!)
+        }
+        awaitMain { loginProvider.isLoggedIn().takeIf { it } }
         LetterCreatorActivity.start(RuntimeEnvironment.getApplication(), LetterType.OTHER)
         return start(nextStartedActivity()!!) as LetterCreatorActivity
     }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.book.review.BookReviewFragment
+import app.book.binding.BaseBookDetailBinding
+import androidx.databinding.DataBindingUtil
 import app.comment.list.CommentListFragment
 import app.login.api.LoginApi
 import book.note.letter.NoteListFragment
@@ -80,7 +82,9 @@ class BookDetailActivityTest {
     fun headerOpensIntro() {
         val detail = openDetail(1)
         val book = runBlocking { requestHttp { retrofit.create(ApiService::class.java).getBookDetail(1) }.data.book!! }
-        textView(detail, book.name!!)!!.performClick()
+        val recycler = detail.findViewById<RecyclerView>(R.id.recycler)
+        val header = awaitMain(15_000) { recycler.findViewHolderForAdapterPosition(0) }!!
+        DataBindingUtil.getBinding<BaseBookDetailBinding>(header.itemView)!!.nameText.performClick()
         val intro = start(nextStartedActivity()!!)
         assertTrue(intro is BookDetailIntroActivity)
         assertNotNull(textView(intro, book.name!!))

@@ -60,6 +60,8 @@ class PublishLetterTest {
 
     @Test
     fun createButtonAsksLoginThenOffersThreeTypes() {
+        loginProvider.logout() // the user table outlives an earlier test of the run
+        awaitMain { (!loginProvider.isLoggedIn()).takeIf { it } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.imageView.performClick()
         val login = start(nextStartedActivity()!!) as LoginActivity
@@ -111,12 +113,13 @@ class PublishLetterTest {
         creator.binding.imageButton.performClick()
         awaitMain { creator.viewModel.items.value!!.takeIf { it.size == 1 } }!!
         // Blank content is refused.
-        creator.binding.contentInput.setText("   ")
+        // The binding's titleInput is the content box (the names are the binding's).
+        creator.binding.titleInput.setText("   ")
         creator.binding.contentLabel.performClick()
         awaitMain(700) { null }
         assertFalse(creator.isFinishing)
 
-        creator.binding.contentInput.setText("雾里看书，一页一页。")
+        creator.binding.titleInput.setText("雾里看书，一页一页。")
         creator.binding.contentLabel.performClick()
         assertTrue(awaitMain(15_000) { creator.isFinishing.takeIf { it } } == true)
         assertNotNull(textView(detail, "雾里看书，一页一页。", 10_000))
