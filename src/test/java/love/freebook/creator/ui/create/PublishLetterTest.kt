@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.login.api.LoginApi
+import app.book.review.BookReviewFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -105,6 +107,10 @@ class PublishLetterTest {
         awaitMain { detail.findViewById<View>(love.freebook.book.R.id.starFans)?.takeIf { it.isShown } }!!.performClick()
         val creator = start(nextStartedActivity()!!) as LetterCreatorActivity
         assertEquals(3L, creator.viewModel.book.get()!!.id)
+        // The book page's reviews tab, at the foot of its list, is shown.
+        val recycler = detail.findViewById<RecyclerView>(love.freebook.book.R.id.recycler)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        assertNotNull(awaitMain { (detail as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookReviewFragment } })
 
         val picked = File(creator.cacheDir, "pick.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
