@@ -4,7 +4,6 @@ import app.core.AppConfig
 import app.core.toastHandler
 import app.core.util.toast.ActivityCallbacks
 import app.core.util.toast.MessageHandler
-import com.alibaba.android.arouter.launcher._ARouter
 import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 
@@ -21,7 +20,7 @@ object TestServer {
         // App.onCreate sets ARouter's context and the toast handler once per process, while each
         // test of the run has a new Application: point them at this test's.
         val app = RuntimeEnvironment.getApplication()
-        _ARouter::class.java.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        routeFromThisApp()
         (toastHandler as? MessageHandler)?.apply {
             application = app
             activityCallbacks = ActivityCallbacks().also(app::registerActivityLifecycleCallbacks)
