@@ -15,8 +15,8 @@ import love.freebook.mine.R;
 import love.freebook.mine.ui.setting.AccountViewModel;
 
 /**
- * Binding of the account screen (mine_activity_account). Every view is found by id and nothing is
- * bound to an expression; the view model is only held for the screen.
+ * Binding of the account screen (mine_activity_account): the masked phone and the WeChat / QQ
+ * names follow the view model's fields.
  */
 public class AccountSettingBinding extends AccountBinding {
 
@@ -45,7 +45,7 @@ public class AccountSettingBinding extends AccountBinding {
     }
 
     private AccountSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 , (RelativeLayout) bindings[3]
@@ -65,7 +65,8 @@ public class AccountSettingBinding extends AccountBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -74,6 +75,7 @@ public class AccountSettingBinding extends AccountBinding {
             return false;
         }
         this.viewModel = (AccountViewModel) variable;
+        invalidateAll();
         return true;
     }
 
@@ -81,6 +83,15 @@ public class AccountSettingBinding extends AccountBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        AccountViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            updateRegistration(0, viewModel.phone);
+            updateRegistration(1, viewModel.wechatName);
+            updateRegistration(2, viewModel.qqName);
+            this.phoneText.setText(viewModel.phone.get());
+            this.wechatText.setText(viewModel.wechatName.get());
+            this.qqText.setText(viewModel.qqName.get());
         }
     }
 

@@ -67,7 +67,7 @@ class FeedbackActivity : BaseMvvmActivity<SettingsToolbarBinding, FeedbackViewMo
                 }
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/")
                 // IS_PENDING 1 hides the entry from other apps until the bytes are written; it is
                 // cleared to 0 only after compress succeeds.

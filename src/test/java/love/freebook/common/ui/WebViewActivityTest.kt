@@ -1,0 +1,66 @@
+package love.freebook.common.ui
+
+import android.view.View
+import app.core.getVersionName
+import app.ui.binding.WebViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import love.freebook.core.util.defaultSharedPreference
+import love.freebook.mine.ui.setting.launch
+import love.freebook.mine.ui.setting.logIn
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.nextStartedActivity
+
+/** J37: the page posts {apiname, callname, data} to bdCallHandler; answers come back as javascript: calls. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+
+    private fun open(url: String): WebViewActivity {
+        ARouter.getInstance().build("/common/webview").withString("url", url).navigation()
+        return launch(nextStartedActivity())
+    }
+
+    private fun WebViewActivity.post(api: String, call: String, data: String = "{}"): String {
+        val web = (binding as WebViewBinding).webView
+        val bridge = shadowOf(web).getJavascriptInterface("bdCallHandler") as WebViewActivity.JsBridge
+        bridge.postMessage("""{"apiname":"$api","callname":"$call","data":$data}""")
+        return shadowOf(web).lastLoadedUrl
+    }
+
+    private fun answer(js: String, call: String): String {
+        val prefix = "javascript:window.bdJsBridge.invokeCalback('$call','"
+        assertTrue(js, js.startsWith(prefix))
+        return js.removePrefix(prefix).removeSuffix("')").replace("\\'", "'").replace("\\\\", "\\")
+    }
+
+    @Test
+    fun pageAsksForUserInfoAndVersion() {
+        val server = logIn("13800000037")
+        val page = server.baseUrl() + "flyBird/index/config"
+        val web = open(page)
+        assertEquals(page, web.url)
+        val user = JSONObject(answer(web.post("getUserInfo", "cb1"), "cb1"))
+        assertEquals("13800000037", user.getString("bind_tel"))
+        assertEquals(getVersionName(), answer(web.post("getVersion", "cb2"), "cb2"))
+        val state = JSONObject(answer(web.post("bridgeReady", "x"), "loginState"))
+        assertEquals(defaultSharedPreference.token, state.getString("token"))
+    }
+
+    @Test
+    fun pageSetsTitleHidesToolbarAndQuits() {
+        val web = open("file:///android_asset/none.html")
+        val b = web.binding as WebViewBinding
+        web.post("appTitle", "t", """{"title":"活动"}""")
+        assertEquals("活动", b.toolbar.titleView!!.text.toString())
+        web.post("setToolbarVisibility", "v", """{"show":"false"}""")
+        assertEquals(View.GONE, b.toolbar.visibility)
+        web.post("nosuch", "n")
+        web.post("quitWebview", "q")
+        assertTrue(web.isFinishing)
+    }
+}
