@@ -1,5 +1,6 @@
 package love.freebook.mine.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentManager
@@ -22,7 +23,7 @@ class MineNicknameDialog : BaseDialogFragment() {
     companion object {
         fun show(manager: FragmentManager, nickname: String) {
             MineNicknameDialog().apply {
-                arguments?.putString("nickname", nickname)
+                arguments = Bundle().apply { putString("nickname", nickname) }
             }.showSafely(manager)
         }
     }
