@@ -1,5 +1,8 @@
 package love.freebook.mine
 
+import app.core.toastHandler
+import app.core.util.toast.ActivityCallbacks
+import app.core.util.toast.MessageHandler
 import app.login.api.LoginApi
 import app.mine.api.MineApi
 import h.a.c.api.SocialApi
@@ -9,6 +12,11 @@ import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.util.defaultSharedPreference
+import android.os.Looper
+import java.time.Duration
+import love.freebook.login.lastToast
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.TestServer
 import testing.awaitMain
 
@@ -19,8 +27,23 @@ private fun token(tel: String): String = runBlocking {
     requestHttp { api.telLogin(tel, server.lastSmsCode(tel)) }.data!!.token
 }
 
+/**
+ * App.onCreate starts ARouter and the toast handler once per process, while Robolectric gives each
+ * test a new Application in the same process: point both at this test's application.
+ */
+fun useThisApp() {
+    val app = RuntimeEnvironment.getApplication()
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, app)
+    (toastHandler as MessageHandler).apply {
+        application = app
+        activityCallbacks = ActivityCallbacks().also { app.registerActivityLifecycleCallbacks(it) }
+    }
+}
+
 /** Logs [tel] in on the stand-in server the way the login screen does: token, then user info saved. */
 fun loginAs(tel: String): UserEntry = runBlocking {
+    useThisApp()
     defaultSharedPreference.saveToken(token(tel))
     val user = requestHttp { retrofit.create(LoginApi::class.java).getUserInfo() }.data!!
     loginProvider.saveUser(user)
@@ -33,6 +56,12 @@ fun commentAs(tel: String, postId: Long) = runBlocking {
     defaultSharedPreference.saveToken(token(tel))
     requestHttp { retrofit.create(SocialApi::class.java).addComment(postId, 1, "写得好", 0, 0, 0) }
     defaultSharedPreference.saveToken(kept)
+}
+
+/** The last toast once the app's 200 ms toast delay has passed on the main looper. */
+fun shownToast(): String? {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    return lastToast()
 }
 
 /** What the server holds for [tel]'s account, read with its own session; the app's session stays. */

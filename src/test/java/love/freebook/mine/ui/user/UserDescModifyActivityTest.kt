@@ -1,8 +1,8 @@
 package love.freebook.mine.ui.user
 
-import love.freebook.login.lastToast
 import love.freebook.mine.loginAs
 import love.freebook.mine.serverUser
+import love.freebook.mine.shownToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,14 +30,14 @@ class UserDescModifyActivityTest {
         desc.binding.descEditText.setText("书".repeat(101))
         assertEquals("-1", desc.viewModel.countHint.get())
         desc.binding.saveText.performClick()
-        assertEquals("简介不能超过100个字", awaitMain { lastToast() })
+        assertEquals("简介不能超过100个字", awaitMain { shownToast() })
         assertFalse(desc.isFinishing)
 
         Thread.sleep(600) // the save button drops taps within 500 ms
         desc.binding.descEditText.setText("  爱读书\n\n  爱散步 ")
         desc.binding.saveText.performClick()
         assertTrue(awaitMain { desc.isFinishing.takeIf { it } } == true)
-        assertEquals("简介修改成功", lastToast())
+        assertEquals("简介修改成功", shownToast())
         assertEquals("爱读书 爱散步", serverUser("13800000001").intro)
         assertEquals("爱读书 爱散步", awaitMain { modify.viewModel.intro.get()?.takeIf { it == "爱读书 爱散步" } })
     }

@@ -8,7 +8,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import love.freebook.common.router.provider.loginProvider
-import love.freebook.login.lastToast
 import app.databinding2.EditTextBinding
 import app.databinding2.MineMainBinding
 import app.mine.main.MineMainFragmentTest
@@ -16,6 +15,7 @@ import love.freebook.mine.R
 import love.freebook.mine.dialog.MineNicknameDialog
 import love.freebook.mine.loginAs
 import love.freebook.mine.serverUser
+import love.freebook.mine.shownToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +61,6 @@ class UserModifyActivityTest {
         assertEquals(file.path, modify.viewModel.avatar.get())
         val stored = awaitMain { loginProvider.value()?.avatar?.takeIf { it != before } }!!
         assertEquals(stored, serverUser("13800000003").avatar)
-        assertEquals("头像修改成功", lastToast())
+        assertEquals("头像修改成功", awaitMain { shownToast() })
     }
 }

@@ -1,15 +1,22 @@
 package love.freebook.mine.ui.user
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MineUserInfoBinding
+import app.databinding2.UserPageTabsBinding
+import app.letter.model.LetterTypeState
 import com.alibaba.android.arouter.launcher.ARouter
 import love.freebook.common.bean.letter.LetterBean
+import love.freebook.common.bean.letter.LetterType
+import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.core.view.brv.BindingAdapter
 import love.freebook.core.view.brv.BindingViewHolder
 import love.freebook.mine.bean.MineUserBean
 import love.freebook.mine.loginAs
 import love.freebook.mine.serverUser
+import app.ui.binding.CommentHeaderBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,25 +25,61 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J28 个人主页：按路由打开别人的主页，列出其动态；点关注后对方粉丝数在服务端加一（J45） */
+/** J28 个人主页：按路由打开别人的主页，列出其动态、按类型筛选；J45 关注使对方粉丝数加一，取消关注先确认 */
 @RunWith(RobolectricTestRunner::class)
 class UserPageActivityTest {
+
+    private fun openUserPage(id: Long): Pair<UserPageActivity, BindingAdapter> {
+        ARouter.getInstance().build("/mine/userpage").withLong("id", id).navigation()
+        val page = Robolectric.buildActivity(UserPageActivity::class.java, nextStartedActivity()!!).setup().get()
+        val adapter = awaitMain {
+            (page.binding.recyclerView.adapter as? BindingAdapter)?.takeIf { a -> a.models.any { it is LetterBean } }
+        }!!
+        return page to adapter
+    }
+
+    private fun holder(page: UserPageActivity, position: Int): BindingViewHolder {
+        page.binding.recyclerView.scrollToPosition(position)
+        return awaitMain { page.binding.recyclerView.findViewHolderForAdapterPosition(position) as BindingViewHolder? }!!
+    }
 
     @Test
     fun userPageListsLettersAndFollowRaisesFans() {
         loginAs("13800000004")
         val fansBefore = serverUser("13800000003").user_fans_count
-        ARouter.getInstance().build("/mine/userpage").withLong("id", 3).navigation()
-        val page = Robolectric.buildActivity(UserPageActivity::class.java, nextStartedActivity()!!).setup().get()
-        val list: RecyclerView = page.binding.recyclerView
-        val adapter = awaitMain { (list.adapter as? BindingAdapter)?.takeIf { a -> a.models.any { it is LetterBean } } }!!
+        val (page, adapter) = openUserPage(3)
         assertTrue(adapter.models.filterIsInstance<LetterBean>().all { it.user?.id == 3L })
-        val header = adapter.models.first() as MineUserBean
+        val header = adapter.headers.first() as MineUserBean
         assertEquals(3L, header.user.id)
+        assertEquals(header.user.name, awaitMain { page.binding.toolbar.titleView?.text?.toString() })
 
-        val card = (list.findViewHolderForAdapterPosition(0) as BindingViewHolder).getBinding<MineUserInfoBinding>()
+        val card = holder(page, 0).getBinding<MineUserInfoBinding>()
         card.vipLayout.performClick()
         assertTrue(awaitMain { header.user.follow.takeIf { it } } == true)
         assertEquals(fansBefore + 1, serverUser("13800000003").user_fans_count)
+
+        // unfollowing asks first
+        Thread.sleep(600)
+        card.vipLayout.performClick()
+        val ask = awaitMain { page.supportFragmentManager.fragments.firstOrNull { it is CommonAlertDialog } as CommonAlertDialog? }!!
+        val buttons = ask.binding as CommentHeaderBinding
+        assertEquals("确定要取消关注吗？", buttons.countText.text.toString())
+        buttons.timeText.performClick()
+        assertFalse(awaitMain { header.user.follow.takeIf { !it } }!!)
+        assertEquals(fansBefore, serverUser("13800000003").user_fans_count)
+    }
+
+    @Test
+    fun noteTabListsOnlyNotes() {
+        loginAs("13800000001")
+        val (page, adapter) = openUserPage(3)
+        assertTrue(adapter.models.filterIsInstance<LetterBean>().any { it.type != LetterType.BOOK_NOTE })
+        val tabs = holder(page, adapter.headers.indexOfFirst { it is LetterTypeState }).getBinding<UserPageTabsBinding>()
+        assertEquals(View.GONE, tabs.booklistTab.textView.visibility)
+        tabs.noteTab.textView.performClick()
+        val notes = awaitMain {
+            adapter.models.filterIsInstance<LetterBean>().takeIf { l -> l.isNotEmpty() && l.all { it.type == LetterType.BOOK_NOTE } }
+        }!!
+        assertEquals(listOf(3L), notes.map { it.user?.id }.distinct())
     }
 }
