@@ -5,11 +5,17 @@ import android.widget.TextView
 import app.databinding2.MineMainBinding
 import love.freebook.common.router.provider.loginProvider
 import love.freebook.mine.R
+import love.freebook.login.ui.LoginActivity
 import love.freebook.mine.commentAs
+import love.freebook.mine.ui.follow.MyFollowActivity
+import love.freebook.mine.useThisApp
+import testing.nextStartedActivity
 import org.junit.Assert.assertTrue
+import love.freebook.mine.logOut
 import love.freebook.mine.loginAs
 import love.freebook.reader.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +25,9 @@ import testing.awaitMain
 /** J26 我的页：登录后从主框架的第二个页签进入，看到昵称与关注、粉丝数 */
 @RunWith(RobolectricTestRunner::class)
 class MineMainFragmentTest {
+
+    @After
+    fun endSession() = logOut()
 
     fun openMineTab(): Pair<MainActivity, MineMainFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,5 +58,23 @@ class MineMainFragmentTest {
         assertTrue(main.showBadge)
         loginProvider.logout()
         assertEquals(View.GONE, awaitMain { counter.visibility.takeIf { it == View.GONE } })
+    }
+
+    /** J26 未登录时我的页只显示登录入口，点“关注”先去登录；登录后直达我的关注 */
+    @Test
+    fun followsEntryAsksForLoginFirst() {
+        useThisApp()
+        logOut()
+        val (_, mine) = openMineTab()
+        val binding = mine.binding as MineMainBinding
+        assertEquals(View.VISIBLE, binding.bookCount.visibility)
+        binding.settingLayout.performClick()
+        assertEquals(LoginActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+
+        loginAs("13800000002")
+        assertEquals(View.GONE, awaitMain { binding.bookCount.visibility.takeIf { it == View.GONE } })
+        Thread.sleep(600) // the entry drops taps within 500 ms
+        binding.settingLayout.performClick()
+        assertEquals(MyFollowActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 }

@@ -50,6 +50,13 @@ fun loginAs(tel: String): UserEntry = runBlocking {
     awaitMain { loginProvider.value()?.takeIf { it.uid == user.uid } }!!
 }
 
+/** Ends the session: the user store outlives each test's application, so later tests start logged out. */
+fun logOut() {
+    defaultSharedPreference.saveToken(null)
+    loginProvider.logout()
+    awaitMain { true.takeIf { !loginProvider.isLoggedIn() } }
+}
+
 /** [tel] comments on post [postId] with its own session; the app's session stays. */
 fun commentAs(tel: String, postId: Long) = runBlocking {
     val kept = defaultSharedPreference.token

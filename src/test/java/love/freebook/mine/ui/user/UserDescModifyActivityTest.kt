@@ -1,11 +1,13 @@
 package love.freebook.mine.ui.user
 
+import love.freebook.mine.logOut
 import love.freebook.mine.loginAs
 import love.freebook.mine.serverUser
 import love.freebook.mine.shownToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import testing.nextStartedActivity
 /** J30 从个人信息编辑进入简介编辑：过长的简介被拒，合规的简介规范化后保存并关闭 */
 @RunWith(RobolectricTestRunner::class)
 class UserDescModifyActivityTest {
+
+    @After
+    fun endSession() = logOut()
 
     @Test
     fun overLongIntroRefusedThenSaved() {

@@ -13,10 +13,12 @@ import app.databinding2.MineMainBinding
 import app.mine.main.MineMainFragmentTest
 import love.freebook.mine.R
 import love.freebook.mine.dialog.MineNicknameDialog
+import love.freebook.mine.logOut
 import love.freebook.mine.loginAs
 import love.freebook.mine.serverUser
 import love.freebook.mine.shownToast
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,9 @@ import testing.nextStartedActivity
 /** J29 从我的页点昵称进入个人信息编辑，经昵称弹窗改名，服务端与我的页都显示新昵称 */
 @RunWith(RobolectricTestRunner::class)
 class UserModifyActivityTest {
+
+    @After
+    fun endSession() = logOut()
 
     @Test
     fun nicknameChangeShowsOnMineTab() {

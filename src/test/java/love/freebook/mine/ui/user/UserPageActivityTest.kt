@@ -12,12 +12,14 @@ import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.core.view.brv.BindingAdapter
 import love.freebook.core.view.brv.BindingViewHolder
 import love.freebook.mine.bean.MineUserBean
+import love.freebook.mine.logOut
 import love.freebook.mine.loginAs
 import love.freebook.mine.serverUser
 import app.ui.binding.CommentHeaderBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,9 @@ import testing.nextStartedActivity
 /** J28 个人主页：按路由打开别人的主页，列出其动态、按类型筛选；J45 关注使对方粉丝数加一，取消关注先确认 */
 @RunWith(RobolectricTestRunner::class)
 class UserPageActivityTest {
+
+    @After
+    fun endSession() = logOut()
 
     private fun openUserPage(id: Long): Pair<UserPageActivity, BindingAdapter> {
         ARouter.getInstance().build("/mine/userpage").withLong("id", id).navigation()
