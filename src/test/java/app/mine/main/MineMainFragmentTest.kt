@@ -8,7 +8,6 @@ import love.freebook.mine.R
 import love.freebook.login.ui.LoginActivity
 import love.freebook.mine.commentAs
 import love.freebook.mine.ui.follow.MyFollowActivity
-import love.freebook.mine.useThisApp
 import testing.nextStartedActivity
 import org.junit.Assert.assertTrue
 import love.freebook.mine.logOut
@@ -20,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.TestServer
 import testing.awaitMain
 
 /** J26 我的页：登录后从主框架的第二个页签进入，看到昵称与关注、粉丝数 */
@@ -63,7 +63,7 @@ class MineMainFragmentTest {
     /** J26 未登录时我的页只显示登录入口，点“关注”先去登录；登录后直达我的关注 */
     @Test
     fun followsEntryAsksForLoginFirst() {
-        useThisApp()
+        TestServer.use()
         logOut()
         val (_, mine) = openMineTab()
         val binding = mine.binding as MineMainBinding

@@ -1,8 +1,5 @@
 package love.freebook.mine
 
-import app.core.toastHandler
-import app.core.util.toast.ActivityCallbacks
-import app.core.util.toast.MessageHandler
 import app.login.api.LoginApi
 import app.mine.api.MineApi
 import h.a.c.api.SocialApi
@@ -15,7 +12,6 @@ import love.freebook.core.util.defaultSharedPreference
 import android.os.Looper
 import java.time.Duration
 import love.freebook.login.lastToast
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.TestServer
 import testing.awaitMain
@@ -27,23 +23,8 @@ private fun token(tel: String): String = runBlocking {
     requestHttp { api.telLogin(tel, server.lastSmsCode(tel)) }.data!!.token
 }
 
-/**
- * App.onCreate starts ARouter and the toast handler once per process, while Robolectric gives each
- * test a new Application in the same process: point both at this test's application.
- */
-fun useThisApp() {
-    val app = RuntimeEnvironment.getApplication()
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        .apply { isAccessible = true }.set(null, app)
-    (toastHandler as MessageHandler).apply {
-        application = app
-        activityCallbacks = ActivityCallbacks().also { app.registerActivityLifecycleCallbacks(it) }
-    }
-}
-
 /** Logs [tel] in on the stand-in server the way the login screen does: token, then user info saved. */
 fun loginAs(tel: String): UserEntry = runBlocking {
-    useThisApp()
     defaultSharedPreference.saveToken(token(tel))
     val user = requestHttp { retrofit.create(LoginApi::class.java).getUserInfo() }.data!!
     loginProvider.saveUser(user)
