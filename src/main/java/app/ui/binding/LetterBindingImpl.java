@@ -49,8 +49,6 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
         this.icon.setTag(null);
         // Stores this binding on the root view so it can be found again from the view.
         root.setTag(2131296489, this);
-        // Index 2 is handed to favView's click in executeBindings and index 1 to likeView's, so
-        // the names are crossed against the views they serve.
         this.likeListener = new IndexClickListener(this, 2);
         this.iconListener = new IndexClickListener(this, 3);
         this.favListener = new IndexClickListener(this, 1);
@@ -245,12 +243,12 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
         // Runs only on a full rebind; each view gets its throttled click and a pair of drawables
         // for normal and selected states.
         if ((32L & dirtyFlags) != 0L) {
-            ViewBindAdapter.setThrottleClick(this.favView, this.likeListener);
+            ViewBindAdapter.setThrottleClick(this.favView, this.favListener);
 
             TextView favView = this.favView;
             TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null, AppCompatResources.getDrawable(this.favView.getContext(), 2131230854), null);
 
-            ViewBindAdapter.setThrottleClick(this.likeView, this.favListener);
+            ViewBindAdapter.setThrottleClick(this.likeView, this.likeListener);
 
             TextView likeView = this.likeView;
             TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null, AppCompatResources.getDrawable(this.likeView.getContext(), 2131230868), null);
