@@ -65,6 +65,13 @@ public final class StandInServer {
         }
     }
 
+    /** 已记录的分享次数（share_type 与 obj_id 相同的 user_share_add 请求数） */
+    public int shareCount(int shareType, long objId) {
+        synchronized (store) {
+            return store.shares.getOrDefault(shareType + ":" + objId, 0);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
             String method = ex.getRequestMethod();
