@@ -1,6 +1,10 @@
 package testing
 
 import app.core.AppConfig
+import app.core.toastHandler
+import app.core.util.toast.ActivityCallbacks
+import app.core.util.toast.MessageHandler
+import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 
 /**
@@ -13,6 +17,14 @@ object TestServer {
     /** Starts the server if needed and points the app's API setting at it. */
     fun use(): StandInServer {
         AppConfig.apiBaseUrl = server.baseUrl()
+        // App.onCreate sets ARouter's context and the toast handler once per process, while each
+        // test of the run has a new Application: point them at this test's.
+        val app = RuntimeEnvironment.getApplication()
+        routeFromThisApp()
+        (toastHandler as? MessageHandler)?.apply {
+            application = app
+            activityCallbacks = ActivityCallbacks().also(app::registerActivityLifecycleCallbacks)
+        }
         return server
     }
 }
