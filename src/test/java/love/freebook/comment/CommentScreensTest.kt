@@ -62,6 +62,8 @@ class CommentScreensTest {
     private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // the program shows this list inside book detail, a BaseActivity that ActivityStack keeps
+        app.core.util.ActivityStack.activities.addLast(activity)
         return activity
     }
 
