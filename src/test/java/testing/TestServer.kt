@@ -4,6 +4,7 @@ import app.core.AppConfig
 import app.core.toastHandler
 import app.core.util.toast.ActivityCallbacks
 import app.core.util.toast.MessageHandler
+import love.freebook.login.provider.LoginProviderIml
 import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 
@@ -21,6 +22,8 @@ object TestServer {
         // test of the run has a new Application: point them at this test's.
         val app = RuntimeEnvironment.getApplication()
         routeFromThisApp()
+        // a login callback still pending from an earlier test must not run in this one
+        LoginProviderIml.loginObserver = null
         (toastHandler as? MessageHandler)?.apply {
             application = app
             activityCallbacks = ActivityCallbacks().also(app::registerActivityLifecycleCallbacks)

@@ -130,7 +130,7 @@ class LetterJobsTest {
         return awaitMain { activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().firstOrNull()?.binding as? ShareDialogBaseBinding }!!
     }
 
-    private fun rows(list: RecyclerView) = (list.adapter as BindingAdapter).models
+    private fun rows(list: RecyclerView) = (list.adapter as BindingAdapter?)?.models.orEmpty()
 
     @Test
     fun detailShowsLetterAndPagedCommentsAndClosesWhenDeleted() {

@@ -120,6 +120,7 @@ class SettingsScreensTest {
 
     @Test
     fun clearCacheEmptiesGlideDiskCacheAndLogoutEndsSession() {
+        com.bumptech.glide.Glide.tearDown() // Glide keeps the first test's app (and its cache folder)
         logIn("13800000032")
         val settings = settings()
         val cached = File(settings.cacheDir, "image_manager_disk_cache").apply { mkdirs() }

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testing.TestServer
+import love.freebook.login.startSession
 import testing.awaitMain
 
 /** J02 主框架的首页页签与消息红点；J03 首页的“推荐 / 关注”两个页签 */
@@ -23,7 +23,7 @@ import testing.awaitMain
 class MainActivityTest {
 
     private fun launchHome(): Pair<MainActivity, HomeMainFragment> {
-        TestServer.use()
+        startSession()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = awaitMain { main.supportFragmentManager.fragments.firstOrNull { it is HomeMainFragment } }
         return main to home as HomeMainFragment
