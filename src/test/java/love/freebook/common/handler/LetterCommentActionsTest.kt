@@ -112,7 +112,7 @@ class LetterCommentActionsTest {
 
     @Test
     fun commentLikeTogglesAndOwnCommentDeletes() {
-        val comment = comments(103).first()
+        val comment = comments(103).first { it.user?.id == 4L } // other tests may comment on 103 too
         val likes = comment.likeNum
         LikeClickUserCallback(comment).invoke(user)
         waitFor { app.ui.click.CommentSender.pendingComments.size() == 0 && comment.like }
