@@ -21,6 +21,7 @@ import testing.nextStartedActivity
 class WebViewActivityTest {
 
     private fun open(url: String): WebViewActivity {
+        testing.TestServer.use()
         ARouter.getInstance().build("/common/webview").withString("url", url).navigation()
         return launch(nextStartedActivity())
     }
