@@ -50,13 +50,6 @@ class LetterJobsTest {
 
     private val server = TestServer.use()
 
-    init {
-        // ARouter keeps the first test's Application in a static field (init runs once per
-        // sandbox); routes must start activities in this test's Application.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
-    }
-
     /** Logs in through the login screen's view model, as the app does. */
     private fun logIn(tel: String) {
         val vm = LoginViewModel()

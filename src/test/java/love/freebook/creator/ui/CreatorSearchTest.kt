@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestServer
-import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -36,7 +35,6 @@ class CreatorSearchTest {
 
     init {
         TestServer.use()
-        routeFromThisApp()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
-import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -39,7 +38,7 @@ import testing.nextStartedActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookDetailActivityTest {
 
-    private val server = TestServer.use().also { routeFromThisApp() }
+    private val server = TestServer.use()
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity =

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestServer
-import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 
@@ -28,7 +27,6 @@ class SearchBookActivityTest {
     @Test
     fun keywordListsBooksAndResultOpensDetail() {
         TestServer.use()
-        routeFromThisApp()
         ARouter.getInstance().build("/book/search").navigation()
         val intent = nextStartedActivity()!!
         @Suppress("UNCHECKED_CAST")

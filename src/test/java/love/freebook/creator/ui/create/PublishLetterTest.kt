@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
-import testing.routeFromThisApp
 import testing.awaitMain
 import testing.nextStartedActivity
 import java.io.File
@@ -44,7 +43,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublishLetterTest {
 
-    private val server = TestServer.use().also { routeFromThisApp() }
+    private val server = TestServer.use()
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity =

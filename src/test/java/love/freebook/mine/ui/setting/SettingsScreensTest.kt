@@ -7,9 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.getAppLabel
 import app.core.getVersionName
-import app.core.toastHandler
-import app.core.util.toast.ActivityCallbacks
-import app.core.util.toast.MessageHandler
 import app.databinding2.AccountBinding
 import app.databinding2.ModifyPhoneBaseBinding
 import app.databinding2.SettingsBaseBinding
@@ -44,23 +41,8 @@ import testing.awaitMain
 import testing.nextStartedActivity
 import java.io.File
 
-/**
- * App.onCreate inits ARouter and the toast handler once per process while Robolectric gives each
- * test a new Application: point both at this test's application.
- */
-fun thisApp() {
-    val app = RuntimeEnvironment.getApplication()
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        .apply { isAccessible = true }.set(null, app)
-    (toastHandler as MessageHandler).apply {
-        application = app
-        activityCallbacks = ActivityCallbacks().also { app.registerActivityLifecycleCallbacks(it) }
-    }
-}
-
 /** Logs [tel] in through the login view model against the stand-in server. */
 fun logIn(tel: String): StandInServer {
-    thisApp()
     val server = TestServer.use()
     val vm = LoginViewModel()
     vm.phone.set(tel)
@@ -79,7 +61,7 @@ fun <T : Activity> launch(intent: Intent?): T =
 
 /** Opens [path] the way the app does: ARouter from the application. */
 fun <T : Activity> route(path: String): T {
-    thisApp()
+    TestServer.use()
     ARouter.getInstance().build(path).navigation()
     return launch(nextStartedActivity())
 }

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
-import testing.routeFromThisApp
 import java.io.File
 
 /** J47: the preview opens on the tapped one of two images and saves the shown image to the gallery. */
@@ -43,7 +42,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagePreviewTest {
 
-    private val server = TestServer.use().also { routeFromThisApp() }
+    private val server = TestServer.use()
 
     init {
         if (toastHandler == null) toastHandler = MessageHandler()
