@@ -89,6 +89,8 @@ class LetterJobsTest {
         feed.scrollToPosition(at)
         val card = awaitMain { feed.findViewHolderForAdapterPosition(at) }!!
         val binding = (card as love.freebook.core.view.brv.BindingViewHolder).getBinding<LetterPageBinding>()
+        // "推荐"/"不推荐" belongs to a book's reviews tab only
+        assertEquals(View.GONE, binding.letterItemBinding.recommendView.visibility)
         val likes = letter.likeNum
         tap(binding.footerBinding.likeView)
         awaitMain(10_000) { post(letter.id).data?.letterBean?.takeIf { it.like } }
@@ -198,5 +200,16 @@ class LetterJobsTest {
         assertTrue(letters.all { l -> l.topic!!.any { it.id == 4L } })
         assertTrue(letters.any { it.id == 107L })
         assertEquals("科幻迷", (list.adapter as BindingAdapter).headers.first())
+    }
+
+    @Test
+    fun emptyTopicShowsItsEmptyState() {
+        TestServer.use()
+        val topic = open("/letter/detail/topic/activity", 7, "新书推荐") as TopicDetailActivity
+        val empty = awaitMain(10_000) {
+            topic.findViewById<android.widget.TextView>(love.freebook.letter.R.id.empty_text)
+                ?.takeIf { it.isShown && it.text.toString() == "暂无手札" }
+        }
+        assertNotNull(empty)
     }
 }

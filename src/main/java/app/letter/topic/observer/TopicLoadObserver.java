@@ -34,6 +34,11 @@ public final class TopicLoadObserver implements Observer<Object> {
     RecyclerView recyclerView = this$0.getBinding().recyclerView;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
     BindingAdapter adapter = CommonUtilsKt.getBindingAdapter(recyclerView);
+    PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
+    Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
+    // Hands the loaded detail to the refresh layout to finish its refresh or load-more state,
+    // before the topic name header, which is no row of the first page's own.
+    pageRefreshLayout.addData(detail);
     // Adds the topic name only while the adapter has no header, so repeated loads do not stack duplicate
     // headers.
     if (adapter.getHeaderCount() == 0) {
@@ -46,9 +51,5 @@ public final class TopicLoadObserver implements Observer<Object> {
     // A missing topic gives a null title rather than throwing.
     this$0.getBinding().topicHead.setTitle(topic == null ? null : topic.getTopic_name());
     this$0.getBinding().topicHead.executePendingBindings();
-    PageRefreshLayout pageRefreshLayout = this$0.getBinding().refreshLayout;
-    Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");
-    // Hands the loaded detail to the refresh layout to finish its refresh or load-more state.
-    pageRefreshLayout.addData(detail);
   }
 }
