@@ -99,8 +99,8 @@ public class MineReadBinding extends MineReadBindingBase {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 ObservableBoolean loading = myReadViewModel != null ? myReadViewModel.getLoading() : null;
                 updateRegistration(2, loading);
-                // The header is shown only while not loading; a null loading flag counts as not
-                // loading, so the header shows.
+                // The header is gone until a loaded list sets the loading flag; a null flag keeps
+                // it gone.
                 z = !(loading != null ? loading.get() : false);
             } else {
                 z = false;

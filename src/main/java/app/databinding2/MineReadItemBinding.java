@@ -153,7 +153,12 @@ public class MineReadItemBinding extends ReadCardBinding implements PositionClic
         if (position == 1) {
             BookUtils.Companion.openDetail(bean.getBook());
         } else if (position == 2) {
-            BookUtils.unwatchBook(view, bean.getBook(), bean.getWatch_type());
+            // A 想看 (type 1) row's button moves the book to 看过; a 看过 row's deletes it.
+            if (bean.getWatch_type() == 1) {
+                BookUtils.moveToRead(view, bean.getBook());
+            } else {
+                BookUtils.unwatchBook(view, bean.getBook(), bean.getWatch_type());
+            }
         }
     }
 }

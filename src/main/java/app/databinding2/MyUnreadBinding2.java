@@ -8,16 +8,21 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.mine.R;
 import love.freebook.mine.ui.unread.MyUnreadViewModel;
 
 /**
- * Binding of the want-to-read list screen (mine_activity_unread). Every view is found by id and
- * nothing is bound to an expression; the view model is only held for the screen.
+ * Binding of the want-to-read list screen (mine_activity_unread). Every view is found by id; the
+ * count line follows viewModel.pageIndex and the header viewModel.isLoading, as in MineReadBinding.
+ * Bits: 1 page index, 2 loading, 4 view model, 8 full rebind.
  */
 public class MyUnreadBinding2 extends MyUnreadBinding {
 
@@ -42,7 +47,8 @@ public class MyUnreadBinding2 extends MyUnreadBinding {
     }
 
     private MyUnreadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Two observable slots: 0 page index, 1 loading.
+        super(bindingComponent, root, 2
                 , (TextView) bindings[1]
                 , (RelativeLayout) bindings[2]
                 , (TextView) bindings[3]
@@ -58,7 +64,13 @@ public class MyUnreadBinding2 extends MyUnreadBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -67,13 +79,38 @@ public class MyUnreadBinding2 extends MyUnreadBinding {
             return false;
         }
         this.viewModel = (MyUnreadViewModel) variable;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MyUnreadViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            ObservableInt count = viewModel != null ? viewModel.pageIndex : null;
+            updateRegistration(0, count);
+            TextViewBindingAdapter.setText(this.countText, this.countText.getResources()
+                    .getString(R.string.mine_unread_count, count != null ? count.get() : 0));
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            ObservableBoolean loading = viewModel != null ? viewModel.isLoading : null;
+            updateRegistration(1, loading);
+            // The header is gone until a loaded list sets the flag.
+            ViewBindAdapter.setVisibilityState(this.actionLayout, !(loading != null && loading.get()), false);
+        }
+        // Toolbar icon and title are static, set once per full rebind.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.toolbar.setNavigationBack(R.drawable.common_toolbar_back);
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_unread_title));
         }
     }
 
@@ -87,7 +124,7 @@ public class MyUnreadBinding2 extends MyUnreadBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }

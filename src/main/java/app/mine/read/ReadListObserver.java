@@ -13,7 +13,7 @@ import love.freebook.mine.ui.read.MyReadActivity;
 import love.freebook.mine.ui.read.MyReadViewModel;
 
 /**
- * Appends each emitted read page and restores the header state when leaving the empty page.
+ * Appends each emitted read page and restores the header state once the page shows content.
  */
 public final class ReadListObserver
         implements Observer {
@@ -26,8 +26,8 @@ public final class ReadListObserver
     @Override
     public final void onChanged(final Object object2) {
         MineReadListBean bean = (MineReadListBean) object2;
-        // Leaving the empty state: mark data present and restore the total
-        if ( CommonUtilsKt.isEmptyState( ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState() ) ) {
+        // In content state: mark data present and restore the total
+        if ( CommonUtilsKt.isContentState( ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState() ) ) {
             ( ( MyReadViewModel ) this.activity.getViewModel() ).getLoading().set( true );
             // Reads the view model's current list, which may already be this emitted bean or still
             // null.

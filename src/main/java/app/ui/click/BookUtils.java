@@ -9,6 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.common.handler.WatchAction;
 import love.freebook.common.handler.WatchDeleteAction;
+import love.freebook.common.handler.WatchMoveAction;
 import love.freebook.common.router.provider.LoginProviderKt;
 
 /**
@@ -60,6 +61,13 @@ public final class BookUtils {
         // Watching and unwatching share one array, so an id held for one also skips the other.
         if (watchedBooks.indexOfKey(b.getId()) >= 0) return;
         LoginProviderKt.getLoginProvider().requireLogin(null, new WatchDeleteAction(view, b, from));
+    }
+
+    /** 登录后将想看的书移入看过（watchedBooks 中已有该书时跳过） */
+    public static void moveToRead(android.view.View view, BookBean b) {
+        if (b == null) return;
+        if (watchedBooks.indexOfKey(b.getId()) >= 0) return;
+        LoginProviderKt.getLoginProvider().requireLogin(null, new WatchMoveAction(view, b));
     }
 
     /** 是否作为推荐书籍展示：推荐指数 ≥ 50 */

@@ -28,6 +28,9 @@ import love.freebook.mine.bean.MineFollowBean
 import love.freebook.mine.bean.MineGetLikeBean
 import love.freebook.mine.bean.MineReadBean
 import app.databinding2.ReadItemBinding
+import app.databinding2.ReadCardBinding
+import love.freebook.mine.ui.read.MyReadActivity
+import love.freebook.mine.ui.unread.MyUnreadActivity
 import love.freebook.mine.bean.MineCommentBean
 import love.freebook.mine.dialog.MineCommentDialog
 import love.freebook.mine.R
@@ -222,7 +225,10 @@ class MyListsTest {
         val list = activity.list()
         list.awaitRows(3)
         assertEquals(listOf(20L, 8L, 4L), list.bookIds())
+        val header = (activity as MyReadActivity).binding
+        assertEquals("共读过 3 本", awaitMain { header.subtitleText.text.toString().takeIf { header.headerLayout.isShown } })
         val sort = activity.findViewById<TextView>(R.id.mineReadBtn)
+        assertEquals("按添加时间", sort.text.toString())
         sort.performClick()
         assertEquals("按推荐指数", sort.text.toString())
         assertEquals(listOf(4L, 20L, 8L), awaitMain { list.bookIds().takeIf { it.first() == 4L } })
@@ -246,12 +252,22 @@ class MyListsTest {
         val list = activity.list()
         list.awaitRows(2)
         assertEquals(listOf(2L, 1L), list.bookIds())
+        val screen = (activity as MyUnreadActivity).binding
+        assertEquals("想看", awaitMain { screen.toolbar.titleView?.text?.toString() })
+        assertEquals("共想看 2 本", awaitMain { screen.countText.text.toString().takeIf { screen.actionLayout.isShown } })
         val row = list.binding<ViewDataBinding>(0).root
         assertTrue(row.texts().contains("山中一年"))
         val sort = activity.findViewById<TextView>(R.id.actionText)
+        assertEquals("按添加时间", sort.text.toString())
         sort.performClick()
         assertEquals("按推荐指数", sort.text.toString())
         assertEquals(listOf(1L, 2L), awaitMain { list.bookIds().takeIf { it.first() == 1L } })
+
+        // "读过" on a 想看 row moves the book to 看过
+        list.binding<ReadCardBinding>(0).actionLayout.performClick()
+        activity.confirm("确定要将这本书移入看过吗？")
+        assertEquals(listOf(2L), awaitMain { list.bookIds().takeIf { it.size == 1 } })
+        serverHas("moved") { requestHttp { mine().getReadList(2, "id", 1) }.data!!.data.map { it.book!!.id }.contains(1L) }
     }
 
     /** A reply shows as "回复@name: …" over the quoted comment; replying to it files the answer under the thread's first comment. */
