@@ -1,10 +1,14 @@
 package cn.sharesdk.framework;
 
+import java.util.HashMap;
+
 /**
  * Stand-in for a ShareSDK platform (WeChat, QQ, Weibo, ...): sign-in and share services are not
- * rebuilt. There is no platform client on this device, so every sign-in ({@link #showUser}) and
- * share ({@link #share}) reports through the listener's onError that the client is not installed.
- * No authorization is ever held and nothing goes over the network.
+ * rebuilt. There is no platform client on this device, so every share ({@link #share}) and, by
+ * default, every sign-in ({@link #showUser}) reports through the listener's onError that the client
+ * is not installed. Only a test's own {@link #setAccount} call stands for a client where that
+ * account authorizes: showUser then stores it in the {@link PlatformDb} and reports onComplete.
+ * Nothing goes over the network.
  */
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -14,6 +18,7 @@ public class Platform {
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener platformActionListener;
+    private PlatformDb account;
 
     Platform(String name) {
         this.name = name;
@@ -27,11 +32,18 @@ public class Platform {
         return db;
     }
 
+    /** Set by a test only: the account that the platform's client then authorizes. */
+    public void setAccount(String userId, String token, long expiresTime) {
+        account = new PlatformDb();
+        account.set(userId, token, expiresTime);
+    }
+
     public boolean isAuthValid() {
-        return false;
+        return db.getToken() != null;
     }
 
     public void removeAccount(boolean removeCookie) {
+        db.set(null, null, 0L);
     }
 
     public PlatformActionListener getPlatformActionListener() {
@@ -46,7 +58,12 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        reportNotInstalled(ACTION_USER_INFO);
+        if (this.account == null) {
+            reportNotInstalled(ACTION_USER_INFO);
+        } else if (platformActionListener != null) {
+            db.set(this.account.getUserId(), this.account.getToken(), this.account.getExpiresTime());
+            platformActionListener.onComplete(this, ACTION_USER_INFO, new HashMap<>());
+        }
     }
 
     public void share(ShareParams params) {

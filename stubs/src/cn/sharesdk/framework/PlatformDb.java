@@ -1,19 +1,29 @@
 package cn.sharesdk.framework;
 
 /**
- * Stand-in for ShareSDK's stored authorization of one platform. The stand-in never authorizes, so
- * it holds no user, no token and no expiry.
+ * Stand-in for ShareSDK's stored authorization of one platform: the user, token and expiry that
+ * its client last authorized, none until then.
  */
 public class PlatformDb {
+    private String userId;
+    private String token;
+    private long expiresTime;
+
+    void set(String userId, String token, long expiresTime) {
+        this.userId = userId;
+        this.token = token;
+        this.expiresTime = expiresTime;
+    }
+
     public String getUserId() {
-        return null;
+        return userId;
     }
 
     public String getToken() {
-        return null;
+        return token;
     }
 
     public long getExpiresTime() {
-        return 0L;
+        return expiresTime;
     }
 }

@@ -2,7 +2,8 @@ package love.freebook.login
 
 import android.app.Activity
 import android.content.Intent
-import app.share.login.ShareLogin
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.sina.weibo.SinaWeibo
 import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.util.defaultSharedPreference
 import love.freebook.login.ui.BindPhoneActivity
@@ -67,8 +68,10 @@ class LoginActivityTest {
         activity.binding.clearCodeButton.performClick()
         await("weibo") { lastToast()?.endsWith("client is not installed") == true }
 
-        // what the sign-in service reports once the user authorizes: a new account needs a phone
-        ShareLogin.source.onSuccess("wb-1001", "wb-access", "7200", "weibo")
+        // the account Weibo's client authorizes: a new account needs a phone
+        ShareSDK.getPlatform(SinaWeibo.NAME).setAccount("wb-1001", "wb-access", 7_200_000L)
+        Thread.sleep(600)
+        activity.binding.clearCodeButton.performClick()
         await("bind screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(BindPhoneActivity::class.java.name, request.component!!.className)
