@@ -11,7 +11,7 @@ import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.setting.AccountViewModel;
 
 /**
- * Base binding for the account screen, with a row each for phone, WeChat and QQ, plus logout.
+ * Base binding for the account screen, with a row each for phone, WeChat, QQ and Weibo, plus logout.
  */
 public abstract class AccountBinding extends ViewDataBinding {
     public AccountViewModel viewModel;
@@ -24,12 +24,13 @@ public abstract class AccountBinding extends ViewDataBinding {
     public final RelativeLayout qqLayout;
     public final TextView logoutText;
     public final NotchToolbar toolbar;
+    public final TextView weiboText;
 
     /**
      * The NestedScrollView argument is taken but not kept. The rest are assigned to fields in
      * argument order.
      */
-    public AccountBinding(Object obj, View view, int i, TextView textView, TextView textView2, RelativeLayout relativeLayout, TextView textView3, RelativeLayout relativeLayout2, TextView textView4, RelativeLayout relativeLayout3, TextView textView5, NestedScrollView nestedScrollView, NotchToolbar notchToolbar) {
+    public AccountBinding(Object obj, View view, int i, TextView textView, TextView textView2, RelativeLayout relativeLayout, TextView textView3, RelativeLayout relativeLayout2, TextView textView4, RelativeLayout relativeLayout3, TextView textView5, NestedScrollView nestedScrollView, NotchToolbar notchToolbar, TextView textView6) {
         super(obj, view, i);
         this.accountText = textView;
         this.phoneText = textView2;
@@ -40,5 +41,6 @@ public abstract class AccountBinding extends ViewDataBinding {
         this.qqLayout = relativeLayout3;
         this.logoutText = textView5;
         this.toolbar = notchToolbar;
+        this.weiboText = textView6;
     }
 }

@@ -15,8 +15,8 @@ import love.freebook.mine.R;
 import love.freebook.mine.ui.setting.AccountViewModel;
 
 /**
- * Binding of the account screen (mine_activity_account): the masked phone and the WeChat / QQ
- * names follow the view model's fields.
+ * Binding of the account screen (mine_activity_account): the masked phone and the WeChat / QQ /
+ * Weibo names follow the view model's fields.
  */
 public class AccountSettingBinding extends AccountBinding {
 
@@ -34,6 +34,7 @@ public class AccountSettingBinding extends AccountBinding {
         sViewsWithIds.put(R.id.logoutText, 8);
         sViewsWithIds.put(R.id.accountScroll, 9);
         sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.weiboText, 11);
     }
 
     public final LinearLayout mboundView0;
@@ -41,11 +42,11 @@ public class AccountSettingBinding extends AccountBinding {
     public long mDirtyFlags = -1;
 
     public AccountSettingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private AccountSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 , (RelativeLayout) bindings[3]
@@ -56,6 +57,7 @@ public class AccountSettingBinding extends AccountBinding {
                 , (TextView) bindings[8]
                 , (NestedScrollView) bindings[9]
                 , (NotchToolbar) bindings[10]
+                , (TextView) bindings[11]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -85,13 +87,17 @@ public class AccountSettingBinding extends AccountBinding {
             mDirtyFlags = 0;
         }
         AccountViewModel viewModel = this.viewModel;
+        this.toolbar.setNavigationBack(R.drawable.common_toolbar_back);
+        this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_account_title));
         if (viewModel != null) {
             updateRegistration(0, viewModel.phone);
             updateRegistration(1, viewModel.wechatName);
             updateRegistration(2, viewModel.qqName);
+            updateRegistration(3, viewModel.weiboName);
             this.phoneText.setText(viewModel.phone.get());
             this.wechatText.setText(viewModel.wechatName.get());
             this.qqText.setText(viewModel.qqName.get());
+            this.weiboText.setText(viewModel.weiboName.get());
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.sina.weibo.SinaWeibo
 import love.freebook.common.router.provider.loginProvider
+import love.freebook.common.ui.titleOf
 import love.freebook.core.util.defaultSharedPreference
 import love.freebook.login.ui.BindPhoneActivity
 import love.freebook.login.ui.LoginActivity
@@ -34,6 +35,8 @@ class LoginActivityTest {
         val tel = "13800000003"
         val activity = open()
         val b = activity.binding
+        b.agreementText.performClick()
+        assertEquals("服务条款", titleOf(shadowOf(activity).nextStartedActivity))
         // the phone goes into codeInput, the code into phoneInput (the names are the binding's)
         b.codeInput.setText("1380000000")
         await("binding") { !b.loginButton.isEnabled }

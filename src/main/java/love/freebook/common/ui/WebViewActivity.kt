@@ -23,6 +23,7 @@ import love.freebook.common.R
 import love.freebook.common.bean.share.ShareBean
 import love.freebook.common.dialog.ShareDialog
 import love.freebook.common.handler.ShareHandler
+import love.freebook.common.room.entry.UserEntry
 import love.freebook.common.router.provider.loginProvider
 import love.freebook.core.base.BaseMvvmActivity
 import love.freebook.core.util.defaultSharedPreference
@@ -127,7 +128,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
                 }
                 "appLogin" -> {
                     loginProvider.requireLogin(activity) {
-                        activity.callJs(callback,  activity.getUserInfo().toString())
+                        activity.callJs(callback,  activity.getUserInfo(it).toString())
                     }
                 }
                 "getUserInfo" -> {
@@ -202,7 +203,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
             t.printStackTrace()
         }
     }
-    fun getUserInfo() = loginProvider.value()?.run {
+    fun getUserInfo(user: UserEntry? = loginProvider.value()) = user?.run {
             JSONObject().apply {
                 put("avatar",   avatar   )
                 put("bind_tel" ,bind_tel    )

@@ -156,7 +156,7 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
         })
 
         binding.agreementText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            WebViewActivity.start(this@LoginActivity, "https://app.example/pages/about/service.html")
+            WebViewActivity.start(this@LoginActivity, "https://web.reader.example/pages/about/service.html")
         })
 
         binding.sendCodeButton.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {

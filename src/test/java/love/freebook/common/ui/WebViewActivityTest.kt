@@ -1,10 +1,12 @@
 package love.freebook.common.ui
 
+import android.content.Intent
 import android.view.View
 import app.core.getVersionName
 import app.ui.binding.WebViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import love.freebook.core.util.defaultSharedPreference
+import love.freebook.mine.logOut
 import love.freebook.mine.ui.setting.launch
 import love.freebook.mine.ui.setting.logIn
 import org.json.JSONObject
@@ -14,14 +16,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.TestServer
 import testing.nextStartedActivity
+
+/** The title the web view gives the page that [page] opens. */
+fun titleOf(page: Intent): String? =
+    (launch<WebViewActivity>(page).binding as WebViewBinding).toolbar.titleView?.text?.toString()
 
 /** J37: the page posts {apiname, callname, data} to bdCallHandler; answers come back as javascript: calls. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
     private fun open(url: String): WebViewActivity {
-        testing.TestServer.use()
+        TestServer.use()
         ARouter.getInstance().build("/common/webview").withString("url", url).navigation()
         return launch(nextStartedActivity())
     }
@@ -63,5 +70,15 @@ class WebViewActivityTest {
         web.post("nosuch", "n")
         web.post("quitWebview", "q")
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun appLoginAnswersWithTheLoggedInUser() {
+        logOut()
+        val web = open("file:///android_asset/none.html")
+        web.post("appLogin", "cb")
+        logIn("13800000038", TestServer.server) // the same session: the page's login callback stays
+        val user = JSONObject(answer(shadowOf((web.binding as WebViewBinding).webView).lastLoadedUrl, "cb"))
+        assertEquals("13800000038", user.getString("bind_tel"))
     }
 }

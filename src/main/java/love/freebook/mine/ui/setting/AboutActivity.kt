@@ -34,10 +34,10 @@ class AboutActivity : BaseMvvmActivity<ToolbarBaseBinding, AboutViewModel>() {
         // The version shown comes from the build's versionName, prefixed with a V.
         binding.versionText.text = "版本 V${getVersionName()}"
         binding.websiteText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            WebViewActivity.start(this, "https://www.reader.example/pages/about/service.html")
+            WebViewActivity.start(this, "https://web.reader.example/pages/about/service.html")
         })
         binding.qqText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            WebViewActivity.start(this, "https://www.reader.example/pages/about/privacy.html")
+            WebViewActivity.start(this, "https://web.reader.example/pages/about/privacy.html")
         })
     }
 }

@@ -2,6 +2,7 @@ package love.freebook.mine.ui.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -13,16 +14,19 @@ import app.databinding2.SettingsBaseBinding
 import app.databinding2.SettingsToolbarBinding
 import app.databinding2.SwitchToolbarBinding
 import app.databinding2.ToolbarBaseBinding
-import app.share.login.ShareLogin
 import app.ui.binding.CommentHeaderBinding
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.sina.weibo.SinaWeibo
+import cn.sharesdk.wechat.friends.Wechat
 import com.alibaba.android.arouter.launcher.ARouter
 import love.freebook.common.dialog.CommonAlertDialog
 import love.freebook.common.router.provider.loginProvider
-import love.freebook.common.ui.WebViewActivity
+import love.freebook.common.ui.titleOf
 import love.freebook.core.util.defaultSharedPreference
 import love.freebook.login.await
 import love.freebook.login.lastToast
 import love.freebook.login.ui.LoginViewModel
+import love.freebook.mine.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -42,8 +46,7 @@ import testing.nextStartedActivity
 import java.io.File
 
 /** Logs [tel] in through the login view model against the stand-in server. */
-fun logIn(tel: String): StandInServer {
-    val server = TestServer.use()
+fun logIn(tel: String, server: StandInServer = TestServer.use()): StandInServer {
     val vm = LoginViewModel()
     vm.phone.set(tel)
     vm.requestVcode {}
@@ -117,23 +120,29 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun accountShowsMaskedPhoneAndBindsQq() {
+    fun accountShowsMaskedPhoneAndBindsWeiboAndWechat() {
         logIn("13800000033")
         val settings = settings()
         settings.b.settingAccount.performClick()
         val account = launch<AccountActivity>(nextStartedActivity())
         val b = account.binding as AccountBinding
         await("phone") { b.phoneText.text.toString() == "138****0033" }
-        assertEquals("未绑定", b.qqText.text.toString())
+        assertEquals("账号与安全", b.toolbar.titleView?.text?.toString())
+        assertEquals("未绑定", b.weiboText.text.toString())
 
-        b.qqLayout.performClick()
-        ShareLogin.source.onSuccess("qq-7788", "qq-access", "7200", "qq")
-        await("bound") { account.viewModel.qqBound.get() }
-        assertEquals("QQ用户7788", b.qqText.text.toString())
-        assertEquals("QQ用户7788", loginProvider.value()!!.qq_nickname)
+        ShareSDK.getPlatform(SinaWeibo.NAME).setAccount("wb-7788", "wb-access", 7_200_000L)
+        val weibo = account.findViewById<View>(R.id.weiboLayout).apply { performClick() }
+        await("bound") { account.viewModel.weiboBound.get() }
+        assertEquals("微博用户7788", b.weiboText.text.toString())
+        assertEquals("微博用户7788", loginProvider.value()!!.wb_nickname)
         Thread.sleep(600)
-        b.qqLayout.performClick()
-        await("toast") { lastToast() == "已经绑定过QQ了" }
+        weibo.performClick()
+        await("toast") { lastToast() == "已经绑定过微博了" }
+
+        shadowOf(account.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        ShareSDK.getPlatform(Wechat.NAME).setAccount("wx-5566", "wx-access", 7_200_000L)
+        b.wechatLayout.performClick()
+        await("wechat bound") { b.wechatText.text.toString() == "微信用户5566" }
     }
 
     @Test
@@ -183,11 +192,9 @@ class SettingsScreensTest {
         assertEquals(getAppLabel(), a.weixinText.text.toString())
         assertEquals("版本 V${getVersionName()}", a.versionText.text.toString())
         a.websiteText.performClick()
-        val terms = shadowOf(about).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
-        assertTrue(terms.getStringExtra("url")!!.endsWith("/service.html"))
+        assertEquals("服务条款", titleOf(shadowOf(about).nextStartedActivity))
         a.qqText.performClick()
-        assertTrue(shadowOf(about).nextStartedActivity.getStringExtra("url")!!.endsWith("/privacy.html"))
+        assertEquals("隐私政策", titleOf(shadowOf(about).nextStartedActivity))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package love.freebook.mine.ui.user
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MineUserInfoBinding
 import app.databinding2.UserPageTabsBinding
@@ -48,6 +50,10 @@ class UserPageActivityTest {
         return awaitMain { page.binding.recyclerView.findViewHolderForAdapterPosition(position) as BindingViewHolder? }!!
     }
 
+    /** The label beside a count on the user card. */
+    private fun TextView.label() =
+        (parent as ViewGroup).let { (it.getChildAt(it.indexOfChild(this) + 1) as TextView).text.toString() }
+
     @Test
     fun userPageListsLettersAndFollowRaisesFans() {
         loginAs("13800000004")
@@ -59,6 +65,9 @@ class UserPageActivityTest {
         assertEquals(header.user.name, awaitMain { page.binding.toolbar.titleView?.text?.toString() })
 
         val card = holder(page, 0).getBinding<MineUserInfoBinding>()
+        assertEquals(listOf("获赞", "关注", "被收藏"), listOf(card.tagText, card.idText, card.followText).map { it.label() })
+        assertEquals(card.vipLayout, card.signatureText.parent)
+        assertEquals("关注", card.signatureText.text.toString())
         card.vipLayout.performClick()
         assertTrue(awaitMain { header.user.follow.takeIf { it } } == true)
         assertEquals(fansBefore + 1, serverUser("13800000003").user_fans_count)
