@@ -2,8 +2,10 @@ package love.freebook.login
 
 import android.app.Activity
 import android.content.Intent
-import app.share.login.ShareLogin
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.sina.weibo.SinaWeibo
 import love.freebook.common.router.provider.loginProvider
+import love.freebook.common.ui.titleOf
 import love.freebook.core.util.defaultSharedPreference
 import love.freebook.login.ui.BindPhoneActivity
 import love.freebook.login.ui.LoginActivity
@@ -33,6 +35,8 @@ class LoginActivityTest {
         val tel = "13800000003"
         val activity = open()
         val b = activity.binding
+        b.agreementText.performClick()
+        assertEquals("服务条款", titleOf(shadowOf(activity).nextStartedActivity))
         // the phone goes into codeInput, the code into phoneInput (the names are the binding's)
         b.codeInput.setText("1380000000")
         await("binding") { !b.loginButton.isEnabled }
@@ -67,8 +71,10 @@ class LoginActivityTest {
         activity.binding.clearCodeButton.performClick()
         await("weibo") { lastToast()?.endsWith("client is not installed") == true }
 
-        // what the sign-in service reports once the user authorizes: a new account needs a phone
-        ShareLogin.source.onSuccess("wb-1001", "wb-access", "7200", "weibo")
+        // the account Weibo's client authorizes: a new account needs a phone
+        ShareSDK.getPlatform(SinaWeibo.NAME).setAccount("wb-1001", "wb-access", 7_200_000L)
+        Thread.sleep(600)
+        activity.binding.clearCodeButton.performClick()
         await("bind screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(BindPhoneActivity::class.java.name, request.component!!.className)
