@@ -7,16 +7,19 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.image.PageStateApplier;
+import app.state.PageState;
 import love.freebook.book.R;
 import love.freebook.book.ui.search.SearchBookViewModel;
 import love.freebook.common.view.CommonSearchView;
 import love.freebook.core.view.brv.PageRefreshLayout;
 
 /**
- * Binding of the book search screen (bk_activity_search_book). Every view is found by id and
- * nothing is bound to an expression; the view model is only held for the screen.
+ * Binding of the book search screen (bk_activity_search_book). Every view is found by id; the
+ * view model's pageState is observed as LiveData in slot 0 and fed to the refresh layout.
  */
 public class BookSearchActivityBinding extends SearchActivityBinding {
 
@@ -32,6 +35,9 @@ public class BookSearchActivityBinding extends SearchActivityBinding {
 
     public final LinearLayout mboundView0;
 
+    /**
+     * Dirty bits: 0x1 pageState value changed, 0x2 viewModel replaced, 0x4 full invalidate.
+     */
     public long mDirtyFlags = -1;
 
     public BookSearchActivityBinding(DataBindingComponent bindingComponent, View root) {
@@ -39,7 +45,7 @@ public class BookSearchActivityBinding extends SearchActivityBinding {
     }
 
     private BookSearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (RecyclerView) bindings[1]
                 , (TextView) bindings[2]
                 , (PageRefreshLayout) bindings[3]
@@ -53,7 +59,13 @@ public class BookSearchActivityBinding extends SearchActivityBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -62,14 +74,27 @@ public class BookSearchActivityBinding extends SearchActivityBinding {
             return false;
         }
         this.viewModel = (SearchBookViewModel) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) == 0) {
+            return;
+        }
+        LiveData<PageState> pageState = viewModel != null ? viewModel.getPageState() : null;
+        updateLiveDataRegistration(0, pageState);
+        PageStateApplier.applyState(this.smart, pageState != null ? pageState.getValue() : null);
     }
 
     @Override
@@ -82,7 +107,7 @@ public class BookSearchActivityBinding extends SearchActivityBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
