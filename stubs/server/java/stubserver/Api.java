@@ -29,6 +29,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -940,10 +941,14 @@ final class Api {
         store.books.values().stream().filter(x -> x != b)
                 .sorted(Comparator.comparing((Book x) -> !x.category.equals(b.category)).thenComparing(x -> -x.rankScore))
                 .limit(6).forEach(x -> recommend.add(bookFlat(x)));
+        JsonArray acts = new JsonArray();
+        store.activities.stream().filter(a -> a.bookIds.contains(b.id)).forEach(a -> acts.add(obj("activity_id", a.id,
+                "activity_name", a.name, "activity_intro", a.intro, "activity_cover", url("image/cover/" + (100 + a.id) + ".png"),
+                "activity_link", url("activity/" + a.id + ".html"))));
         return obj("book_info", bookFlat(b), "rank_info", rank,
                 "count_nums", obj("post_type_1", counts[1], "post_type_2", counts[2], "comment_num", store.commentCount(2, b.id)),
                 "watch_info", obj("watch_type", w == null ? 0 : w.type),
-                "act_list", new JsonArray(), "recommend_list", recommend);
+                "act_list", acts, "recommend_list", recommend);
     }
 
     /** 扫码：ISBN（10 或 13 位）查书；网址原样返回给客户端打开 */
@@ -971,6 +976,13 @@ final class Api {
         page(all, r, data).forEach(t -> rows.add(topic(t)));
         data.add("data", rows);
         return data;
+    }
+
+    /** /activity/<id>.html 为活动页：活动名与简介 */
+    Blob activityPage(String path) {
+        return store.activities.stream().filter(a -> path.equals("activity/" + a.id + ".html")).findFirst()
+                .map(a -> new Blob("text/html; charset=utf-8", ("<!DOCTYPE html><meta charset=\"utf-8\"><title>" + a.name
+                        + "</title><h1>" + a.name + "</h1><p>" + a.intro).getBytes(StandardCharsets.UTF_8))).orElse(null);
     }
 
     // ---------------- 图片 ----------------

@@ -76,10 +76,10 @@ public final class StandInServer {
         try (ex) {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath().substring(1);
-            if (method.equals("GET") && path.startsWith("image/")) {
+            if (method.equals("GET") && (path.startsWith("image/") || path.startsWith("activity/"))) {
                 Api.Blob blob;
                 synchronized (store) {
-                    blob = api.image(path);
+                    blob = path.startsWith("image/") ? api.image(path) : api.activityPage(path);
                 }
                 if (blob != null) {
                     send(ex, 200, blob.contentType(), blob.bytes());

@@ -97,6 +97,13 @@ final class Store {
         int clickType, imageWidth, imageHeight;
     }
 
+    /** 图书活动：挂在 bookIds 这些书的详情页上 */
+    static final class Activity {
+        long id;
+        String name, intro;
+        List<Long> bookIds;
+    }
+
     private static final class SeedComment {
         long userId;
         String content;
@@ -119,6 +126,7 @@ final class Store {
         List<User> users;
         List<SeedPost> posts;
         List<Card> cards;
+        List<Activity> activities;
     }
 
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -138,6 +146,7 @@ final class Store {
     final Map<String, Long> identities = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final List<Card> cards = new ArrayList<>();
+    final List<Activity> activities = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
@@ -155,6 +164,7 @@ final class Store {
         seed.books.forEach(b -> books.put(b.id, b));
         seed.topics.forEach(t -> topics.put(t.id, t));
         cards.addAll(seed.cards);
+        activities.addAll(seed.activities);
         for (User u : seed.users) {
             u.avatar = "image/avatar/" + u.id + ".png";
             u.lastVisit = start;

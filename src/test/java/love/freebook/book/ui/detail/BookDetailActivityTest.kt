@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import love.freebook.book.R
 import love.freebook.book.api.ApiService
 import love.freebook.common.router.provider.loginProvider
+import love.freebook.common.ui.WebViewActivity
 import love.freebook.core.net.retorfit.requestHttp
 import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.util.defaultSharedPreference
@@ -83,10 +84,25 @@ class BookDetailActivityTest {
         val book = runBlocking { requestHttp { retrofit.create(ApiService::class.java).getBookDetail(1) }.data.book!! }
         val recycler = detail.findViewById<RecyclerView>(R.id.recycler)
         val header = awaitMain(15_000) { recycler.findViewHolderForAdapterPosition(0) }!!
-        DataBindingUtil.getBinding<BaseBookDetailBinding>(header.itemView)!!.nameText.performClick()
+        val binding = DataBindingUtil.getBinding<BaseBookDetailBinding>(header.itemView)!!
+        assertEquals("推荐" to "不推荐", binding.starFans.text.toString() to binding.starRewards.text.toString())
+        binding.nameText.performClick()
         val intro = start(nextStartedActivity()!!)
         assertTrue(intro is BookDetailIntroActivity)
         assertNotNull(textView(intro, book.name!!))
+    }
+
+    @Test
+    fun activityOpensItsLinkInTheWebView() {
+        val detail = openDetail(1)
+        val activity = runBlocking { requestHttp { retrofit.create(ApiService::class.java).getBookDetail(1) }.data.activity!!.first() }
+        val recycler = detail.findViewById<RecyclerView>(R.id.recycler)
+        awaitMain { recycler.adapter?.itemCount?.takeIf { it > 1 } }
+        recycler.scrollToPosition(1) // the activity grid follows the header
+        (textView(detail, activity.name!!)!!.parent as View).performClick()
+        val web = nextStartedActivity()!!
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals(activity.link, web.getStringExtra("url"))
     }
 
     @Test
