@@ -2,7 +2,6 @@ package app.ui.databinding;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,11 +25,11 @@ public abstract class LetterCreatorBinding extends ViewDataBinding {
 
     public final TextView sendLabel;
 
-    public final ImageView imageButton;
+    public final TextView imageButton;
 
     public final TextView contentLabel;
 
-    public final ImageView addImageButton;
+    public final TextView addImageButton;
 
     public final EditText titleInput;
 
@@ -47,7 +46,7 @@ public abstract class LetterCreatorBinding extends ViewDataBinding {
      */
     public LetterCreatorViewModel viewModel;
 
-    public LetterCreatorBinding(Object obj, View view, int i, LetterCreatorBaseBinding bookItem, TextView sendButton, ImageView imageView, TextView contentMenuTab, ImageView imageView2, EditText titleInput, RecyclerView recyclerView, TextView countLabel, EditText contentInput, FlexboxLayout flexboxLayout) {
+    public LetterCreatorBinding(Object obj, View view, int i, LetterCreatorBaseBinding bookItem, TextView sendButton, TextView imageView, TextView contentMenuTab, TextView imageView2, EditText titleInput, RecyclerView recyclerView, TextView countLabel, EditText contentInput, FlexboxLayout flexboxLayout) {
         super(obj, view, i);
         this.bookItemBinding = bookItem;
         this.sendLabel = sendButton;

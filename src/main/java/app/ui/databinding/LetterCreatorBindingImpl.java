@@ -3,7 +3,6 @@ package app.ui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -109,7 +108,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
 
         // The 5 passed here is the number of observable slots, matching cases 0 to 4 in
         // onFieldChange.
-        super(dataBindingComponent, view, 5, (LetterCreatorBaseBinding) objArr[10], (TextView) objArr[15], (ImageView) objArr[13], (TextView) objArr[9], (ImageView) objArr[14], (EditText) objArr[7], (RecyclerView) objArr[11], (TextView) objArr[8], (EditText) objArr[6], (FlexboxLayout) objArr[12]);
+        super(dataBindingComponent, view, 5, (LetterCreatorBaseBinding) objArr[10], (TextView) objArr[15], (TextView) objArr[13], (TextView) objArr[9], (TextView) objArr[14], (EditText) objArr[7], (RecyclerView) objArr[11], (TextView) objArr[8], (EditText) objArr[6], (FlexboxLayout) objArr[12]);
         LetterCreatorBaseBinding letterCreatorBaseBinding = this.bookItemBinding;
         if (letterCreatorBaseBinding != null) {
             // Linking the parent lets changes in the included binding reach
@@ -279,8 +278,8 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
                 if (observableInt != null) {
                     i = observableInt.get();
                 }
-                // Each tab is selected only for its exact count. -1 is the only value that makes
-                // the second layout visible.
+                // Each tab is selected only for its exact count. -1 (no rating) is the only value
+                // that hides the second layout, the one holding the rating tabs.
                 z3 = i == 1;
                 z2 = i == 2;
                 z = i == -1;

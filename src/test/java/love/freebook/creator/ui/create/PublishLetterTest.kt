@@ -27,6 +27,7 @@ import app.ui.databinding.TripleItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,7 @@ class PublishLetterTest {
         awaitMain(600) { null }
         awaitMain { login.binding.sendCodeButton.takeIf { it.isEnabled } }!!.performClick()
 
+        var other: Intent? = null
         for ((index, type) in listOf(LetterType.OTHER, LetterType.BOOK_REVIEW, LetterType.BOOK_NOTE).withIndex()) {
             if (index > 0) {
                 awaitMain(600) { null }
@@ -85,8 +87,15 @@ class PublishLetterTest {
             val creator = nextStartedActivity()!!
             assertEquals(LetterCreatorActivity::class.java.name, creator.component!!.className)
             assertEquals(type, creator.getSerializableExtra("letterType"))
+            if (index == 0) other = creator
             assertNotNull(awaitMain { main.supportFragmentManager.fragments.none { it is LetterCreateDialog }.takeIf { it } })
         }
+        // An 其他 letter shows its topics and no 推荐 / 不推荐 tabs; the image and topic buttons say what they do.
+        val creator = start(other!!) as LetterCreatorActivity
+        creator.binding.executePendingBindings()
+        assertTrue(creator.binding.tagLayout.isShown)
+        assertNull(textView(creator, "推荐", 0))
+        assertEquals(listOf("添加图片", "添加话题"), listOf(creator.binding.imageButton, creator.binding.addImageButton).map { it.text.toString() })
     }
 
     private fun login(tel: String) = runBlocking {
@@ -106,6 +115,7 @@ class PublishLetterTest {
         awaitMain { detail.findViewById<View>(love.freebook.book.R.id.starFans)?.takeIf { it.isShown } }!!.performClick()
         val creator = start(nextStartedActivity()!!) as LetterCreatorActivity
         assertEquals(3L, creator.viewModel.book.get()!!.id)
+        assertNotNull(textView(creator, "不推荐"))
         // The book page's reviews tab, at the foot of its list, is shown.
         val recycler = detail.findViewById<RecyclerView>(love.freebook.book.R.id.recycler)
         recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
