@@ -52,16 +52,16 @@ public class BookDetailBinding3 extends BaseBookDetailBinding {
     }
 
     private BookDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass receives slot 14 as descriptionText and slot 15 as line1, although the id
+        // The superclass receives slot 15 as descriptionText and slot 14 as line1, as the id
         // map names 14 line_1 and 15 btnChapter.
         super(bindingComponent, root, 1, (ImageView) bindings[9],
                 (TextView) bindings[5],
                 (HolderImageView) bindings[12],
-                (TextView) bindings[14],
+                (TextView) bindings[15],
                 (TextView) bindings[4],
                 (TextView) bindings[2],
                 (TextView) bindings[1],
-                (View) bindings[15],
+                (View) bindings[14],
                 (ConstraintLayout) bindings[13],
                 (TextView) bindings[10],
                 (TextView) bindings[11],
