@@ -655,7 +655,7 @@ fun getDiskCacheFile(context: Context, url: String): File? {
         // Opens the disk LRU cache in "image_manager_disk_cache" with a 250 MiB limit (1024 * 1024
         // * 250 bytes). It returns the first cached file, or null on a miss or on any exception.
         val diskLruCache = DiskLruCache.open(directory, 1, 1, 1024L * 1024 * 250)
-        val value = diskLruCache.get(diskFileCachePath)
+        val value = try { diskLruCache.get(diskFileCachePath) } finally { diskLruCache.close() }
         if (value != null) {
             return value.getFile(0)
         }
