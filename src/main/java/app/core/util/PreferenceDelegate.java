@@ -109,8 +109,9 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
                 String string = sp.getString(name, null);
                 if (string != null) {
                     Json json = Json.Default;
+                    Class<?> type = value != null ? value.getClass() : Object.class;
                     Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(),
-                            Reflection.nullableTypeOf(Object.class)),
+                            Reflection.nullableTypeOf(type)),
                             string);
                     // A missing key or a JSON null keeps the default value.
                     if (decoded != null) {
