@@ -88,12 +88,12 @@ public class PageProgressBinding extends ProgressBindingBase {
         // each footer view shows only while load more is enabled and in its own state
         if ((dirtyFlags & 0x1fL) != 0L) {
             // A null state hides every footer view.
-            loadingHidden = (dirtyFlags & 0x13L) != 0L
+            loadingHidden = (dirtyFlags & 0x1fL) != 0L
                     ? !(loadMoreState != null && loadMoreState.enable && loadMoreState.loading) : false;
-            loadMoreHidden = (dirtyFlags & 0x15L) != 0L
+            loadMoreHidden = (dirtyFlags & 0x1fL) != 0L
                     ? !(loadMoreState != null && loadMoreState.enable && !loadMoreState.loading && !loadMoreState.noMore)
                     : false;
-            noMoreHidden = (dirtyFlags & 0x19L) != 0L
+            noMoreHidden = (dirtyFlags & 0x1fL) != 0L
                     ? !(loadMoreState != null && loadMoreState.enable && !loadMoreState.loading && loadMoreState.noMore)
                     : false;
         } else {
@@ -101,13 +101,13 @@ public class PageProgressBinding extends ProgressBindingBase {
             loadingHidden = false;
             loadMoreHidden = false;
         }
-        if ((dirtyFlags & 0x13L) != 0L) {
+        if ((dirtyFlags & 0x1fL) != 0L) {
             ViewBindAdapter.setVisibilityState(this.mboundView1, false, loadingHidden);
         }
-        if ((dirtyFlags & 0x15L) != 0L) {
+        if ((dirtyFlags & 0x1fL) != 0L) {
             ViewBindAdapter.setVisibilityState(this.mboundView2, false, loadMoreHidden);
         }
-        if ((dirtyFlags & 0x19L) != 0L) {
+        if ((dirtyFlags & 0x1fL) != 0L) {
             ViewBindAdapter.setVisibilityState(this.mboundView3, false, noMoreHidden);
         }
     }
