@@ -546,7 +546,7 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
                     LetterImageBean firstImage;
                     if (beanContentImage != null) {
                         // Only the first image's url reaches the cover.
-                        firstImage = beanContentImage.get(0);
+                        firstImage = ViewDataBinding.getFromList(beanContentImage, 0);
                     } else {
                         firstImage = null;
                     }
