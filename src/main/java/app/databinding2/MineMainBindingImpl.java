@@ -39,7 +39,7 @@ public class MineMainBindingImpl extends MineMainBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.coverImage, 10);
+        sViewsWithIds.put(R.id.coverImage, 35);
         sViewsWithIds.put(R.id.headerLayout, 11);
         sViewsWithIds.put(R.id.fansLayout, 12);
         sViewsWithIds.put(R.id.fansCount, 13);
@@ -64,7 +64,7 @@ public class MineMainBindingImpl extends MineMainBinding {
         sViewsWithIds.put(R.id.contactLayout, 32);
         sViewsWithIds.put(R.id.contactCount, 33);
         sViewsWithIds.put(R.id.contactText, 34);
-        sViewsWithIds.put(R.id.scrollView, 35);
+        sViewsWithIds.put(R.id.scrollView, 10);
         sViewsWithIds.put(R.id.commentCount, 36);
         sViewsWithIds.put(R.id.commentText, 37);
         sViewsWithIds.put(R.id.toolbarLayout, 38);
