@@ -23,7 +23,7 @@ public class ModifyPhoneBinding extends ModifyPhoneBaseBinding {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.id.viewCode, 4);
+        VIEW_ID_MAP.put(R.id.phoneInput, 4);
         // phoneInput and codeInput take slots 4 and 5 because they have ids but no binding
         // expressions, so the constructor skips clearing their tags.
         VIEW_ID_MAP.put(R.id.codeInput, 5);
