@@ -34,12 +34,13 @@ public final  class LetterListObserver implements Observer<Object> {
             // emissions clear and reuse it.
             if (((LetterDetailBinding) detailActivity.getBinding()).recyclerView.getAdapter() == null && letterBean != null) {
                 RecyclerView recyclerView = ((LetterDetailBinding) detailActivity.getBinding()).recyclerView;
-                // If neither branch runs, there is no adapter yet, so getBindingAdapter below is
-                // called on a list without one.
+                // If neither branch runs, there is no adapter yet, so this emission is skipped.
                 CommonUtilsKt.setupBindingAdapter(recyclerView, new LetterDetailActivitySetAdapter(detailActivity, letterBean));
             } else if (((LetterDetailBinding) detailActivity.getBinding()).recyclerView.getAdapter() != null) {
                 BindingAdapter existingAdapter = CommonUtilsKt.getBindingAdapter(((LetterDetailBinding) detailActivity.getBinding()).recyclerView);
                 existingAdapter.getModels().clear();
+            } else {
+                return;
             }
 
             BindingAdapter bindingAdapter = CommonUtilsKt.getBindingAdapter(((LetterDetailBinding) detailActivity.getBinding()).recyclerView);
