@@ -53,7 +53,7 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
                             "enableCancelKeycodeBack",
                             true
                         ) ?: true
-                        if (enableBackCancel && isCancelable) {
+                        if (enableBackCancel && isCancelable && (arguments?.getBoolean("enableCancel", true) ?: true)) {
                             // 允许返回键和取消触发
                             dialog?.cancel()
                         }
