@@ -88,7 +88,7 @@ public interface PageObserver extends LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public static void onResume(PageObserver thiz, LifecycleOwner owner) {
-
+            thiz.setPaused(false);
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -98,8 +98,7 @@ public interface PageObserver extends LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         public static void onPause(PageObserver thiz, LifecycleOwner owner) {
-            // Only pause changes the paused flag here; no default callback clears it again, so an
-            // implementation that needs to resume has to reset the flag itself.
+            // Pause sets the paused flag here; the default resume callback clears it again.
             thiz.setPaused(true);
         }
 
