@@ -103,7 +103,9 @@ public class RecommendItemBinding extends RecommendItemBaseBinding implements In
         // to the navigator.
         RecommendBean recommend = this.recommend;
 
-        RouteNavigator.navigate(recommend.getClickType(), recommend.getObjectId(), recommend.getLinkUrl());
+        if (recommend != null) {
+            RouteNavigator.navigate(recommend.getClickType(), recommend.getObjectId(), recommend.getLinkUrl());
+        }
 
     }
 
