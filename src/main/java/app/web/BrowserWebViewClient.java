@@ -37,6 +37,9 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         WebView contentWebView = ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).webView;
         if (contentWebView != null) {
             contentWebView.loadUrl("about:blank");
