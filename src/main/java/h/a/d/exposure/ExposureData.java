@@ -38,8 +38,8 @@ public final class ExposureData {
      */
     @Override
     public int hashCode() {
-        // Throws NullPointerException when params is null, although equals accepts a null params.
-        return this.params.hashCode();
+        // A null params hashes to 0, consistent with equals accepting a null params.
+        return this.params == null ? 0 : this.params.hashCode();
     }
 
     /**
