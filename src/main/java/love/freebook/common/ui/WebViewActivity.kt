@@ -71,7 +71,7 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
             webView.settings.builtInZoomControls = true
             webView.settings.displayZoomControls = false
             webView.settings.loadsImagesAutomatically = true
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.settings.allowContentAccess = true
             webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             webView.settings.useWideViewPort = true
