@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * description:  MVVM的Activity基类
@@ -20,9 +21,11 @@ abstract class BaseMvvmActivity<Binding : ViewDataBinding, ViewModel : BaseMvvmV
     abstract val viewModelId: Int
 
     override fun configView(savedInstanceState: Bundle?) {
-        // Only a direct subclass with concrete type arguments yields the view model class; index 1
+        // The superclass chain is walked up to BaseMvvmActivity to find the view model class; index 1
         // is the ViewModel parameter.
-        val type = javaClass.genericSuperclass
+        var type: Type? = javaClass.genericSuperclass
+        while (type != null && (type as? ParameterizedType)?.rawType != BaseMvvmActivity::class.java)
+            type = (((type as? ParameterizedType)?.rawType ?: type) as? Class<*>)?.genericSuperclass
         val modelClass = if (type is ParameterizedType) {
             type.actualTypeArguments[1] as Class<ViewModel>
         } else BaseMvvmViewModel::class.java
