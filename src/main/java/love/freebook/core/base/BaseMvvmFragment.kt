@@ -26,8 +26,10 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseMvvmViewModel> : B
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Index 1 of the type arguments is VM; it needs a direct subclass with concrete types.
-        val type = javaClass.genericSuperclass
+        // Index 1 of the type arguments is VM; read from the class that extends this base directly.
+        var cls: Class<*> = javaClass
+        while (cls.superclass != BaseMvvmFragment::class.java) cls = cls.superclass
+        val type = cls.genericSuperclass
         val modelClass = if (type is ParameterizedType) {
             type.actualTypeArguments[1] as Class<VM>
         } else BaseMvvmViewModel::class.java
