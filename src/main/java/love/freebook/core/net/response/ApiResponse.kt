@@ -73,7 +73,7 @@ open class ApiResponse<Data : ApiData> : Serializable {
     }
 
     fun page(): Int {
-        return if (data is ApiListData<*>) {
+        return if (this::data.isInitialized && data is ApiListData<*>) {
             (data as ApiListData<*>).page
         } else {
             1
