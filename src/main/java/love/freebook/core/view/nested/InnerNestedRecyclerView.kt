@@ -36,7 +36,7 @@ class InnerNestedRecyclerView(
                 parent
             }
             else -> {
-                findRefreshLayout(parent.parent)
+                parent.parent?.let { findRefreshLayout(it) }
             }
         }
     }
