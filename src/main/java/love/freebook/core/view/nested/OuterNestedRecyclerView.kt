@@ -139,6 +139,7 @@ class OuterNestedRecyclerView(
 
         // Only what the inner list did not take is passed to the parents, and their share is added
         // into consumed[1].
+        nestedScrollOffset.fill(0)
         val dispatched = super.dispatchNestedPreScroll(dx, dy - (consumed?.get(1)
                 ?: 0), nestedScrollOffset, offsetInWindow, type)
         consumed?.set(1, consumed[1] + nestedScrollOffset[1])
