@@ -53,6 +53,11 @@ class ImageUploadViewModel : BaseMvvmViewModel() {
 
     var callback: ((Status, String?) -> Unit)? = null
 
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.close()
+    }
+
     fun checkAllSuccess(): Boolean {
         val list = JSONArray()
         images.mapNotNull { tasks[it.path]?.bean }.forEach { bean ->
