@@ -100,4 +100,14 @@ class LoginActivityTest {
         assertNotNull(loginProvider.value()!!.wb_nickname)
         assertFalse(defaultSharedPreference.token.isNullOrEmpty())
     }
+
+    @Test
+    fun thirdPartyLoginWithoutExpiryTime() {
+        startSession()
+        val activity = open()
+        // a client that reports no expiry time: ShareLogin hands on null for it
+        ShareSDK.getPlatform(SinaWeibo.NAME).setAccount("wb-1002", "wb-access", 0L)
+        activity.binding.clearCodeButton.performClick()
+        await("bind screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    }
 }

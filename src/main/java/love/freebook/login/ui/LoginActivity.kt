@@ -67,10 +67,10 @@ class LoginActivity : BaseMvvmActivity<AbstractLoginBinding, LoginViewModel>() {
                 val intent = Intent(this@LoginActivity, BindPhoneActivity::class.java)
                 bindActivityLaunch.launch(intent)
             }
-            // type and expiresTime are force-unwrapped, so a provider result missing either throws
-            // here instead of reaching the view model. The block opens BindPhoneActivity through the
+            // type and expiresTime fall back to empty strings, so a provider result missing either
+            // still reaches the view model. The block opens BindPhoneActivity through the
             // launcher registered in onCreate; finish() runs as the success path.
-            viewModel.requestThirdClient(type!!, userId, token, expiresTime!!, block, success)
+            viewModel.requestThirdClient(type.orEmpty(), userId, token, expiresTime.orEmpty(), block, success)
         }
 
     }
