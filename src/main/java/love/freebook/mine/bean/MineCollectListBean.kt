@@ -53,7 +53,7 @@ class MineCollectListBean : ApiListData<MineCollectBean>() {
             }
 
             //动态
-            val postJson = postListJson.optJSONObject(mineCollectBean.post_id.toString())
+            val postJson = postListJson.optJSONObject(mineCollectBean.post_id.toString()) ?: continue
             val parsePostBean = parseLetterBean(postJson)
             // The post's author is the favorited user looked up above; it stays null when that
             // user is absent from user_list.
