@@ -112,7 +112,7 @@ class MineCommentListBean : ApiListData<MineCommentBean>() {
         bookBean.author = json.optString("author_info")
         // The cover is nested as book_cover.book_cover.
         val bookCover = json.optJSONObject("book_cover")
-        bookBean.cover = bookCover.optString("book_cover")
+        bookBean.cover = bookCover?.optString("book_cover") ?: ""
         return bookBean
     }
 
@@ -149,16 +149,16 @@ class MineCommentListBean : ApiListData<MineCommentBean>() {
         val booksArray = json.optJSONArray("book_list")
         // Only the first book is kept; its name, author and score come from book_info and its
         // cover from book_cover.book_cover.
-        val books = booksArray.optJSONObject(0)
+        val books = booksArray?.optJSONObject(0)
         if (books != null) {
             val book = BookBean()
             book.id = books.optLong("book_id")
             val bookInfo = books.optJSONObject("book_info")
-            book.name = bookInfo.optString("book_name")
-            book.author = bookInfo.optString("author_info")
-            book.rankScore = bookInfo.optInt("rank_score")
+            book.name = bookInfo?.optString("book_name") ?: ""
+            book.author = bookInfo?.optString("author_info") ?: ""
+            book.rankScore = bookInfo?.optInt("rank_score") ?: 0
             val bookCover = books.optJSONObject("book_cover")
-            book.cover = bookCover.optString("book_cover")
+            book.cover = bookCover?.optString("book_cover") ?: ""
             val bookList = mutableListOf<BookBean>()
             bookList.add(book)
             letterBean.book = bookList
