@@ -38,9 +38,8 @@ class MineGetLikeListBean : ApiListData<MineGetLikeBean>() {
             temp.id = temp.user_id
             temp.user = parseUserBean(userInfoMap.optJSONObject(temp.user_id.toString()))
             val postId = t.optString("post_id")
-            // A post id absent from "post_list" yields null here, which parseLetterBean
-            // dereferences without a check.
-            val post = postInfoMap.optJSONObject(postId)
+            // A post id absent from "post_list" yields null here, and that entry is skipped.
+            val post = postInfoMap.optJSONObject(postId) ?: continue
             temp.letter = parseLetterBean(post)
             temp.create_time = t.optLong("create_time")
             this.data.add(temp)
