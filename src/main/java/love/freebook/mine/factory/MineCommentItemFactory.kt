@@ -76,8 +76,8 @@ class MineCommentItemFactory(
 			nameText.text=bean.comment_content
 		// 让文字中的链接可以点击
 		nameText.movementMethod = LinkMovementMethod.getInstance();
-			// The quoted block is filled only when toUser is present; otherwise commentText2 is
-			// left untouched.
+			// The quoted block is filled only when toUser is present; otherwise its text is
+			// cleared.
 			val contentText = bean.toUser
 			if (contentText!=null){
 			val likeText = binding.likeText
@@ -86,10 +86,12 @@ class MineCommentItemFactory(
 			// same bean see the placeholder.
 			if (bean.replay_comment_content.isNullOrEmpty()){
 				bean.replay_comment_content = "此内容已被删除"
-				// Assigning flags replaces all paint flags rather than adding strike-through; the
-				// flag is never cleared on views that bind a normal quote later.
-				likeText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 			}
+			// Strike-through is added for the placeholder and cleared otherwise; other paint
+			// flags are kept.
+			likeText.paint.flags = if (bean.replay_comment_content == "此内容已被删除")
+				likeText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+			else likeText.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 				if (toUserName==null)
 					likeText.text=bean.replay_comment_content
 				else{
@@ -121,7 +123,7 @@ class MineCommentItemFactory(
 				}
 				// Without LinkMovementMethod the clickable span would not receive taps.
 				likeText.movementMethod = LinkMovementMethod.getInstance()
-			}
+			} else binding.likeText.text = null
 //		生成监听事件
 		val commentReplyBtn = getBinding(holder).timeText
 		// The debounce keeps a double tap from opening two dialogs.
