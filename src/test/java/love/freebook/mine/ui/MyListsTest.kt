@@ -241,6 +241,12 @@ class MyListsTest {
         activity.confirm("确定要删除这本书吗？")
         assertEquals(listOf(20L, 4L), awaitMain { list.bookIds().takeIf { it.size == 2 } })
         serverHas("deleted") { requestHttp { mine().getReadList(2, "id", 1) }.data!!.data.map { it.book!!.id } == listOf(20L, 4L) }
+
+        // a third tap goes back to 按推荐指数
+        Thread.sleep(600)
+        sort.performClick()
+        assertEquals("按推荐指数", sort.text.toString())
+        assertEquals(listOf(4L, 20L), awaitMain { list.bookIds().takeIf { it.first() == 4L } })
     }
 
     @Test

@@ -56,9 +56,9 @@ class MyReadActivity : BaseMvvmActivity<MineReadBindingBase, MyReadViewModel>() 
 
         // 点击切换排序
         binding.hintText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            // Only the initial "id" key switches to "rank_score"; any other current key switches
+            // Any key other than "rank_score" switches to "rank_score"; "rank_score" switches
             // to "create_time".
-            viewModel.sortKey = if (viewModel.sortKey == "id") {
+            viewModel.sortKey = if (viewModel.sortKey != "rank_score") {
                 binding.hintText.text = "按推荐指数"
                 "rank_score"
             } else {
