@@ -45,10 +45,10 @@ class MyUnreadActivity : BaseMvvmActivity<MyUnreadBinding, MyUnreadViewModel>() 
         }
 
         binding.actionText.setOnClickListener(DebouncedClickListener(500L, TimeUnit.MILLISECONDS) {
-            // Only the value "id" switches to "rank_score"; any other value, including
-            // "rank_score", switches to "create_time", so "id" is never set again after the first
-            // tap.
-            viewModel.sortField = if (viewModel.sortField == "id") {
+            // Any value other than "rank_score", including the initial "id", switches to
+            // "rank_score"; "rank_score" switches to "create_time", so each tap toggles the two
+            // orders.
+            viewModel.sortField = if (viewModel.sortField != "rank_score") {
                 binding.actionText.text = "按推荐指数"
                 "rank_score"
             } else {
