@@ -54,9 +54,9 @@ class UserModifyActivity : BaseMvvmActivity<UserModifyBinding, UserModifyViewMod
         })
         // 昵称
         binding.root.findViewById<View>(R.id.modifyuserNickname).setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
-            // This throws if nickname is still null, which can happen when it is tapped before the
-            // user info arrives.
-            MineNicknameDialog.show(supportFragmentManager, viewModel.nickname.get()!!)
+            // An empty nickname is shown while it is still null, which can happen when it is tapped
+            // before the user info arrives.
+            MineNicknameDialog.show(supportFragmentManager, viewModel.nickname.get().orEmpty())
         })
         // 简介
         binding.rootLayout.setOnClickListener(DebouncedClickListener(500, TimeUnit.MILLISECONDS) {
