@@ -54,6 +54,7 @@ class UserPageViewModel : BaseMvvmViewModel() {
 
     private var job: Job?=null
     fun request(refresh: Boolean, page: Int) {
+        job?.cancel()
         job = viewModelScope.launch {
             if (!refresh) {
                 val response = requestHttp {
