@@ -90,9 +90,9 @@ class AccountActivity : BaseMvvmActivity<AccountBinding, AccountViewModel>() {
             // The token is masked in the log so it never reaches logcat in plain text.
             Logger.d("lisi", "token:  ***")
             Logger.d("lisi", "expires_time:  $expiresTime")
-            // A null type or expiry time throws here, since both are forced non-null before
-            // binding.
-            viewModel.bindThirdClient(type!!, userId, token, expiresTime!!) {
+            // type and expiresTime fall back to empty strings, so a provider result missing either
+            // still reaches the binding.
+            viewModel.bindThirdClient(type.orEmpty(), userId, token, expiresTime.orEmpty()) {
 
             }
         }
