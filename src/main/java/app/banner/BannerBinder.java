@@ -15,6 +15,7 @@ import java.util.List;
 
 import love.freebook.core.media.picpreview.bean.ImageInfo;
 import love.freebook.core.view.brv.BindingViewHolder;
+import love.freebook.reader.R;
 
 /**
  * Item factory for a non-empty ArrayList of ImageInfo, shown as a swipeable banner with a
@@ -69,5 +70,5 @@ public final class BannerBinder extends BaseItemFactory<ArrayList<ImageInfo>, Ba
         return (obj instanceof ArrayList) && ((ArrayList) obj).size() > 0 && (((ArrayList) obj).get(0) instanceof ImageInfo);
     }
 
-    static int layout = 2131492925;
+    static int layout = R.layout.common_item_banner;
 }

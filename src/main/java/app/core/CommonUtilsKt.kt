@@ -589,7 +589,7 @@ fun Throwable.toApiException(): ApiException {
         is HttpException -> ApiException(
             ErrorType.HTTP,
             code(),
-            2131820642,
+            R.string.error_http,
             this
         )
 
@@ -597,7 +597,7 @@ fun Throwable.toApiException(): ApiException {
         is ConnectException,
         is NoRouteToHostException,
         is SocketTimeoutException,
-        -> ApiException(ErrorType.NET, -1, 2131820641, this as Exception)
+        -> ApiException(ErrorType.NET, -1, R.string.error_connect, this as Exception)
 
         is ParseException,
         is JSONException,
@@ -606,12 +606,12 @@ fun Throwable.toApiException(): ApiException {
         -> ApiException(
             ErrorType.PARSE,
             -1,
-            2131820643,
+            R.string.error_parse,
             this as Exception
         )
 
-        is Exception -> ApiException(ErrorType.OTHER, -1, 2131820640, this)
-        else -> ApiException(ErrorType.OTHER, -1, 2131820640, null)
+        is Exception -> ApiException(ErrorType.OTHER, -1, R.string.error_common, this)
+        else -> ApiException(ErrorType.OTHER, -1, R.string.error_common, null)
     }
 }
 

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import love.freebook.reader.R;
 
 /**
  * Binding for a layout whose only view is the root ConstraintLayout; no expression is bound to it.
@@ -25,7 +26,7 @@ public class ConstraintBinding extends PageBindingBase {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so that it can be found from the view again.
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import app.base.core.ui.tab.TabItem;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
+import love.freebook.reader.R;
 
 /**
  * Binding for a LinearLayout root that holds a TabLayout and a ViewPager2, with no bound
@@ -24,9 +25,9 @@ public class TabPagerBinding extends TabPagerBindingBase {
 
         sViewsWithIds = new SparseIntArray();
         // tab layout and view pager
-        sViewsWithIds.put(2131297038, 1);
+        sViewsWithIds.put(R.id.tabLayout, 1);
         // Indexes 1 and 2 must match the casts made in the private constructor.
-        sViewsWithIds.put(2131297178, 2);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
 
 
@@ -45,7 +46,7 @@ public class TabPagerBinding extends TabPagerBindingBase {
         super(bindingComponent, root, 0, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

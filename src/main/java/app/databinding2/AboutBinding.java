@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.setting.AboutViewModel;
+import love.freebook.reader.R;
 
 /**
  * About screen binding. It has only static content, rebuilt when bit 2 (a full rebind) is set.
@@ -20,11 +21,11 @@ public class AboutBinding extends ToolbarBaseBinding {
     public final LinearLayout mboundView0;
 
     static {
-        sViewsWithIds.put(2131296275, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131296279, 4);
-        sViewsWithIds.put(2131296278, 5);
-        sViewsWithIds.put(2131296277, 6);
+        sViewsWithIds.put(R.id.about_logo, 2);
+        sViewsWithIds.put(R.id.about_version, 3);
+        sViewsWithIds.put(R.id.about_weixin, 4);
+        sViewsWithIds.put(R.id.about_qq, 5);
+        sViewsWithIds.put(R.id.about_website, 6);
     }
 
     public AboutBinding(DataBindingComponent bindingComponent, View view) {
@@ -53,11 +54,11 @@ public class AboutBinding extends ToolbarBaseBinding {
         // forced rebind.
         boolean z2 = (j & 2) != 0;
         if (z2) {
-            i = 2131230883;
+            i = R.drawable.common_toolbar_back;
         }
         if ((j & 2) != 0) {
             this.toolbar.setNavigationBack(i);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820628));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_about_title));
         }
     }
 
@@ -92,7 +93,7 @@ public class AboutBinding extends ToolbarBaseBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -799,12 +799,12 @@ public class LetterCollectBinding extends MineCollectItemBinding implements Posi
             ViewBindAdapter.setThrottleClick(this.mboundView12, mCallback7);
             ViewBindAdapter.setThrottleClick(this.mFav, mCallback6);
             TextView favView = this.mFav;
-            TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null,
-                    AppCompatResources.getDrawable(this.mFav.getContext(), 2131230854), null);
+            TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), R.drawable.common_fav), null, null,
+                    AppCompatResources.getDrawable(this.mFav.getContext(), R.drawable.common_fav_on), null);
             ViewBindAdapter.setThrottleClick(this.mLike, mCallback5);
             TextView likeView = this.mLike;
-            TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null,
-                    AppCompatResources.getDrawable(this.mLike.getContext(), 2131230868), null);
+            TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), R.drawable.common_like), null, null,
+                    AppCompatResources.getDrawable(this.mLike.getContext(), R.drawable.common_like_on), null);
             ViewBindAdapter.setThrottleClick(this.mAvatar, mCallback2);
             ViewBindAdapter.setThrottleClick(this.mName, mCallback3);
         }

@@ -35,6 +35,7 @@ import app.image.ImageLoader;
 import app.image.TextStyles;
 import mine.listener.PositionClickListener;
 import mine.listener.PositionClickListener.OnPositionClick;
+import love.freebook.reader.R;
 
 /**
  * Binds a letter card with its book, author, first image and up to three topic chips. Dirty bits:
@@ -50,12 +51,12 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         INCLUDES = new ViewDataBinding.IncludedLayouts(24);
         // Index 16 is the tags layout; the three topic chips included into it fill binding slots
         // 19, 20 and 21.
-        INCLUDES.setIncludes(16, new String[] {"common_item_letter_topic", "common_item_letter_topic", "common_item_letter_topic"}, new int[] {19, 20, 21}, new int[] {2131492935, 2131492935, 2131492935});
+        INCLUDES.setIncludes(16, new String[] {"common_item_letter_topic", "common_item_letter_topic", "common_item_letter_topic"}, new int[] {19, 20, 21}, new int[] {R.layout.common_item_letter_topic, R.layout.common_item_letter_topic, R.layout.common_item_letter_topic});
         VIEW_ID_MAP = new SparseIntArray();
         // These views have ids but no bound expressions, so they get the slots after the bound
         // views (22 and 23).
-        VIEW_ID_MAP.put(2131296381, 22);
-        VIEW_ID_MAP.put(2131296510, 23);
+        VIEW_ID_MAP.put(R.id.book_cover_mask, 22);
+        VIEW_ID_MAP.put(R.id.divider, 23);
     }
     /**
      * All bits start set, so any rebind before the constructor finishes runs every branch. The
@@ -140,7 +141,7 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         this.actionText.setTag(null);
         // Tags the root with this binding, so the binding can be looked up again from the inflated
         // view.
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         // The numbers are the click indices that onClick switches on.
         onHeaderClick = new PositionClickListener(this, 1);
         onFavoriteClick = new PositionClickListener(this, 3);
@@ -514,15 +515,15 @@ public class LetterDetailBinding extends LetterItemBinding2 implements OnPositio
         if ((dirtyFlags & 0x400L) != 0) {
             ViewBindAdapter.setThrottleClick(this.headerLayout, this.onHeaderClick);
             LinearLayout header = this.headerLayout;
-            ViewBindAdapter.setViewBackground(header, null, null, null, 0.0F, ViewDataBinding.getColorFromResource(header, 2131099968), null, null, 13.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindAdapter.setViewBackground(header, null, null, null, 0.0F, ViewDataBinding.getColorFromResource(header, R.color.white), null, null, 13.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ViewBindAdapter.setThrottleClick(this.tagTwoText, this.onFavoriteClick);
             TextView favoriteText = this.tagTwoText;
             // The two drawables are passed in distinct positions, one for each selected state;
             // setSelected below switches between them.
-            TextStyles.setCompoundDrawableStates(favoriteText, 0, AppCompatResources.getDrawable(favoriteText.getContext(), 2131230853), null, null, AppCompatResources.getDrawable(this.tagTwoText.getContext(), 2131230854), null);
+            TextStyles.setCompoundDrawableStates(favoriteText, 0, AppCompatResources.getDrawable(favoriteText.getContext(), R.drawable.common_fav), null, null, AppCompatResources.getDrawable(this.tagTwoText.getContext(), R.drawable.common_fav_on), null);
             ViewBindAdapter.setThrottleClick(this.tagThreeText, this.onLikeClick);
             TextView likeText = this.tagThreeText;
-            TextStyles.setCompoundDrawableStates(likeText, 0, AppCompatResources.getDrawable(likeText.getContext(), 2131230867), null, null, AppCompatResources.getDrawable(this.tagThreeText.getContext(), 2131230868), null);
+            TextStyles.setCompoundDrawableStates(likeText, 0, AppCompatResources.getDrawable(likeText.getContext(), R.drawable.common_like), null, null, AppCompatResources.getDrawable(this.tagThreeText.getContext(), R.drawable.common_like_on), null);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             TextViewBindingAdapter.setText(this.tagTwoText, favNumText);

@@ -158,7 +158,7 @@ public class LetterItemBindingImpl extends LetterItemBinding {
             // For example, index 0 gives no drawable and 0 padding; any other index gives the
             // drawable with 4 dp padding.
             drawablePadding = (indexInt0) ? (0) : (4);
-            itemDrawable = indexInt0 ? null : AppCompatResources.getDrawable(this.textView.getContext(), 2131230984);
+            itemDrawable = indexInt0 ? null : AppCompatResources.getDrawable(this.textView.getContext(), R.drawable.mine_topic_divider);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {

@@ -80,7 +80,7 @@ public class MineCommentItemBinding extends MineCommentBinding implements
         this.shadowLayout.setTag(null);
         this.spacerView = (View) bindings[4];
         this.spacerView.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         // The second argument is the source id that onItemClick switches on. Each view is wired to
         // one of these listeners in executeBindings.
         letterAuthorListener = new mine.listener.PositionClickListener(this, 5);

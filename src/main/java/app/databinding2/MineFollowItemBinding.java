@@ -21,6 +21,7 @@ import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.mine.bean.MineFollowBean;
+import love.freebook.reader.R;
 
 /**
  * Binds one followed-user row; dirty bits gate which views refresh, and bit 32 forces every branch
@@ -53,7 +54,7 @@ public class MineFollowItemBinding extends FollowItemBinding implements Position
         coverImage.setTag((Object) null);
         // Tagging the root with this binding lets the framework find it again from the inflated
         // view.
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         // The ids passed here are the sourceId values that onClick switches on: 2 is the follow
         // button, 1 the card.
         mCallback8 = new PositionClickListener(this, 2);
@@ -117,7 +118,7 @@ public class MineFollowItemBinding extends FollowItemBinding implements Position
                     // reads them.
                     dirtyFlags |= isFollow ? 128L : 64L;
                 }
-                followBg = AppCompatResources.getDrawable(followLayout.getContext(), isFollow ? 2131230977 : 2131230978);
+                followBg = AppCompatResources.getDrawable(followLayout.getContext(), isFollow ? R.drawable.mine_followed_bg : R.drawable.mine_follow_bg);
                 uncollected = !isFollow;
             } else {
                 followBg = null;

@@ -25,6 +25,7 @@ import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.mine.bean.MineGetLikeBean;
+import love.freebook.reader.R;
 
 /**
  * Binds one received-like row for a letter. Bits: 1 user, 2 image cleared, 4 letter, 8 view model,
@@ -42,7 +43,7 @@ public class MineLetterItemBinding extends MineLetterItemBindingBase implements 
 
     static {
         // Slot 7 is found by id and is only handed to the base constructor.
-        sViewsWithIds.put(2131296713, 7);
+        sViewsWithIds.put(R.id.mineLikeContent, 7);
     }
 
     public MineLetterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -63,7 +64,7 @@ public class MineLetterItemBinding extends MineLetterItemBindingBase implements 
         shadowLayout = (ShadowLayout) bindings[0];
         shadowLayout.setTag((Object) null);
 
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
 
         // These ids are the onClick sourceIds: 4 row opens the letter; 1 avatar, 3 time and 2 name
         // all open the user page.

@@ -144,7 +144,7 @@ public class MineMainBindingImpl extends MineMainBinding {
         this.toolbar.setTag(null);
         // Stores this binding on the root view under the binding tag id, so the binding can be
         // fetched back from the view.
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -319,7 +319,7 @@ public class MineMainBindingImpl extends MineMainBinding {
         // Runs only on full invalidate, because the toolbar title comes from a fixed string
         // resource.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820599));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_title));
         }
     }
 }

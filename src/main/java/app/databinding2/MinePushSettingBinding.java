@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.setting.MinePushViewModel;
+import love.freebook.reader.R;
 
 /**
  * The push settings screen. Only the toolbar is bound; the switches carry no expressions, so their
@@ -19,12 +20,12 @@ public class MinePushSettingBinding extends SwitchToolbarBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
         // The six switch ids get slots 2 to 7. Slot 0 is the root and slot 1 the toolbar.
-        VIEW_ID_MAP.put(2131296894, 2);
-        VIEW_ID_MAP.put(2131296890, 3);
-        VIEW_ID_MAP.put(2131296892, 4);
-        VIEW_ID_MAP.put(2131296891, 5);
-        VIEW_ID_MAP.put(2131296893, 6);
-        VIEW_ID_MAP.put(2131296895, 7);
+        VIEW_ID_MAP.put(R.id.pushSwitchNight, 2);
+        VIEW_ID_MAP.put(R.id.pushSwitchPush, 3);
+        VIEW_ID_MAP.put(R.id.pushSwitchComment, 4);
+        VIEW_ID_MAP.put(R.id.pushSwitchLike, 5);
+        VIEW_ID_MAP.put(R.id.pushSwitchFollow, 6);
+        VIEW_ID_MAP.put(R.id.pushSwitchSync, 7);
     }
     public long dirtyFlags = -1L;
     // views
@@ -49,7 +50,7 @@ public class MinePushSettingBinding extends SwitchToolbarBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,12 +70,12 @@ public class MinePushSettingBinding extends SwitchToolbarBinding {
         // 0x2 is the only bit ever set here, by invalidateAll, so the toolbar is configured once
         // per full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            navigationIcon = 2131230883;
+            navigationIcon = R.drawable.common_toolbar_back;
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.toolbar.setNavigationBack(navigationIcon);
             NotchToolbar toolbar = this.toolbar;
-            toolbar.setTitle(toolbar.getResources().getString(2131820634));
+            toolbar.setTitle(toolbar.getResources().getString(R.string.mine_push_title));
         }
     }
     @Override

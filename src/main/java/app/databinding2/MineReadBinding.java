@@ -23,6 +23,7 @@ import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.mine.ui.read.MyReadViewModel;
+import love.freebook.reader.R;
 
 /**
  * Binds the read-history screen. Bits: 1 page state, 2 count, 4 loading, 8 view model, 16 full
@@ -37,8 +38,8 @@ public class MineReadBinding extends MineReadBindingBase {
     static {
         // Slots 5 and 6 are views located by id rather than by binding tag; they are passed to the
         // base but never tagged null here.
-        sViewsWithIds.put(2131296739, 5);
-        sViewsWithIds.put(2131296906, 6);
+        sViewsWithIds.put(R.id.mineReadBtn, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
 
     public MineReadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,7 +56,7 @@ public class MineReadBinding extends MineReadBindingBase {
         this.subtitleText.setTag((Object) null);
         this.refreshLayout.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,7 +71,7 @@ public class MineReadBinding extends MineReadBindingBase {
         long toolbarDirty = dirtyFlags & 0x10L;
         // The navigation icon is only resolved on a full rebind; otherwise 0 is held but not
         // applied.
-        int navigationIcon = toolbarDirty != 0L ? 2131230883 : 0;
+        int navigationIcon = toolbarDirty != 0L ? R.drawable.common_toolbar_back : 0;
         PageState pageState;
         String str;
         boolean z;
@@ -92,7 +93,7 @@ public class MineReadBinding extends MineReadBindingBase {
                 int i = num != null ? num.get() : 0;
                 // The count is formatted into a resource string; a missing view model or
                 // observable gives 0.
-                str = this.subtitleText.getResources().getString(2131820609, Integer.valueOf(i));
+                str = this.subtitleText.getResources().getString(R.string.mine_read_count, Integer.valueOf(i));
             } else {
                 str = null;
             }
@@ -123,7 +124,7 @@ public class MineReadBinding extends MineReadBindingBase {
         if (toolbarDirty != 0L) {
             this.toolbar.setNavigationBack(navigationIcon);
             NotchToolbar notchToolbar = this.toolbar;
-            notchToolbar.setTitle(notchToolbar.getResources().getString(2131820608));
+            notchToolbar.setTitle(notchToolbar.getResources().getString(R.string.mine_read_title));
         }
     }
 

@@ -80,7 +80,7 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
         this.genderImage.setTag(null);
         this.tagText.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is handed back as sourceId on a click. Only one callback exists, so the
         // handler does not branch on it.
         mCallback25 = new PositionClickListener(this, 1);
@@ -275,7 +275,7 @@ public class MineUserCardBindingImpl extends MineUserInfoBinding implements Posi
                     }
                     // Exactly one of the two drawables is picked. The two gone flags below are
                     // complements, so only one of signatureText and bioText is visible.
-                    vipLayoutBackground = AppCompatResources.getDrawable(this.vipLayout.getContext(), userUserFollow ? 2131230982 : 2131230981);
+                    vipLayoutBackground = AppCompatResources.getDrawable(this.vipLayout.getContext(), userUserFollow ? R.drawable.mine_card_followed_bg : R.drawable.mine_card_follow_bg);
                     userUserNotFollow = !userUserFollow;
                 }
                 if ((dirtyFlags & 0x6cL) != 0) {

@@ -48,7 +48,7 @@ public class ModifyPhoneBinding extends ModifyPhoneBaseBinding {
         this.sendCodeButton.setTag(null);
         this.confirmButton.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class ModifyPhoneBinding extends ModifyPhoneBaseBinding {
         ModifyPhoneViewModel viewModel = this.viewModel;
         // bit 0x8 is only set by invalidateAll(), so the toolbar is set up once
         long initialBinding = dirtyFlags & 0x8L;
-        int toolbarNavigationIcon = initialBinding != 0 ? 2131230883 : 0;
+        int toolbarNavigationIcon = initialBinding != 0 ? R.drawable.common_toolbar_back : 0;
         boolean viewModelSubmitEnabledBooleanBooleanFalse = false;
         boolean viewModelVcodeEnabledBooleanBooleanFalse = false;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -160,7 +160,7 @@ public class ModifyPhoneBinding extends ModifyPhoneBaseBinding {
         }
         if (initialBinding != 0) {
             this.toolbar.setNavigationBack(toolbarNavigationIcon);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820619));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_modify_phone_title));
         }
     }
 }

@@ -52,7 +52,7 @@ public class MyBeLikeBindingImpl extends MyBeLikeBinding {
         this.mRootLayout.setTag(null);
         this.mRefreshLayout.setTag(null);
         this.mToolbar.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -141,14 +141,14 @@ public class MyBeLikeBindingImpl extends MyBeLikeBinding {
         if ((dirtyFlags & 0x4L) != 0) {
                 // The navigation icon and the title are constant resources, so they are applied
                 // only on a full invalidate.
-                viewModelPageStateValueToolbarTitleToolbarLeftIconBACMine = 2131230883;
+                viewModelPageStateValueToolbarTitleToolbarLeftIconBACMine = R.drawable.common_toolbar_back;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             PageStateApplier.applyState(this.mRefreshLayout, viewModelPageStateValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mToolbar.setNavigationBack(viewModelPageStateValueToolbarTitleToolbarLeftIconBACMine);
-            this.mToolbar.setTitle(this.mToolbar.getResources().getString(2131820607));
+            this.mToolbar.setTitle(this.mToolbar.getResources().getString(R.string.mine_getlike_title));
         }
     }
 }

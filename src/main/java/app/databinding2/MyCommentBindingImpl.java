@@ -113,7 +113,7 @@ public class MyCommentBindingImpl extends AbstractMyCommentBinding {
 
         // Bit 0x4 is set only by invalidateAll, so the toolbar is set up only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidxVectorIconDrawableBackicon24dp = 2131230883;
+            androidxVectorIconDrawableBackicon24dp = R.drawable.common_toolbar_back;
         }
         // Any of the three bits re-reads the page state, because a new view model or a new value
         // both change what is shown.
@@ -137,7 +137,7 @@ public class MyCommentBindingImpl extends AbstractMyCommentBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.toolbar.setNavigationBack(androidxVectorIconDrawableBackicon24dp);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820601));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_comment_title));
         }
     }
 

@@ -109,7 +109,7 @@ public class MyFansBindingImpl extends MyFansBinding {
 
         // Toolbar setup runs only on a full rebind (bit 0x4).
         if ((dirtyFlags & 0x4L) != 0) {
-            androidxVectorIconDrawableBackicon24dp = 2131230883;
+            androidxVectorIconDrawableBackicon24dp = R.drawable.common_toolbar_back;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<?> vmStatePageState = null;

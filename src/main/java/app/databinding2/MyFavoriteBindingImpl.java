@@ -84,12 +84,12 @@ public class MyFavoriteBindingImpl extends TabPagerBinding {
 
         // Bit 0x2 is set only by invalidateAll, so the toolbar is set up only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidxVectorIconDrawableBackicon24dp = 2131230883;
+            androidxVectorIconDrawableBackicon24dp = R.drawable.common_toolbar_back;
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
             this.toolbar.setNavigationBack(androidxVectorIconDrawableBackicon24dp);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820603));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_favorite_title));
         }
     }
 

@@ -15,6 +15,7 @@ import love.freebook.core.base.BaseMvvmViewModel;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.mine.ui.follow.MyFollowViewModel;
+import love.freebook.reader.R;
 
 /**
  * Binds the follow list, driving the refresh layout from page state and setting the toolbar back
@@ -46,7 +47,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
         this.mboundView0.setTag(null);
         this.refreshLayout.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -141,7 +142,7 @@ public class MyFollowBindingImpl extends MyFollowBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Only set on the initial bind; later view model or state changes leave the toolbar
             // alone.
-            this.toolbar.setNavigationBack(2131230883);
+            this.toolbar.setNavigationBack(R.drawable.common_toolbar_back);
         }
     }
 }

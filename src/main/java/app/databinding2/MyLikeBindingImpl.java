@@ -13,6 +13,7 @@ import app.state.PageState;
 import love.freebook.core.base.BaseMvvmViewModel;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.mine.ui.favorite.MyLikeViewModel;
+import love.freebook.reader.R;
 
 /**
  * Binds the liked-items layout, driving the refresh layout from the view model's page state.
@@ -37,7 +38,7 @@ public class MyLikeBindingImpl extends MyLikeBinding  {
             , (RecyclerView) bindings[1]
             , (PageRefreshLayout) bindings[0]);
         this.refreshLayout.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

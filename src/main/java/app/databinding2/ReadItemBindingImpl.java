@@ -21,6 +21,7 @@ import love.freebook.core.view.HolderImageView;
 import love.freebook.mine.bean.MineReadBean;
 
 import per.wsj.library.AndRatingBar;
+import love.freebook.reader.R;
 
 /**
  * Read-item binding that also receives clicks: id 1 opens the book detail and id 2 unwatches it.
@@ -209,7 +210,7 @@ public class ReadItemBindingImpl extends ReadItemBinding implements PositionClic
         scoreText.setTag(null);
         ratingBar.setTag(null);
         labelText.setTag(null);
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         // The position numbers given here are the ids that onItemClick checks.
         this.mCallback2 = new PositionClickListener(this, 2);
         this.mCallback1 = new PositionClickListener(this, 1);

@@ -14,6 +14,7 @@ import love.freebook.common.room.entry.UserEntry;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.setting.SettingsViewModel;
+import love.freebook.reader.R;
 
 /**
  * Settings screen binding. Dirty bits: 1 means the user field changed, 2 means the view model was
@@ -31,14 +32,14 @@ public class SettingsBinding extends SettingsBaseBinding {
     public final RelativeLayout mboundView3;
 
     static {
-        sViewsWithIds.put(2131296964, 5);
-        sViewsWithIds.put(2131296957, 6);
-        sViewsWithIds.put(2131296963, 7);
-        sViewsWithIds.put(2131296960, 8);
-        sViewsWithIds.put(2131296956, 9);
-        sViewsWithIds.put(2131296958, 10);
-        sViewsWithIds.put(2131296959, 11);
-        sViewsWithIds.put(2131296961, 12);
+        sViewsWithIds.put(R.id.settingScroll, 5);
+        sViewsWithIds.put(R.id.settingAccount, 6);
+        sViewsWithIds.put(R.id.settingPush, 7);
+        sViewsWithIds.put(R.id.settingFeedback, 8);
+        sViewsWithIds.put(R.id.settingAbout, 9);
+        sViewsWithIds.put(R.id.settingCache, 10);
+        sViewsWithIds.put(R.id.settingDelete, 11);
+        sViewsWithIds.put(R.id.settingInfo, 12);
     }
 
     public SettingsBinding(DataBindingComponent bindingComponent, View view) {
@@ -106,7 +107,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         // 4).
         long j2 = 4 & j;
         if (j2 != 0) {
-            i = 2131230883;
+            i = R.drawable.common_toolbar_back;
         }
         // Mask 7 covers the user, view model and full-rebind bits. The registration is renewed so
         // a new view model's user field is observed.
@@ -128,7 +129,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         }
         if (j2 != 0) {
             toolbar.setNavigationBack(i);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820610));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_settings_title));
         }
     }
 
@@ -165,7 +166,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         settingLogout.setTag(null);
         toolbar.setTag(null);
         // Tags the root view with this binding so it can be looked up from the view later.
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.setting.FeedbackViewModel;
+import love.freebook.reader.R;
 
 /**
  * Binds the settings toolbar; only fixed resources are set, once, on the first pass.
@@ -42,7 +43,7 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,8 +95,8 @@ public class SettingsToolbarBindingImpl extends SettingsToolbarBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Navigation icon and title come from fixed resource ids and are never rebound.
-            this.toolbar.setNavigationBack(2131230883);
-            this.toolbar.setTitle(toolbar.getResources().getString(2131820632));
+            this.toolbar.setNavigationBack(R.drawable.common_toolbar_back);
+            this.toolbar.setTitle(toolbar.getResources().getString(R.string.mine_feedback_title));
         }
     }
 }

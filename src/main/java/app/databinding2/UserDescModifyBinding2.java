@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.user.UserDescModifyViewModel;
+import love.freebook.reader.R;
 
 /**
  * Binds the description-edit layout to a UserDescModifyViewModel. Dirty bits: 0x1 countHint, 0x2
@@ -47,7 +48,7 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
         this.toolbar.setTag(null);
         // Stores this binding on the root view under a fixed tag key, so the root can be mapped
         // back to this binding later.
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -163,7 +164,7 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
         UserDescModifyViewModel userDescModifyViewModel = this.userDescModifyViewModel;
         // bit 0x20 is only set by invalidateAll(), so the toolbar is set up once
         long initialBinding = dirtyFlags & 0x20L;
-        int toolbarNavigationIcon = initialBinding != 0 ? 2131230883 : 0;
+        int toolbarNavigationIcon = initialBinding != 0 ? R.drawable.common_toolbar_back : 0;
         boolean descCountOverLimitFalse = false;
         String userDescModifyViewModelCountHintGet = null;
         String userDescModifyViewModelContentTextGet = null;
@@ -224,7 +225,7 @@ public class UserDescModifyBinding2 extends UserDescModifyBinding {
         }
         if (initialBinding != 0) {
             this.toolbar.setNavigationBack(toolbarNavigationIcon);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2131820616));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.mine_user_desc_title));
         }
     }
 }

@@ -20,6 +20,7 @@ import love.freebook.mine.bean.MineFollowBean;
 import app.image.ImageLoader;
 import app.ui.click.UserActions;
 import mine.listener.PositionClickListener;
+import love.freebook.reader.R;
 
 /**
  * Binds one followed-user row; clicks arrive through handleClick with the id given to each
@@ -55,7 +56,7 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 		this.mstateText.setTag(null);
 		this.mtopnav.setTag(null);
 		// Stores this binding on the root so it can be found again from the view.
-		root.setTag(2131296489, this);
+		root.setTag(R.id.dataBinding, this);
 
 		// listeners
 		mCallback = new PositionClickListener(this, 2);
@@ -337,8 +338,8 @@ public class UserFollowBinding extends MineFollowBaseBinding implements Position
 				}
 
 				followBackground = follow
-						? AppCompatResources.getDrawable(mListRoot.getContext(), 2131230977)
-						: AppCompatResources.getDrawable(mListRoot.getContext(), 2131230978);
+						? AppCompatResources.getDrawable(mListRoot.getContext(), R.drawable.mine_followed_bg)
+						: AppCompatResources.getDrawable(mListRoot.getContext(), R.drawable.mine_follow_bg);
 
 				notFollow = !follow;
 

@@ -17,6 +17,7 @@ import love.freebook.core.view.NotchToolbar;
 import love.freebook.mine.ui.user.UserModifyViewModel;
 
 import app.image.ImageLoader;
+import love.freebook.reader.R;
 
 /**
  * Binds the profile-edit screen to four observable fields of the view model.
@@ -34,15 +35,15 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
 	static {
 
-		mViewsWithIds.put(2131296769, 5);
+		mViewsWithIds.put(R.id.mineUserAvator, 5);
 
-		mViewsWithIds.put(2131296790, 6);
+		mViewsWithIds.put(R.id.modifyuserNickname, 6);
 
-		mViewsWithIds.put(2131296771, 7);
+		mViewsWithIds.put(R.id.mineUserDescContainer, 7);
 
-		mViewsWithIds.put(2131296773, 8);
+		mViewsWithIds.put(R.id.mineUserDesc, 8);
 
-		mViewsWithIds.put(2131296770, 9);
+		mViewsWithIds.put(R.id.mineUserAvatorArrow, 9);
 
 	}
 
@@ -64,7 +65,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
 		this.toolbar.setTag(null);
-		root.setTag(2131296489, this);
+		root.setTag(R.id.dataBinding, this);
 
 		invalidateAll();
 
@@ -248,7 +249,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
         UserModifyViewModel viewModel = this.viewModel;
         int titleColor = 0;
         // The back icon is supplied only on the initial pass; the toolbar is touched only then.
-        int navigationIcon = (dirtyFlagsLocal & 0x20L) != 0L ? 2131230883 : 0;
+        int navigationIcon = (dirtyFlagsLocal & 0x20L) != 0L ? R.drawable.common_toolbar_back : 0;
         String avatarValue;
         String titleValue;
         String subtitleValue;
@@ -286,10 +287,10 @@ public class UserModifyBindingImpl extends UserModifyBinding {
 
                 if (isEditTitleValue) {
                     colorView = this.titleText;
-                    colorRes = 2131099710;
+                    colorRes = R.color.common_text_main;
                 } else {
                     colorView = this.titleText;
-                    colorRes = 2131099709;
+                    colorRes = R.color.common_text_hint;
                 }
 
                 // Resolves the colour from the title view's context; titleColor stays 0 unless
@@ -402,7 +403,7 @@ public class UserModifyBindingImpl extends UserModifyBinding {
             NotchToolbar toolbar = this.toolbar;
 
             // The title is reread from resources, only on the initial pass.
-            toolbar.setTitle(toolbar.getResources().getString(2131820614));
+            toolbar.setTitle(toolbar.getResources().getString(R.string.mine_user_modify_title));
 
         }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.letter.model.LetterTypeState;
 
 import com.google.android.flexbox.FlexboxLayout;
+import love.freebook.reader.R;
 
 /**
  * Binds the five letter tabs, feeding each the same view model, unread count, index and title.
@@ -23,7 +24,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"mine_item_userpage_topic", "mine_item_userpage_topic", "mine_item_userpage_topic", "mine_item_userpage_topic", "mine_item_userpage_topic"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] {2131493060, 2131493060, 2131493060, 2131493060, 2131493060});
+            new int[] {R.layout.mine_item_userpage_topic, R.layout.mine_item_userpage_topic, R.layout.mine_item_userpage_topic, R.layout.mine_item_userpage_topic, R.layout.mine_item_userpage_topic});
     }
     public long mDirtyFlags = -1L;
 
@@ -62,7 +63,7 @@ public class UserPageTabsBindingImpl extends UserPageTabsBinding  {
         if (rankTab != null) {
             setContainedBinding(rankTab);
         }
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.image.TextStyles;
 
 import love.freebook.common.share.main.MainViewModel;
+import love.freebook.reader.R;
 
 public class MainActivityBinding extends ActivityMainBinding {
     /**
@@ -27,9 +28,9 @@ public class MainActivityBinding extends ActivityMainBinding {
 
     // view id -> index in the mapped bindings array
     static {
-        idToIndex.put(2131296824, 3);
-        idToIndex.put(2131296825, 4);
-        idToIndex.put(2131297178, 5);
+        idToIndex.put(R.id.navBackground, 3);
+        idToIndex.put(R.id.navCreate, 4);
+        idToIndex.put(R.id.viewPager, 5);
     }
 
     public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -51,7 +52,7 @@ public class MainActivityBinding extends ActivityMainBinding {
         this.layoutRoot.setTag(null);
         this.tabOneText.setTag(null);
         this.tabTwoText.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -103,10 +104,10 @@ public class MainActivityBinding extends ActivityMainBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextStyles.setCompoundDrawableStates(this.tabOneText, 1, AppCompatResources.getDrawable(this.tabOneText.getContext(), 2131230934), null, null, AppCompatResources.getDrawable(this.tabOneText.getContext(), 2131230935), null);
+            TextStyles.setCompoundDrawableStates(this.tabOneText, 1, AppCompatResources.getDrawable(this.tabOneText.getContext(), R.drawable.icon_tab_home), null, null, AppCompatResources.getDrawable(this.tabOneText.getContext(), R.drawable.icon_tab_home_on), null);
             // Each tab uses grey 0xff999999 and darker 0xff333333 as its two text colours.
             TextStyles.setTextColorStates(this.tabOneText, 0xff999999L, null, null, 0xff333333L, null);
-            TextStyles.setCompoundDrawableStates(this.tabTwoText, 1, AppCompatResources.getDrawable(this.tabTwoText.getContext(), 2131230936), null, null, AppCompatResources.getDrawable(this.tabTwoText.getContext(), 2131230938), null);
+            TextStyles.setCompoundDrawableStates(this.tabTwoText, 1, AppCompatResources.getDrawable(this.tabTwoText.getContext(), R.drawable.icon_tab_mine), null, null, AppCompatResources.getDrawable(this.tabTwoText.getContext(), R.drawable.icon_tab_mine_on), null);
             TextStyles.setTextColorStates(this.tabTwoText, 0xff999999L, null, null, 0xff333333L, null);
         }
     }

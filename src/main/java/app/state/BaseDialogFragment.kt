@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import love.freebook.reader.R
 
 /**
  * Dialog base that inflates a layout, applies cancel flags from arguments and handles the back
@@ -70,7 +71,7 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
     }
 
     open fun getDefaultStyle() : Int {
-        return 2131886315
+        return R.style.BaseDialogStyle
     }
 
     /**

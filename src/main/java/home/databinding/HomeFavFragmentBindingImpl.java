@@ -30,8 +30,8 @@ public class HomeFavFragmentBindingImpl extends HomeFavFragmentBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296906, 2);
-        viewIdMap.put(2131296525, 3);
+        viewIdMap.put(R.id.recyclerView, 2);
+        viewIdMap.put(R.id.emptyLogin, 3);
     }
 
     @Override

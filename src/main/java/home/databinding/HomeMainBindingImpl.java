@@ -24,8 +24,8 @@ public class HomeMainBindingImpl extends HomeMainBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131297038, 1);
-        viewIdMap.put(2131297178, 2);
+        viewIdMap.put(R.id.tabLayout, 1);
+        viewIdMap.put(R.id.viewPager, 2);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296906, 1);
+        viewIdMap.put(R.id.recyclerView, 1);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ShadowImageBindingImpl extends ShadowImageBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296896, 1);
+        viewIdMap.put(R.id.qrcode, 1);
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.databinding2.MineCollectItemBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.mine.bean.MineCollectBean;
+import love.freebook.reader.R;
 
 /**
  * Recycler item factory for MineCollectBean rows; isFor decides which models this factory takes,
@@ -17,7 +18,7 @@ import love.freebook.mine.bean.MineCollectBean;
 public final class MineCollectBinder extends BaseItemFactory<MineCollectBean, MineCollectItemBinding> {
 
     public MineCollectBinder(LifecycleOwner lifecycleOwner) {
-        super(lifecycleOwner, 2131493050, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_collect, 0, 0, 12);
     }
 
     @Override

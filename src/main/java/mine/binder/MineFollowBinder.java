@@ -9,6 +9,7 @@ import app.databinding2.MineFollowBaseBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.mine.bean.MineFollowBean;
+import love.freebook.reader.R;
 
 /**
  * Item factory for MineFollowBean rows using the base follow layout.
@@ -16,7 +17,7 @@ import love.freebook.mine.bean.MineFollowBean;
 public final class MineFollowBinder extends BaseItemFactory<MineFollowBean, MineFollowBaseBinding> {
 
     public MineFollowBinder(LifecycleOwner lifecycleOwner) {
-        super(lifecycleOwner, 2131493052, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_fans, 0, 0, 12);
     }
 
     /**

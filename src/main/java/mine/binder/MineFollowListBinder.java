@@ -9,6 +9,7 @@ import app.databinding2.FollowItemBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.mine.bean.MineFollowBean;
+import love.freebook.reader.R;
 
 /**
  * Follow list item factory; takes the same model type as MineFollowBinder but a different layout.
@@ -16,7 +17,7 @@ import love.freebook.mine.bean.MineFollowBean;
 public final class MineFollowListBinder extends BaseItemFactory<MineFollowBean, FollowItemBinding> {
 
     public MineFollowListBinder(LifecycleOwner lifecycleOwner) {
-        super(lifecycleOwner, 2131493054, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_follow, 0, 0, 12);
     }
 
     /**

@@ -9,6 +9,7 @@ import app.databinding2.ReadItemBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.mine.bean.MineReadBean;
+import love.freebook.reader.R;
 
 /**
  * Item factory for MineReadBean rows using the list item layout.
@@ -16,7 +17,7 @@ import love.freebook.mine.bean.MineReadBean;
 public final class MineReadBinder extends BaseItemFactory<MineReadBean, ReadItemBinding> {
 
     public MineReadBinder(LifecycleOwner lifecycleOwner) {
-        super(lifecycleOwner, 2131493056, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_read, 0, 0, 12);
     }
 
     /**

@@ -9,6 +9,7 @@ import app.databinding2.ReadCardBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.mine.bean.MineReadBean;
+import love.freebook.reader.R;
 
 /**
  * Item factory for MineReadBean shown as a card in read history.
@@ -16,7 +17,7 @@ import love.freebook.mine.bean.MineReadBean;
 public final class MineReadHistoryBinder extends BaseItemFactory<MineReadBean, ReadCardBinding> {
 
     public MineReadHistoryBinder(LifecycleOwner lifecycleOwner) {
-        super(lifecycleOwner, 2131493057, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_unread, 0, 0, 12);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.mine.bean.MineUserBean;
+import love.freebook.reader.R;
 
 /**
  * Item factory for the user info header; its share button calls back to the owner.
@@ -27,7 +28,7 @@ public final class MineUserBinder extends BaseItemFactory<MineUserBean, MineUser
      * The callback is stored and attached once per view holder in onCreate, not on each bind.
      */
     public MineUserBinder(LifecycleOwner lifecycleOwner, Function1<? super View, Unit> onShareClick) {
-        super(lifecycleOwner, 2131493062, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_userpage_user, 0, 0, 12);
         this.onShareClick = (Function1<View, Unit>) onShareClick;
     }
 

@@ -3,6 +3,7 @@ package mine.binder;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
+import love.freebook.reader.R;
 
 /**
  * Underline span whose draw state drops the underline and recolors the text from a resource.
@@ -20,7 +21,7 @@ public final class NoUnderlineSpan extends UnderlineSpan {
         // Super runs first because it turns the underline on; the next lines then override color
         // and underline.
         super.updateDrawState(ds);
-        int textColor = textView.getResources().getColor(2131099703);
+        int textColor = textView.getResources().getColor(R.color.common_gradrend_one);
         ds.setColor(textColor);
         // 去除下划线
         ds.setUnderlineText(false);

@@ -9,6 +9,7 @@ import app.ui.pagelist.BaseItemFactory;
 import app.databinding2.BadgeBinding;
 
 import love.freebook.core.view.brv.BindingViewHolder;
+import love.freebook.reader.R;
 
 /**
  * Item factory that shows a badge driven by an ObservableInt model.
@@ -16,7 +17,7 @@ import love.freebook.core.view.brv.BindingViewHolder;
 public final class ObservableIntBinder extends BaseItemFactory<ObservableInt, BadgeBinding> {
 
     public ObservableIntBinder(LifecycleOwner lifecycleOwner) {
-        super(lifecycleOwner, 2131493059, 0, 0, 12);
+        super(lifecycleOwner, R.layout.mine_item_userpage_subtitle, 0, 0, 12);
     }
 
     /**

@@ -3,6 +3,7 @@ package mine.binder;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
+import love.freebook.reader.R;
 
 /**
  * Same drawing as NoUnderlineSpan: text is colored from the resource with no underline.
@@ -21,7 +22,7 @@ public final class PlainLinkSpan extends UnderlineSpan {
         // Must precede setUnderlineText(false), or the super call would turn the underline back
         // on.
         super.updateDrawState(ds);
-        int textColor = textView.getResources().getColor(2131099703);
+        int textColor = textView.getResources().getColor(R.color.common_gradrend_one);
         ds.setColor(textColor);
         // 去除下划线
         ds.setUnderlineText(false);

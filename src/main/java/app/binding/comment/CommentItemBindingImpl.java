@@ -13,6 +13,7 @@ import app.ui.click.TimeFormatter;
 
 import love.freebook.common.bean.comment.CommentListBean;
 import love.freebook.core.net.response.ApiListData;
+import love.freebook.reader.R;
 
 /**
  * Shows a comment total as a prefixed count; nothing is observed, so only resetting the bean
@@ -34,7 +35,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         this.mboundView0.setTag(null);
         this.countView = (TextView) mapBindings[1];
         this.countView.setTag(null);
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,7 +88,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             // A null bean counts as 0.
             String formatCount = TimeFormatter.formatNumber(apiListData != null ? apiListData.getTotal() : i);
             // The resource text goes before the formatted count, e.g. prefix plus "12".
-            str = this.countView.getResources().getString(2131820582) + formatCount;
+            str = this.countView.getResources().getString(R.string.comment_count_prefix) + formatCount;
         }
         // Runs when the bean changes (bit 1) or on a full rebind (bit 2).
         if (j2 != 0) {

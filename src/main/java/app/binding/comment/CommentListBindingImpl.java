@@ -15,6 +15,7 @@ import app.state.PageState;
 import love.freebook.comment.ui.list.CommentListViewModel;
 import love.freebook.core.view.brv.PageRefreshLayout;
 import love.freebook.core.view.nested.InnerNestedRecyclerView;
+import love.freebook.reader.R;
 
 /**
  * Binds a comment list: the view model's page state drives the refresh layout.
@@ -25,7 +26,7 @@ public class CommentListBindingImpl extends CommentListBinding {
 
     static {
         // The list is found by id into slot 1; the refresh layout is the tagged root in slot 0.
-        sViewIds.put(2131296906, 1);
+        sViewIds.put(R.id.recyclerView, 1);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -84,7 +85,7 @@ public class CommentListBindingImpl extends CommentListBinding {
         super(cVar, view, 1, (InnerNestedRecyclerView) objArr[1], (PageRefreshLayout) objArr[0]);
         this.mDirtyFlags = -1L;
         this.refreshLayout.setTag(null);
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,6 +20,7 @@ import app.ui.close.CloseClickListener;
 import love.freebook.comment.ui.replay.CommentReplyListViewModel;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.reader.R;
 
 /**
  * Binds the reply list screen: the page state drives the refresh layout, and the back icon gets a
@@ -35,10 +36,10 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
     static {
         // Maps layout ids to slots in the bindings array; the constructor reads slots 5 to 8 from
         // these entries.
-        sViewIds.put(2131296450, 5);
-        sViewIds.put(2131296906, 6);
-        sViewIds.put(2131296666, 7);
-        sViewIds.put(2131296526, 8);
+        sViewIds.put(R.id.commentDivider, 5);
+        sViewIds.put(R.id.recyclerView, 6);
+        sViewIds.put(R.id.lineView, 7);
+        sViewIds.put(R.id.entryCount, 8);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -112,7 +113,7 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
         view2.setTag(null);
         this.refreshLayout.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new CloseClickListener(this, 1);
         // Schedules the first full bind.
         invalidateAll();
@@ -151,9 +152,9 @@ public class CommentReplyListBindingImpl extends CommentReplyListBinding  implem
         if ((j & 4) != 0) {
             this.backIcon.setOnClickListener(this.mCallback1);
             TextView textView = this.titleView;
-            ViewBindAdapter.setViewBackground(textView, null, null, null, 0.0f, ViewDataBinding.getColorFromResource(textView, 2131099968), null, null, 17.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(textView, null, null, null, 0.0f, ViewDataBinding.getColorFromResource(textView, R.color.white), null, null, 17.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             View view = this.mboundView1;
-            ViewBindAdapter.setViewBackground(view, null, null, null, 0.0f, ViewDataBinding.getColorFromResource(view, 2131099968), null, null, 0.0f, 15.0f, 15.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(view, null, null, null, 0.0f, ViewDataBinding.getColorFromResource(view, R.color.white), null, null, 0.0f, 15.0f, 15.0f, 0.0f, 0.0f);
         }
         if (j2 != 0) {
             // A null view model or empty LiveData passes a null state.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import love.freebook.reader.R;
 
 /**
  * A binding for a view with nothing bound; it tracks no state and j() only clears flags.
@@ -24,7 +25,7 @@ public class DividerBindingImpl extends DividerBinding {
         View view2 = (View) objArr[0];
         this.mboundView0 = view2;
         view2.setTag(null);
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.click.TimeFormatter;
 
 import love.freebook.book.bean.BookDetailBean;
+import love.freebook.reader.R;
 
 public class BookDetailBinding2 extends BookDetailBaseBinding {
 
@@ -29,8 +30,8 @@ public class BookDetailBinding2 extends BookDetailBaseBinding {
                 new int[]{1, 2, 3},
                 new int[]{love.freebook.book.R.layout.bk_item_detail_tab, love.freebook.book.R.layout.bk_item_detail_tab, love.freebook.book.R.layout.bk_item_detail_tab});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296510, 4);
-        sViewsWithIds.put(2131297178, 5);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
     }
 
     // views

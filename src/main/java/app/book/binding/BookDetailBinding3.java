@@ -21,6 +21,7 @@ import love.freebook.core.view.HolderImageView;
 import app.image.ImageLoader;
 import app.image.TextStyles;
 import app.ui.click.BookUtils;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 0x1 innerData fields changed, 0x2 data replaced, 0x4 full rebind.
@@ -266,21 +267,21 @@ public class BookDetailBinding3 extends BaseBookDetailBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindAdapter.setThrottleClick(this.starFans, null);
             ViewBindAdapter.setViewBackground(this.starFans, null, null, null, 0.0f, -1315861, null,
-                    ViewDataBinding.getColorFromResource(this.starFans, 2131099700), 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                    ViewDataBinding.getColorFromResource(this.starFans, R.color.common_accent), 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             TextView starFans = this.starFans;
-            TextStyles.setCompoundDrawableStates(starFans, 0, AppCompatResources.getDrawable(starFans.getContext(), 2131230824), null,
-                    AppCompatResources.getDrawable(this.starFans.getContext(), 2131230827), null, null);
+            TextStyles.setCompoundDrawableStates(starFans, 0, AppCompatResources.getDrawable(starFans.getContext(), R.drawable.bd_fans), null,
+                    AppCompatResources.getDrawable(this.starFans.getContext(), R.drawable.bd_fans_on), null, null);
             TextStyles.setTextColorStates(this.starFans, -4737097, null,
-                    ViewDataBinding.getColorFromResource(this.starFans, 2131099968), null, null);
+                    ViewDataBinding.getColorFromResource(this.starFans, R.color.white), null, null);
 
             ViewBindAdapter.setThrottleClick(this.starRewards, null);
             ViewBindAdapter.setViewBackground(this.starRewards, null, null, null, 0.0f, -1315861, null,
-                    ViewDataBinding.getColorFromResource(this.starRewards, 2131099700), 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                    ViewDataBinding.getColorFromResource(this.starRewards, R.color.common_accent), 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             TextView starRewards = this.starRewards;
-            TextStyles.setCompoundDrawableStates(starRewards, 0, AppCompatResources.getDrawable(starRewards.getContext(), 2131230825), null,
-                    AppCompatResources.getDrawable(this.starRewards.getContext(), 2131230826), null, null);
+            TextStyles.setCompoundDrawableStates(starRewards, 0, AppCompatResources.getDrawable(starRewards.getContext(), R.drawable.bd_rewards), null,
+                    AppCompatResources.getDrawable(this.starRewards.getContext(), R.drawable.bd_rewards_on), null, null);
             TextStyles.setTextColorStates(this.starRewards, -4737097, null,
-                    ViewDataBinding.getColorFromResource(this.starRewards, 2131099968), null, null);
+                    ViewDataBinding.getColorFromResource(this.starRewards, R.color.white), null, null);
 
             ViewBindAdapter.setViewBackground(this.rankBarLayout, null, null, null, 0.0f, 439263227, null, null, 4.5f, 0.0f, 0.0f, 0.0f, 0.0f);
         }

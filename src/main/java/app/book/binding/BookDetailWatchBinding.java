@@ -16,6 +16,7 @@ import app.image.TextStyles;
 import love.freebook.book.bean.BookDetailBean;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 public class BookDetailWatchBinding extends BookDetailHeaderBinding implements PositionClickListener.ItemClickHandler {
 
@@ -23,7 +24,7 @@ public class BookDetailWatchBinding extends BookDetailHeaderBinding implements P
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296965, 4);
+        sViewsWithIds.put(R.id.shareIcon, 4);
     }
 
     // views
@@ -197,14 +198,14 @@ public class BookDetailWatchBinding extends BookDetailHeaderBinding implements P
         }
         if ((dirtyFlags & 0x8) != 0) {
             // Static backgrounds, colors and click wiring are applied only on the initial pass.
-            ViewBindAdapter.setViewBackground(this.rootLayout, -1118482, null, null, 1.0f, getColorFromResource(this.rootLayout, 2131099968), null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(this.rootLayout, -1118482, null, null, 1.0f, getColorFromResource(this.rootLayout, R.color.white), null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindAdapter.setViewBackground(this.titleView, null, null, null, 0.0f, -1118482, null, null, 17.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindAdapter.setThrottleClick(this.commentView, this.firstClickListener);
-            ViewBindAdapter.setViewBackground(this.commentView, getColorFromResource(this.commentView, 2131099700), getColorFromResource(this.commentView, 2131099700), null, 1.0f, getColorFromResource(this.commentView, 2131099935), getColorFromResource(this.commentView, 2131099700), null, 14.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColorStates(this.commentView, getColorFromResource(this.commentView, 2131099699), null, null, getColorFromResource(this.commentView, 2131099968), null);
+            ViewBindAdapter.setViewBackground(this.commentView, getColorFromResource(this.commentView, R.color.common_accent), getColorFromResource(this.commentView, R.color.common_accent), null, 1.0f, getColorFromResource(this.commentView, R.color.light_tint), getColorFromResource(this.commentView, R.color.common_accent), null, 14.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            TextStyles.setTextColorStates(this.commentView, getColorFromResource(this.commentView, R.color.common_text_gray), null, null, getColorFromResource(this.commentView, R.color.white), null);
             ViewBindAdapter.setThrottleClick(this.reviewView, this.secondClickListener);
-            ViewBindAdapter.setViewBackground(this.reviewView, getColorFromResource(this.reviewView, 2131099700), getColorFromResource(this.reviewView, 2131099700), null, 1.0f, getColorFromResource(this.reviewView, 2131099935), getColorFromResource(this.reviewView, 2131099700), null, 14.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColorStates(this.reviewView, getColorFromResource(this.reviewView, 2131099699), null, null, getColorFromResource(this.reviewView, 2131099968), null);
+            ViewBindAdapter.setViewBackground(this.reviewView, getColorFromResource(this.reviewView, R.color.common_accent), getColorFromResource(this.reviewView, R.color.common_accent), null, 1.0f, getColorFromResource(this.reviewView, R.color.light_tint), getColorFromResource(this.reviewView, R.color.common_accent), null, 14.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            TextStyles.setTextColorStates(this.reviewView, getColorFromResource(this.reviewView, R.color.common_text_gray), null, null, getColorFromResource(this.reviewView, R.color.white), null);
         }
         if ((dirtyFlags & 0xa) != 0) {
             ViewBindAdapter.setVisibilityState(this.rootLayout, bookDetailJavaLangObjectNull, false);

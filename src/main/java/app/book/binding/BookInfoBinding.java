@@ -16,6 +16,7 @@ import app.image.ImageLoader;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.core.view.NotchToolbar;
+import love.freebook.reader.R;
 
 public class BookInfoBinding extends BookBaseBinding {
 
@@ -23,7 +24,7 @@ public class BookInfoBinding extends BookBaseBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296485, 6);
+        sViewsWithIds.put(R.id.coverShadow, 6);
     }
 
     // views
@@ -146,7 +147,7 @@ public class BookInfoBinding extends BookBaseBinding {
         }
         // The navigation icon is constant, so it is set only on the initial pass.
         if ((dirtyFlags & 0x2) != 0) {
-            this.toolbar.setNavigationBack(AppCompatResources.getDrawable(this.toolbar.getContext(), 2131230883));
+            this.toolbar.setNavigationBack(AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.common_toolbar_back));
         }
     }
     // dirty flag

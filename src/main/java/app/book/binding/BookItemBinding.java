@@ -19,6 +19,7 @@ import app.image.ImageLoader;
 
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 public class BookItemBinding extends BookItemBaseBinding implements PositionClickListener.ItemClickHandler {
 
@@ -37,7 +38,7 @@ public class BookItemBinding extends BookItemBaseBinding implements PositionClic
                 new int[]{7},
                 new int[]{love.freebook.book.R.layout.common_item_rating});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296380, 8);
+        sViewsWithIds.put(R.id.book_shadow, 8);
     }
 
     // views

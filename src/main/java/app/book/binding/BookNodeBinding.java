@@ -15,6 +15,7 @@ import app.state.PageState;
 import love.freebook.book.ui.node.BookNodeViewModel;
 import love.freebook.core.view.nested.InnerNestedRecyclerView;
 import love.freebook.core.view.brv.PageRefreshLayout;
+import love.freebook.reader.R;
 
 public class BookNodeBinding extends BookNodeBaseBinding {
 
@@ -22,8 +23,8 @@ public class BookNodeBinding extends BookNodeBaseBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296906, 3);
-        sViewsWithIds.put(2131296992, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.sort, 2);
     }
 
     // views

@@ -19,6 +19,7 @@ import love.freebook.core.view.nested.InnerNestedRecyclerView;
 import app.image.PageStateApplier;
 import app.image.TextStyles;
 import app.state.PageState;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 0x1 pageState LiveData changed, 0x2 view model replaced, 0x4 full rebind requested
@@ -164,11 +165,11 @@ public class BookReviewFragmentBinding extends BookReviewBinding {
         // Colours and shapes are constant, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindAdapter.setViewBackground(this.commentText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColorStates(this.commentText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.commentText, 2131099700), null);
+            TextStyles.setTextColorStates(this.commentText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.commentText, R.color.common_accent), null);
             ViewBindAdapter.setViewBackground(this.timeText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColorStates(this.timeText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.timeText, 2131099700), null);
+            TextStyles.setTextColorStates(this.timeText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.timeText, R.color.common_accent), null);
             ViewBindAdapter.setViewBackground(this.titleText, null, null, null, 0.0f, -1579033, -2627338, null, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColorStates(this.titleText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.titleText, 2131099700), null);
+            TextStyles.setTextColorStates(this.titleText, -6710887, null, null, ViewDataBinding.getColorFromResource(this.titleText, R.color.common_accent), null);
         }
         // pageState may be null here when there is no view model or the LiveData holds no value.
         if ((dirtyFlags & 0x7L) != 0) {

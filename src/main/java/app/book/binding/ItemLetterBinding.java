@@ -18,6 +18,7 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 /**
  * Data binding for one letter list item: binds the letter's title, content, book count and first
@@ -64,7 +65,7 @@ public class ItemLetterBinding extends BaseLetterBinding implements PositionClic
         this.coverImage.setTag(null);
 
         // tag the root view with this binding
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Position 1 is passed through to onItemClick, which ignores it and always opens the
         // current letter.

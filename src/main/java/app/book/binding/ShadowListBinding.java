@@ -12,6 +12,7 @@ import java.util.List;
 
 import androidx.databinding.DataBindingComponent;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Binding for a list inside a shadow layout; it shows the footer only when the list has at most
@@ -24,7 +25,7 @@ public class ShadowListBinding extends ListBaseBinding {
     static {
         // Only the recycler view is looked up by id; the root and footer are found by their place
         // in the layout.
-        idIndexMap.put(2131296906, 2);
+        idIndexMap.put(R.id.recyclerView, 2);
 
     }
 
@@ -52,7 +53,7 @@ public class ShadowListBinding extends ListBaseBinding {
         this.shadowRoot.setTag(null);
 
         // tag the root view with this binding
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 
 import app.image.TextStyles;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 0x1 subtitle, 0x2 title, 0x4 full rebind.
@@ -117,8 +118,8 @@ public class StringBinding extends BaseStringBinding {
         // Static colours and the 7.0 rounded background are applied once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindAdapter.setViewBackground(this.subtitleView, null, null, null, 0.0f, 0,
-                    ViewDataBinding.getColorFromResource(this.subtitleView, 2131099700), null, 7.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            TextStyles.setTextColorStates(this.subtitleView, -10066330, null, null, ViewDataBinding.getColorFromResource(this.subtitleView, 2131099968), null);
+                    ViewDataBinding.getColorFromResource(this.subtitleView, R.color.common_accent), null, 7.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            TextStyles.setTextColorStates(this.subtitleView, -10066330, null, null, ViewDataBinding.getColorFromResource(this.subtitleView, R.color.white), null);
             TextStyles.setTextColorStates(this.titleView, -10066330, null, null, -13421773, null);
         }
         // 0x6 covers a title change (0x2) and a full rebind (0x4).

@@ -23,6 +23,7 @@ import app.ui.click.BookUtils;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 /**
  * Binds a book list item: cover, title, author, rating include, rank texts and the recommend
@@ -53,9 +54,9 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
                 0,
                 new String[]{"common_item_rating"},
                 new int[]{10},
-                new int[]{2131492940});
+                new int[]{R.layout.common_item_rating});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296381, 11);
+        sViewsWithIds.put(R.id.book_cover_mask, 11);
     }
 
     public BookItemBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -95,7 +96,7 @@ public class BookItemBinding extends BookItemBaseBinding implements ClickListene
         this.cornerImage2.setTag(null);
         this.reasonText = (TextView) bindings[9];
         this.reasonText.setTag(null);
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         // Both listeners call onItemClick, and ids 1 and 2 both open the book detail.
         this.textClickListener = new ClickListener(this, 2);
         this.imageClickListener = new ClickListener(this, 1);

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.TimeFormatter;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Binds a count layout: one observable int drives a formatted count line and the visibility of a
@@ -41,7 +42,7 @@ public class CountItemBinding extends LetterBindingBase {
         this.hintView = (TextView) bindings[2];
         this.hintView.setTag(null);
         // Registers this binding on the root view so it can be found from the view later.
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -123,7 +124,7 @@ public class CountItemBinding extends LetterBindingBase {
             }
             // The string resource differs between positive and non-positive counts, for example 3
             // versus 0 or a negative value.
-            countText = this.countView.getResources().getString(hasCount ? 2131820661 : 2131820662) + formattedCount;
+            countText = this.countView.getResources().getString(hasCount ? R.string.letter_comment_count : R.string.letter_comment_none) + formattedCount;
         }
         if ((dirty & 3) != 0) {
             TextViewBindingAdapter.setText(this.countView, countText);

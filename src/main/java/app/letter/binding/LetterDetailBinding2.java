@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.letter.bean.LetterDetailBean;
+import love.freebook.reader.R;
 
 /**
  * Binds a letter's title and content from the detail bean, hiding the title when it is missing or
@@ -40,7 +41,7 @@ public class LetterDetailBinding2 extends LetterDetailBaseBinding {
         this.rootLayout = root;
         root.setTag(null);
 
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -41,9 +41,9 @@ public class LetterDetailBindingImpl extends LetterDetailBinding {
     public long dirtyFlags = -1;
 
     static {
-        includes.setIncludes(0, new String[]{"letter_detail_comment_footer"}, new int[]{3}, new int[]{2131492996});
+        includes.setIncludes(0, new String[]{"letter_detail_comment_footer"}, new int[]{3}, new int[]{R.layout.letter_detail_comment_footer});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296906, 4);
+        viewsWithIds.put(R.id.recyclerView, 4);
     }
 
     public LetterDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -182,7 +182,7 @@ public class LetterDetailBindingImpl extends LetterDetailBinding {
         // invalidate.
         if ((dirty & 16) != 0) {
             NotchToolbar notchToolbar = this.toolbar;
-            notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), 2131230883));
+            notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), R.drawable.common_toolbar_back));
         }
         // The included footer is flushed every pass, even when no bit here is set.
         executeBindingsOn(this.footer);

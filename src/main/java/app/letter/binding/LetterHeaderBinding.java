@@ -16,6 +16,7 @@ import love.freebook.common.bean.book.BookBean;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.letter.bean.LetterDetailBean;
+import love.freebook.reader.R;
 
 /**
  * Binds the letter detail header: the title and content text views, plus an included book item
@@ -39,7 +40,7 @@ public class LetterHeaderBinding  extends LetterDetailHeaderBinding {
         // The include is built from bindings slot 3, and the layout id sits in that same slot.
         INCLUDES.setIncludes(0, new String[] {"common_item_letter_book"},
                 new int[] {3},
-                new int[] {2131492928});
+                new int[] {R.layout.common_item_letter_book});
     }
 
     public LetterHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

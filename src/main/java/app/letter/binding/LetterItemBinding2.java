@@ -21,6 +21,7 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 /**
  * Binds one letter row: the sender's avatar and name, the time and a follow button whose look and
@@ -58,7 +59,7 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
         this.nameText.setTag(null);
 
 
-        view.setTag(2131296489, this);
+        view.setTag(R.id.dataBinding, this);
         // Id 2 runs the follow click; ids 1 and 3 open the user's page.
         this.avatarClickListener = new ClickListener(this, 2);
         this.nameClickListener = new ClickListener(this, 3);
@@ -249,8 +250,8 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
             if ((dirty & 45) != 0) {
                 // A followed user gets the first drawable and colour; an unfollowed one gets the
                 // others.
-                background = follow ? AppCompatResources.getDrawable(this.followButton.getContext(), 2131230945) : AppCompatResources.getDrawable(this.followButton.getContext(), 2131230944);
-                textColor = ViewDataBinding.getColorFromResource(this.followButton, follow ? 2131099699 : 2131099968);
+                background = follow ? AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.letter_followed_bg) : AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.letter_follow_bg);
+                textColor = ViewDataBinding.getColorFromResource(this.followButton, follow ? R.color.common_text_gray : R.color.white);
             } else {
                 background = null;
                 textColor = 0;
@@ -278,13 +279,13 @@ public class LetterItemBinding2 extends LetterItemBaseBinding implements ClickLi
             if (followTypeDirty != 0) {
                 dirty |= mutual ? 512L : 256L;
             }
-            followText = this.followButton.getResources().getString(mutual ? 2131820637 : 2131820636);
+            followText = this.followButton.getResources().getString(mutual ? R.string.follow_mutual : R.string.follow_done);
         } else {
             followText = null;
         }
         long buttonTextDirty = dirty & 61;
         // Followed users show the follow-type text; others show the plain follow string.
-        String buttonText = buttonTextDirty != 0 ? follow ? followText : this.followButton.getResources().getString(2131820635) : defaultText;
+        String buttonText = buttonTextDirty != 0 ? follow ? followText : this.followButton.getResources().getString(R.string.follow_add) : defaultText;
         if ((dirty & 36) != 0) {
             TextViewBindingAdapter.setText(this.timeText, timeText);
         }

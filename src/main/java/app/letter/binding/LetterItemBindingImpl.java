@@ -195,9 +195,9 @@ public class LetterItemBindingImpl extends LetterItemBinding implements ClickLis
         // Click listeners, icons and backgrounds are applied only on a full invalidate.
         if ((32 & dirty) != 0) {
             ViewBindAdapter.setThrottleClick(this.favText, this.favClickListener);
-            TextStyles.setCompoundDrawableStates(this.favText, 0, AppCompatResources.getDrawable(this.favText.getContext(), 2131230853), null, null, AppCompatResources.getDrawable(this.favText.getContext(), 2131230854), null);
+            TextStyles.setCompoundDrawableStates(this.favText, 0, AppCompatResources.getDrawable(this.favText.getContext(), R.drawable.common_fav), null, null, AppCompatResources.getDrawable(this.favText.getContext(), R.drawable.common_fav_on), null);
             ViewBindAdapter.setThrottleClick(this.likeText, this.likeClickListener);
-            TextStyles.setCompoundDrawableStates(this.likeText, 0, AppCompatResources.getDrawable(this.likeText.getContext(), 2131230867), null, null, AppCompatResources.getDrawable(this.likeText.getContext(), 2131230868), null);
+            TextStyles.setCompoundDrawableStates(this.likeText, 0, AppCompatResources.getDrawable(this.likeText.getContext(), R.drawable.common_like), null, null, AppCompatResources.getDrawable(this.likeText.getContext(), R.drawable.common_like_on), null);
             ViewBindAdapter.setViewBackground(this.rootLayout, -1118482, null, null, 1.0f, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindAdapter.setViewBackground(this.labelText, null, null, null, 0.0f, -657931, null, null, 17.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }

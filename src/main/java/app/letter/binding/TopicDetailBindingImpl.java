@@ -36,11 +36,11 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
     public long dirtyFlags = -1;
 
     static {
-        includes.setIncludes(0, new String[]{"letter_item_topic_head"}, new int[]{3}, new int[]{2131493003});
+        includes.setIncludes(0, new String[]{"letter_item_topic_head"}, new int[]{3}, new int[]{R.layout.letter_item_topic_head});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296600, 4);
-        viewsWithIds.put(2131296906, 5);
-        viewsWithIds.put(2131296405, 6);
+        viewsWithIds.put(R.id.headImage, 4);
+        viewsWithIds.put(R.id.recyclerView, 5);
+        viewsWithIds.put(R.id.backImage, 6);
     }
 
     public TopicDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -168,7 +168,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
         // Only a full invalidate sets the toolbar back icon.
         if ((dirty & 16) != 0) {
             NotchToolbar notchToolbar = this.toolbar;
-            notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), 2131230883));
+            notchToolbar.setNavigationBack(AppCompatResources.getDrawable(notchToolbar.getContext(), R.drawable.common_toolbar_back));
         }
         if ((dirty & 28) != 0) {
             // Runs after the icon branch, so the title is applied last on a full bind.

@@ -45,7 +45,7 @@ public class BindPhoneBindingImpl extends AbstractBindPhoneBinding {
     this.rootLayout.setTag(null);
     this.toolbar.setTag(null);
     // tag the root view with this binding
-    root.setTag(2131296489, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.youth.banner.Banner;
 
 import java.util.List;
+import love.freebook.reader.R;
 
 /**
  * Data-binding class for the banner layout; it holds no bound expressions, so rebinding only
@@ -21,8 +22,8 @@ public class BannerBinding extends BannerBaseBinding {
 	static {
 		viewIds = new SparseIntArray();
 		// Maps view ids to slots in the bindings array; slot 0 is the root layout.
-		viewIds.put(2131296359, 1);
-		viewIds.put(2131297125, 2);
+		viewIds.put(R.id.banner, 1);
+		viewIds.put(R.id.tvIndicator, 2);
 	}
 
 	public BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -34,7 +35,7 @@ public class BannerBinding extends BannerBaseBinding {
 		super(bindingComponent, root, 0, (Banner) bindings[1], (TextView) bindings[2]);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(2131296489, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 	public long dirtyFlags = -1L;

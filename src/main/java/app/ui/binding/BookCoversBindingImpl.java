@@ -17,6 +17,7 @@ import app.image.ImageLoader;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 /**
  * Generated-style binding for the cover strip. Bit 0x1 is loading, 0x2 is books and 0x4 is full
@@ -30,7 +31,7 @@ public class BookCoversBindingImpl extends BookCoversBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131296381, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.book_cover_mask, 6);
     }
 
     /**
@@ -51,7 +52,7 @@ public class BookCoversBindingImpl extends BookCoversBinding {
         this.rootLayout.setTag((Object)null);
         this.countText = (TextView)bindings[5];
         this.countText.setTag((Object)null);
-        root.setTag(2131296489, (Object)this);
+        root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Footer binding with no variables; a full rebind sets the name text and root backgrounds once.
@@ -22,9 +23,9 @@ public class CommentFooterBindingImpl extends CommentFooterBinding {
     static {
         // Slots 2 to 4 come from view ids; slot 1 is the tagged name text.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296908, 2);
-        sViewsWithIds.put(2131296510, 3);
-        sViewsWithIds.put(2131296495, 4);
+        sViewsWithIds.put(R.id.report, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.delete, 4);
     }
 
     public CommentFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +38,7 @@ public class CommentFooterBindingImpl extends CommentFooterBinding {
         LinearLayoutCompat root1 = (LinearLayoutCompat) bindings[0];
         root1.setTag(null);
         this.root = root1;
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -79,7 +80,7 @@ public class CommentFooterBindingImpl extends CommentFooterBinding {
             // Name text gets a filled background with a border colour and radius 18; the root gets
             // a themed colour with two 8 radii passed in the corner slots.
             ViewBindAdapter.setViewBackground(this.nameText, null, null, null, 0.0F, -1447447, null, -2565928, 18.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindAdapter.setViewBackground(this.root, null, null, null, 0.0F, ViewDataBinding.getColorFromResource(this.root, 2131099968), null, null, 0.0F, 8.0F, 8.0F, 0.0F, 0.0F);
+            ViewBindAdapter.setViewBackground(this.root, null, null, null, 0.0F, ViewDataBinding.getColorFromResource(this.root, R.color.white), null, null, 0.0F, 8.0F, 8.0F, 0.0F, 0.0F);
         }
 
     }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import love.freebook.reader.R;
 
 /**
  * Header binding with no variables; its only state is the full rebind flag, which executeBindings
@@ -21,10 +22,10 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding {
         // Maps view ids to slots 1 to 4, which fill countText, nameText, timeText and divider in
         // the base class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296798, 1);
-        sViewsWithIds.put(2131297070, 2);
-        sViewsWithIds.put(2131297072, 3);
-        sViewsWithIds.put(2131296510, 4);
+        sViewsWithIds.put(R.id.nameText, 1);
+        sViewsWithIds.put(R.id.textNegative, 2);
+        sViewsWithIds.put(R.id.textPositive, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
 
     public CommentHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -36,7 +37,7 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding {
         FrameLayout root1 = (FrameLayout) bindings[0];
         root1.setTag(null);
         this.root = root1;
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

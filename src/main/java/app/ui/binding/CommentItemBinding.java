@@ -27,6 +27,7 @@ import app.ui.click.index.IndexClickListener;
 import app.ui.click.CommentSender;
 import app.ui.click.TimeFormatter;
 import app.ui.click.UserActions;
+import love.freebook.reader.R;
 
 /**
  * Binds one comment with its avatar, name, time, like count and an included reply list; clicks
@@ -43,11 +44,11 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 		includeBindings.setIncludes(0,
 			new String[]{"common_item_letter_sub_comment_list"},
 			new int[]{5},
-			new int[]{2131492933});
+			new int[]{R.layout.common_item_letter_sub_comment_list});
 		viewIds = new SparseIntArray();
-		viewIds.put(2131296452, 6);
-		viewIds.put(2131296458, 7);
-		viewIds.put(2131296846, 8);
+		viewIds.put(R.id.commentReplyCount, 6);
+		viewIds.put(R.id.commentIcon, 7);
+		viewIds.put(R.id.praiseIcon, 8);
 	}
 
 	public CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -67,7 +68,7 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 		this.rootLayout.setTag(null);
 		this.avatarView.setTag(null);
 		this.nameView.setTag(null);
-		root.setTag(2131296489, this);
+		root.setTag(R.id.dataBinding, this);
 		// listeners
 		likeClickListener = new IndexClickListener(this, 3);
 		nameClickListener = new IndexClickListener(this, 2);
@@ -261,10 +262,10 @@ public class CommentItemBinding extends CommentBaseBinding implements IndexClick
 		}
 		if ((dirtyFlags & 0x40L) != 0) {
 			ViewBindAdapter.setThrottleClick(this.likeCountView, likeClickListener);
-			TextStyles.setCompoundDrawableStates(this.likeCountView, 0, AppCompatResources.getDrawable(this.likeCountView.getContext(), 2131230848), null, null, AppCompatResources.getDrawable(this.likeCountView.getContext(), 2131230849), null);
+			TextStyles.setCompoundDrawableStates(this.likeCountView, 0, AppCompatResources.getDrawable(this.likeCountView.getContext(), R.drawable.comment_like), null, null, AppCompatResources.getDrawable(this.likeCountView.getContext(), R.drawable.comment_like_on), null);
 			// The reply list setup runs only on full invalidation.
 			this.replyListBinding.setCount(0x64);
-			this.replyListBinding.setTitle(getRoot().getResources().getString(2131820589));
+			this.replyListBinding.setTitle(getRoot().getResources().getString(R.string.comment_reply_title));
 			ViewBindAdapter.setThrottleClick(this.avatarView, avatarClickListener);
 			ViewBindAdapter.setThrottleClick(this.nameView, nameClickListener);
 		}

@@ -14,6 +14,7 @@ import java.util.List;
 
 import love.freebook.common.bean.comment.CommentBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Binds a comment list to two included subcomment rows and shows the more label, arrow and avatar
@@ -31,7 +32,7 @@ public class CommentsBindingImpl extends CommentsBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-        INCLUDES.setIncludes(0, new String[]{"common_item_letter_subcomment", "common_item_letter_subcomment"}, new int[]{4, 5}, new int[]{2131492934, 2131492934});
+        INCLUDES.setIncludes(0, new String[]{"common_item_letter_subcomment", "common_item_letter_subcomment"}, new int[]{4, 5}, new int[]{R.layout.common_item_letter_subcomment, R.layout.common_item_letter_subcomment});
     }
 
     public CommentsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +54,7 @@ public class CommentsBindingImpl extends CommentsBinding {
         ConstraintLayout root1 = (ConstraintLayout) bindings[0];
         root1.setTag(null);
         this.root = root1;
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

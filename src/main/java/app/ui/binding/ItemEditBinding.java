@@ -83,7 +83,7 @@ public class ItemEditBinding extends BaseEditBinding {
         // Colours and background are static, so they are applied only on a full rebind.
         if ((dirty & 1L) != 0L) {
             TextStyles.setTextColorStates(textView, -10066330, null, null, ViewDataBinding.getColorFromResource(textView,
-                    2131099700), null);
+                    R.color.common_accent), null);
 
             ViewBindAdapter.setViewBackground(editText, null, null, null, 0.0F, -657931, null, null,
                     17.0F, 0.0F, 0.0F, 0.0F, 0.0F);

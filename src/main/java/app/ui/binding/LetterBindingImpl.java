@@ -15,6 +15,7 @@ import app.ui.click.TimeFormatter;
 import app.ui.click.index.IndexClickListener;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Binds a LetterBean to the fav and like counters and the icon; clicks arrive through onItemClick
@@ -48,7 +49,7 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
         this.icon = (ImageView) bindings[3];
         this.icon.setTag(null);
         // Stores this binding on the root view so it can be found again from the view.
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         this.likeListener = new IndexClickListener(this, 2);
         this.iconListener = new IndexClickListener(this, 3);
         this.favListener = new IndexClickListener(this, 1);
@@ -246,12 +247,12 @@ public class LetterBindingImpl extends LetterBinding implements IndexClickListen
             ViewBindAdapter.setThrottleClick(this.favView, this.favListener);
 
             TextView favView = this.favView;
-            TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), 2131230853), null, null, AppCompatResources.getDrawable(this.favView.getContext(), 2131230854), null);
+            TextStyles.setCompoundDrawableStates(favView, 0, AppCompatResources.getDrawable(favView.getContext(), R.drawable.common_fav), null, null, AppCompatResources.getDrawable(this.favView.getContext(), R.drawable.common_fav_on), null);
 
             ViewBindAdapter.setThrottleClick(this.likeView, this.likeListener);
 
             TextView likeView = this.likeView;
-            TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), 2131230867), null, null, AppCompatResources.getDrawable(this.likeView.getContext(), 2131230868), null);
+            TextStyles.setCompoundDrawableStates(likeView, 0, AppCompatResources.getDrawable(likeView.getContext(), R.drawable.common_like), null, null, AppCompatResources.getDrawable(this.likeView.getContext(), R.drawable.common_like_on), null);
 
             ViewBindAdapter.setThrottleClick(this.icon, this.iconListener);
         }

@@ -16,6 +16,7 @@ import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.letter.LetterImageBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 /**
  * Bit 0x1 is loading, 0x2 is letter and 0x4 is full refresh. Bits 0x8 and 0x10 are derived in j
@@ -38,7 +39,7 @@ public class LetterContentBindingImpl extends LetterContentBinding {
         this.titleText.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        root.setTag(2131296489, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

@@ -17,6 +17,7 @@ import app.image.ImageLoader;
 import app.ui.click.index.IndexClickListener;
 import app.ui.click.TimeFormatter;
 import app.ui.click.UserActions;
+import love.freebook.reader.R;
 
 /**
  * Binds a letter's author, time and recommend state across several root views.
@@ -36,7 +37,7 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 		this.nameView.setTag(null);
 		this.recommendView.setTag(null);
 		for (View viewItem : root) {
-			viewItem.setTag(2131296489, this);
+			viewItem.setTag(R.id.dataBinding, this);
 		}
 		// listeners
 		nameClickListener = new IndexClickListener(this, 2);
@@ -204,7 +205,7 @@ public class LetterItemBinding extends LetterBaseBinding implements IndexClickLi
 				// read TimeFormatter.formatRelativeTime(letter.getTime())
 				formatTimeLetterGetTime = TimeFormatter.formatRelativeTime(time);
 				// A null letter counts as not recommended, giving the second drawable and label.
-				recommendDrawable = AppCompatResources.getDrawable(this.recommendView.getContext(), letterGetRecommend ? 2131230866 : 2131230865);
+				recommendDrawable = AppCompatResources.getDrawable(this.recommendView.getContext(), letterGetRecommend ? R.drawable.common_recommend_on : R.drawable.common_recommend);
 				// read letter.getRecommend() ? "推荐" : "不推荐"
 				letterGetRecommendText = ((letterGetRecommend) ? ("推荐") : ("不推荐"));
 			}

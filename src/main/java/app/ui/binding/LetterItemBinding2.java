@@ -209,7 +209,7 @@ public class LetterItemBinding2 extends LetterPageBinding implements IndexClickL
             ViewBindAdapter.setThrottleClick(containerLayout, onClickListener);
             ConstraintLayout layout = containerLayout;
             // The 13f is the corner radius passed along with the colour resource.
-            ViewBindAdapter.setViewBackground(layout,null, null, null, 0f, getColorFromResource(layout, 2131099968), null, null, 13f, 0f, 0f, 0f, 0f);
+            ViewBindAdapter.setViewBackground(layout,null, null, null, 0f, getColorFromResource(layout, R.color.white), null, null, 13f, 0f, 0f, 0f, 0f);
         }
 
         // Children run after this binding's setters so they pick up the values just passed to

@@ -21,6 +21,7 @@ import love.freebook.common.bean.book.BookBean;
 import love.freebook.common.bean.letter.LetterBean;
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Binds one letter item: a user row, the content block, up to three single-book rows, a cover
@@ -46,10 +47,10 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
         sIncludes = includedLayouts;
         // All eight layouts are included under slot 1 at binding indices 2 to 9. The same layout
         // name appears three times because indices 4, 5 and 6 are the three single-book rows.
-        includedLayouts.setIncludes(1, new String[] { "common_item_letter_user", "common_item_letter_content", "common_item_letter_book", "common_item_letter_book", "common_item_letter_book", "common_item_letter_books", "common_item_letter_topic_list", "common_item_letter_like_group" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9 }, new int[] { 2131492939, 2131492931, 2131492928, 2131492928, 2131492928, 2131492930, 2131492937, 2131492932 });
+        includedLayouts.setIncludes(1, new String[] { "common_item_letter_user", "common_item_letter_content", "common_item_letter_book", "common_item_letter_book", "common_item_letter_book", "common_item_letter_books", "common_item_letter_topic_list", "common_item_letter_like_group" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9 }, new int[] { R.layout.common_item_letter_user, R.layout.common_item_letter_content, R.layout.common_item_letter_book, R.layout.common_item_letter_book, R.layout.common_item_letter_book, R.layout.common_item_letter_books, R.layout.common_item_letter_topic_list, R.layout.common_item_letter_like_group });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296510, 10);
-        sViewsWithIds.put(2131296449, 11);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.commentStub, 11);
     }
 
     public LetterItemBinding3(DataBindingComponent bindingComponent, View root) {
@@ -94,7 +95,7 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
             setContainedBinding(this.contentItem);
         }
         // The root is tagged with this binding under the same id that every binding here uses.
-        root.setTag(2131296489, (Object)this);
+        root.setTag(R.id.dataBinding, (Object)this);
         // The listener is built once. IndexClickListener is given this as its callback, which
         // leads to onItemClick.
         this.clickListener = new IndexClickListener(this, 1);
@@ -337,7 +338,7 @@ public class LetterItemBinding3 extends LetterItemBaseBinding implements IndexCl
         // refresh.
         if ((mDirtyFlags & 0x400L) != 0x0L) {
             ViewBindAdapter.setThrottleClick(this.layout, this.clickListener);
-            ViewBindAdapter.setViewBackground(this.layout, null, null, null, 0.0f, getColorFromResource(this.layout, 2131099968), null, null, 13.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindAdapter.setViewBackground(this.layout, null, null, null, 0.0f, getColorFromResource(this.layout, R.color.white), null, null, 13.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         // Each child runs its own pending bindings after receiving values. The stub's binding runs
         // only once it exists.

@@ -149,7 +149,7 @@ public class RecommendItemBinding extends RecommendItemBaseBinding implements In
         if ((dirtyFlags & 4L) != 0L) {
             ViewBindAdapter.setThrottleClick(containerLayout, onClickListener);
             ConstraintLayout layout = containerLayout;
-            ViewBindAdapter.setViewBackground(layout, null, null, null, 0f, getColorFromResource(layout, 2131099968), null, null, 13f, 0f, 0f, 0f, 0f);//样式设置
+            ViewBindAdapter.setViewBackground(layout, null, null, null, 0f, getColorFromResource(layout, R.color.white), null, null, 13f, 0f, 0f, 0f, 0f);//样式设置
         }
 
         if (recommendDirtyFlags != 0L) {

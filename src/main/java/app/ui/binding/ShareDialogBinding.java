@@ -213,19 +213,19 @@ public class ShareDialogBinding extends ShareDialogBaseBinding {
 
         if (flags2 != 0L) {
 
-            copyImage = 2131230875;
+            copyImage = R.drawable.common_share_copy;
 
-            wechatImage = 2131230881;
+            wechatImage = R.drawable.common_share_wechat;
 
-            qqImage = 2131230879;
+            qqImage = R.drawable.common_share_qq;
 
-            weiboImage = 2131230880;
+            weiboImage = R.drawable.common_share_weibo;
 
-            momentsImage = 2131230878;
+            momentsImage = R.drawable.common_share_moments;
 
-            reportImage = 2131230877;
+            reportImage = R.drawable.common_share_report;
 
-            deleteImage = 2131230876;
+            deleteImage = R.drawable.common_share_delete;
 
         } else {
             wechatImage = 0;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import love.freebook.common.bean.comment.CommentBean;
 import love.freebook.common.bean.user.UserBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Formats one comment as the author name, an optional reply target and the content, with the name
@@ -24,7 +25,7 @@ public class SubcommentBindingImpl extends SubcommentBinding {
         // A single view layout: slot 0 is the content text itself.
         super(bindingComponent, root, 1, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.contentText.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Binds a list of up to three topics into three included topic item layouts inside a flexbox.
@@ -25,9 +26,9 @@ public class TopicListBinding extends TopicsBaseBinding {
 		includeBindings.setIncludes(0,
 			new String[]{"common_item_letter_topic_full", "common_item_letter_topic_full", "common_item_letter_topic_full"},
 			new int[]{1, 2, 3},
-			new int[]{2131492936,
-			2131492936,
-			2131492936});
+			new int[]{R.layout.common_item_letter_topic_full,
+			R.layout.common_item_letter_topic_full,
+			R.layout.common_item_letter_topic_full});
 	}
 
 	public TopicListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -50,7 +51,7 @@ public class TopicListBinding extends TopicsBaseBinding {
 		if (thirdTopic != null) {
 			setContainedBinding(thirdTopic);
 		}
-		root.setTag(2131296489, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 	public long dirtyFlags = -1L;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import love.freebook.common.ui.WebViewModel;
 import love.freebook.core.view.NotchToolbar;
+import love.freebook.reader.R;
 
 /**
  * Web page binding with no data variables; its only work is setting the toolbar back icon on a
@@ -26,10 +27,10 @@ public class WebViewBindingImpl extends WebViewBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296532, 3);
-        sViewsWithIds.put(2131297188, 4);
-        sViewsWithIds.put(2131296370, 5);
-        sViewsWithIds.put(2131296885, 6);
+        sViewsWithIds.put(R.id.errorLayout, 3);
+        sViewsWithIds.put(R.id.webView, 4);
+        sViewsWithIds.put(R.id.bar_shadow, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -45,7 +46,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         this.pageBar = (FrameLayout) bindings[2];
         this.pageBar.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -99,7 +100,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
         if ((dirtyFlags & 2L) != 0L) {
             NotchToolbar toolbar = this.toolbar;
-            toolbar.setNavigationBack(AppCompatResources.getDrawable(toolbar.getContext(), 2131230883));
+            toolbar.setNavigationBack(AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.common_toolbar_back));
         }
     }
 }

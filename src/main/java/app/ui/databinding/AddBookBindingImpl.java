@@ -44,9 +44,9 @@ public class AddBookBindingImpl extends AddBookBinding implements PositionClickL
     public long dirtyFlags = -1;
 
     static {
-        viewIds.put(2131296896, 4);
-        viewIds.put(2131296949, 5);
-        viewIds.put(2131296906, 6);
+        viewIds.put(R.id.qrcode, 4);
+        viewIds.put(R.id.searchView, 5);
+        viewIds.put(R.id.recyclerView, 6);
     }
 
     public AddBookBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -37,8 +37,8 @@ public class AddTopicBindingImpl extends AddTopicBinding implements PositionClic
 
     static {
         // Slots 4 and 5 hold the search view and the list; slots 0 to 3 are tagged views.
-        viewIds.put(2131296949, 4);
-        viewIds.put(2131296906, 5);
+        viewIds.put(R.id.searchView, 4);
+        viewIds.put(R.id.recyclerView, 5);
     }
 
     public AddTopicBindingImpl(DataBindingComponent dataBindingComponent, View view) {

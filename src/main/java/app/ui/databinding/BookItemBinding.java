@@ -12,6 +12,7 @@ import app.image.ImageLoader;
 import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 1 is liked, 2 is book and 4 is one-time setup.
@@ -33,7 +34,7 @@ public class BookItemBinding extends BookItemBaseBinding {
         this.nameView.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

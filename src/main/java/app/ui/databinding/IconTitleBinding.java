@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 1 is icon, 2 is title, 4 is subtitle and 8 is one-time setup.
@@ -28,7 +29,7 @@ public class IconTitleBinding extends IconTitleBaseBinding {
         this.layoutRoot.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.image.ImageLoader;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.creator.ui.create.LetterCreatorViewModel;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 2 is the info, 4 is setup, and 8 or 16 records which source was chosen.
@@ -21,7 +22,7 @@ public class ImageHolderBinding extends ImageBaseBinding {
     public final HolderImageView imageView2;
 
     static {
-        VIEW_IDS.put(2131296495, 2);
+        VIEW_IDS.put(R.id.delete, 2);
     }
 
     public ImageHolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -35,7 +36,7 @@ public class ImageHolderBinding extends ImageBaseBinding {
         this.layoutRoot.setTag(null);
         this.imageView2 = (HolderImageView) bindings[1];
         this.imageView2.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -16,6 +16,7 @@ import love.freebook.common.bean.book.BookBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
 import love.freebook.core.view.HolderImageView;
 import love.freebook.creator.ui.create.LetterCreatorViewModel;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 1 is the observed book field, 2 is the view model, 4 is setup, and 8 or 16 selects
@@ -29,7 +30,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
     public final ImageView imageView3;
 
     static {
-        VIEW_IDS.put(2131296381, 6);
+        VIEW_IDS.put(R.id.book_cover_mask, 6);
     }
 
     public LetterCreatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -50,7 +51,7 @@ public class LetterCreatorBinding2 extends LetterCreatorBaseBinding implements P
         this.layoutRoot.setTag(null);
         this.imageView3 = (ImageView) bindings[5];
         this.imageView3.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         // Click id 1 is routed back through onItemClick.
         this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();

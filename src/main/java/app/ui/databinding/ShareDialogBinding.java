@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.appcompat.content.res.AppCompatResources;
+import love.freebook.reader.R;
 
 /**
  * Binding for a layout that includes the same icon/title item three times plus one image. It keeps
@@ -25,11 +26,11 @@ public class ShareDialogBinding extends TripleItemBinding {
 
     static {
         // The same item layout is included three times, at binding indexes 1 to 3
-        INCLUDES.setIncludes(0, new String[]{"ct_item_dialog_create", "ct_item_dialog_create", "ct_item_dialog_create"}, new int[]{1, 2, 3}, new int[]{2131492966, 2131492966, 2131492966});
+        INCLUDES.setIncludes(0, new String[]{"ct_item_dialog_create", "ct_item_dialog_create", "ct_item_dialog_create"}, new int[]{1, 2, 3}, new int[]{R.layout.ct_item_dialog_create, R.layout.ct_item_dialog_create, R.layout.ct_item_dialog_create});
         // Maps view ids that have no binding expression to their slot, so the image lands at slot
         // 4.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131296441, 4);
+        VIEW_IDS.put(R.id.close, 4);
     }
 
     public ShareDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -61,7 +62,7 @@ public class ShareDialogBinding extends TripleItemBinding {
         }
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,13 +80,13 @@ public class ShareDialogBinding extends TripleItemBinding {
         // The fixed icons and texts are written only when bit 8 is set, and only I() sets it. The
         // includes then run their own pass every time.
         if ((dirtyFlags & 8) != 0) {
-            this.firstItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230906));
+            this.firstItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ct_create_other));
             this.firstItemBinding.setTitle("其他");
             this.firstItemBinding.setSubtitle("分享动态/随想心情");
-            this.secondItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230907));
+            this.secondItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ct_create_review));
             this.secondItemBinding.setTitle("书评");
             this.secondItemBinding.setSubtitle("我要推荐/扫雷一本书");
-            this.thirdItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230905));
+            this.thirdItemBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ct_create_note));
             this.thirdItemBinding.setTitle("读书笔记");
             this.thirdItemBinding.setSubtitle("记录读书摘要/心得体会");
         }

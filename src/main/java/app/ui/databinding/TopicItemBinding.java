@@ -11,6 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.core.binding.adapter.ViewBindAdapter;
+import love.freebook.reader.R;
 
 /**
  * Dirty bits: 1 is the topic and 2 is one-time setup.
@@ -34,7 +35,7 @@ public class TopicItemBinding extends TopicBaseBinding {
         this.nameView.setTag(null);
         this.tagView = (TextView) bindings[2];
         this.tagView.setTag(null);
-        root.setTag(2131296489, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,7 +70,7 @@ public class TopicItemBinding extends TopicBaseBinding {
             // Editable topics get a darker text, a lighter background and another icon
             color = editable ? -13421773 : -6710887;
             background = editable ? -395273 : -657931;
-            drawable = AppCompatResources.getDrawable(this.nameView.getContext(), editable ? 2131230910 : 2131230911);
+            drawable = AppCompatResources.getDrawable(this.nameView.getContext(), editable ? R.drawable.ct_topic_icon_edit : R.drawable.ct_topic_icon_fixed);
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.nameView, drawable);

@@ -34,6 +34,7 @@ import love.freebook.book.ui.detail.item.ConfigViewPagerClick2;
 import love.freebook.book.ui.detail.item.ConfigViewPagerClick3;
 import love.freebook.core.view.brv.BindingViewHolder;
 import love.freebook.core.view.nested.OuterNestedRecyclerView;
+import love.freebook.reader.R;
 
 /**
  * Hosts a three-page ViewPager2 of review, note and comment fragments that is as tall as its
@@ -52,7 +53,7 @@ public final class BookDetailPagerItem extends BaseItemFactory<BookDetailBean.In
      * The callback is required and gets the new page index each time a page is selected.
      */
     public BookDetailPagerItem(long bookId, LifecycleOwner owner, FragmentManager fragmentManager, Function1<? super Integer, Unit> onPageChanged) {
-        super(owner, 2131492896, 0, 0, 12);
+        super(owner, R.layout.bk_book_detail_pager_item, 0, 0, 12);
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(onPageChanged, "onPageChanged");

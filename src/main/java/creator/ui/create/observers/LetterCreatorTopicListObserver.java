@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import love.freebook.common.bean.topic.TopicBean;
 import love.freebook.creator.ui.create.LetterCreatorActivity;
 import love.freebook.creator.ui.create.TopicTagDeleteClick;
+import love.freebook.reader.R;
 
 /**
  * Rebuilds the topic tags each time the topic list changes.
@@ -42,7 +43,7 @@ public final class LetterCreatorTopicListObserver implements Observer {
         while (it.hasNext()) {
             final TopicBean topicBean = (TopicBean) it.next();
             // Inflating with attach set to true adds each tag to tagLayout in list order.
-            final TopicImageBaseBinding topicImageBaseBinding = (TopicImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(letterCreatorActivity), 2131492969, ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagLayout, true);
+            final TopicImageBaseBinding topicImageBaseBinding = (TopicImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(letterCreatorActivity), R.layout.ct_item_topic, ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagLayout, true);
             // Id 6 is the topic variable, the only one the item binding accepts.
             topicImageBaseBinding.setVariable(6, topicBean);
 

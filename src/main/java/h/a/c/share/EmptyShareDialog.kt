@@ -2,6 +2,7 @@ package h.a.c.share
 
 import android.view.View
 import app.state.BaseDialogFragment
+import love.freebook.reader.R
 
 /**
  * Dialog with a fixed layout and no view binding work.
@@ -10,7 +11,7 @@ class EmptyShareDialog : BaseDialogFragment() {
 
     override fun getLayoutId(): Int {
         // 布局资源 ID
-        return 2131492921
+        return R.layout.common_dialog_loading
     }
 
     /**

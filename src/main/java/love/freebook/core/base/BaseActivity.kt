@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import app.core.util.ActivityStack
 import com.gyf.immersionbar.ImmersionBar
+import love.freebook.reader.R
 
 /**
  * description : Activity基类
@@ -29,7 +30,7 @@ abstract class BaseActivity : AppCompatActivity() {
     //默认状态栏的颜色
     @ColorRes
     open fun getStatusBarColor(): Int {
-        return 2131099968
+        return R.color.white
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +50,7 @@ abstract class BaseActivity : AppCompatActivity() {
             .fitsSystemWindows(true)
             .statusBarColor(getStatusBarColor())
             .statusBarDarkFont(true) // 状态栏字体是深色
-            .navigationBarColor(2131099968)
+            .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true) // 底部虚拟按钮图标是深色
             .init()
     }

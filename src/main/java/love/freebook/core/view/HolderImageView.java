@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.core.AttrIds;
 import app.core.CommonUtilsKt;
+import love.freebook.reader.R;
 
 /**
  * Until an image drawable is set, it paints a placeholder: a flat colour or rounded shape, plus a
@@ -26,7 +27,7 @@ public class HolderImageView extends AppCompatImageView {
     /**
      * Setting 0 turns the centred icon off.
      */
-    public int holderDrawableResId = 2131623937;
+    public int holderDrawableResId = R.mipmap.ic_launcher;
 
     /**
      * -1 means the icon size is picked from the view's smaller side at the first draw. Any value

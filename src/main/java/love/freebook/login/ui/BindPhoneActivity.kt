@@ -12,11 +12,12 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.concurrent.TimeUnit
 import love.freebook.core.base.BaseMvvmActivity
+import love.freebook.reader.R
 
 class BindPhoneActivity : BaseMvvmActivity<AbstractBindPhoneBinding, BindPhoneViewModel>() {
     @JvmField
     var isCountingDown = false
-    override val layoutId3 = 2131493005
+    override val layoutId3 = R.layout.login_activity_bindphone
     override val viewModelId = 6
 
     override fun bindView(view: View) {

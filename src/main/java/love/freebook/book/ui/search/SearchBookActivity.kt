@@ -31,7 +31,7 @@ class SearchBookActivity : BaseMvvmActivity<SearchActivityBinding, SearchBookVie
             setupBindingAdapter {
 
                 // The BookBean row layout is given as a raw resource id.
-                addType<BookBean>(this@SearchBookActivity, 2131492910)
+                addType<BookBean>(this@SearchBookActivity, R.layout.bk_item_search_book)
             }
         }
 

@@ -160,7 +160,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                 includeLast = false
             }
             setupBindingAdapter {
-                val itemFactory = object : BaseItemFactory<LocalMedia, ImageBaseBinding>(this@LetterCreatorActivity, 2131492967) {
+                val itemFactory = object : BaseItemFactory<LocalMedia, ImageBaseBinding>(this@LetterCreatorActivity, R.layout.ct_item_image) {
                     override fun onCreate(parent: ViewGroup, holder: BindingViewHolder) {
                         super.onCreate(parent, holder)
                         //删除图片
@@ -179,7 +179,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
                             val position = holder.layoutPosition - holder.adapter.headerCount
                             val selector = PictureSelector.create(this@LetterCreatorActivity)
                             val selectionModel = selector.openGallery(1)
-                            selectionModel.themeStyle(2131886834)
+                            selectionModel.themeStyle(R.style.picture_default_style)
                             selectionModel.isNotPreviewDownload(true)
                             selectionModel.imageEngine(ImageEngineHolder)
                             val images = viewModel.items.value

@@ -9,6 +9,7 @@ import app.mine.collect.MyCollectFragment
 import app.mine.collect.MyLikeFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import love.freebook.core.base.BaseMvvmActivity
+import love.freebook.reader.R
 
 /**
  * 我的收藏、我的喜欢
@@ -18,7 +19,7 @@ class MyFavoriteActivity :
     BaseMvvmActivity<TabPagerBinding, MyFavoriteViewModel>() {
 
     // layout resource id
-    override val layoutId3 = 2131493024
+    override val layoutId3 = R.layout.mine_activity_favorite
 
     /**
      * View model binding variable id used by the base activity.

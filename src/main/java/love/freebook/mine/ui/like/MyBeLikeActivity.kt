@@ -32,7 +32,7 @@ class MyBeLikeActivity : BaseMvvmActivity<MyBeLikeBinding, MyBeLikeViewModel>() 
             setLinearLayoutManager()
             setupBindingAdapter {
                 // 列表项布局
-                addType<MineGetLikeBean>(this@MyBeLikeActivity, 2131493055)
+                addType<MineGetLikeBean>(this@MyBeLikeActivity, R.layout.mine_item_getlike)
             }
         }
         binding.mRefreshLayout.apply {
