@@ -1,5 +1,6 @@
 package app.web;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -46,9 +47,9 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         ProgressBar progressBar = ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
-        ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).contentView.setVisibility(0);
+        ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).contentView.setVisibility(View.VISIBLE);
         // With no connection, the no-network text appears whatever the error code is.
         if (!NetworkManager.Companion.getInstance().connected) {
             ((TextView) ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).contentView.findViewById(R.id.tip_desc)).setText(this.activity.getString(R.string.no_network_word));
@@ -78,7 +79,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         ProgressBar progressBar = ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -87,7 +88,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         ProgressBar progressBar = ((WebViewBinding) ((BaseMvvmActivity) this.activity).getBinding()).progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 

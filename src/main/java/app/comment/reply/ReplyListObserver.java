@@ -1,5 +1,6 @@
 package app.comment.reply;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,20 +31,20 @@ public final class ReplyListObserver implements Observer<Object> {
         // A size of exactly 2 shows the count view and passes false to the refresh layout's D; any
         // other size hides the count view and passes true.
         if (arrayList.size() == 2) {
-            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).countView.setVisibility(0);
+            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).countView.setVisibility(View.VISIBLE);
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout.setEnableLoadMore(false);
         } else {
-            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).countView.setVisibility(8);
+            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).countView.setVisibility(View.GONE);
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout.setEnableLoadMore(true);
         }
         // A non-empty list gets the light divider color and a visible title; an empty list gets a
         // white divider and hides the title.
         if (arrayList.size() > 0) {
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).divider.setBackgroundColor(-1118482);
-            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).titleView.setVisibility(0);
+            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).titleView.setVisibility(View.VISIBLE);
         } else {
             ((CommentReplyListBinding) commentReplyListActivity.getBinding()).divider.setBackgroundColor(-1);
-            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).titleView.setVisibility(8);
+            ((CommentReplyListBinding) commentReplyListActivity.getBinding()).titleView.setVisibility(View.GONE);
         }
         PageRefreshLayout pageRefreshLayout = ((CommentReplyListBinding) commentReplyListActivity.getBinding()).refreshLayout;
         Intrinsics.checkNotNullExpressionValue(pageRefreshLayout, "binding.refreshLayout");

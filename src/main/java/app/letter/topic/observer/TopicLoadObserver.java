@@ -1,5 +1,6 @@
 package app.letter.topic.observer;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ public final class TopicLoadObserver implements Observer<Object> {
     TopicDetailBean detail = (TopicDetailBean) t;
     int i = TopicDetailActivity.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.getBinding().backgroundImage.setVisibility(0);
+    this$0.getBinding().backgroundImage.setVisibility(View.VISIBLE);
     this$0.getBinding().toolbar.setNavigationIcon(R.drawable.icon_letter_back);
     RecyclerView recyclerView = this$0.getBinding().recyclerView;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
@@ -44,9 +45,9 @@ public final class TopicLoadObserver implements Observer<Object> {
     if (adapter.getHeaderCount() == 0) {
       adapter.addHeader(this$0.getViewModel().topicName.get());
     }
-    this$0.getBinding().headImage.setVisibility(0);
+    this$0.getBinding().headImage.setVisibility(View.VISIBLE);
     // 0 is VISIBLE and 8 is GONE; a null isEmpty counts as not empty.
-    this$0.getBinding().topicHead.getRoot().setVisibility((detail.isEmpty() == true) ? 0 : 8);
+    this$0.getBinding().topicHead.getRoot().setVisibility((detail.isEmpty() == true) ? View.VISIBLE : View.GONE);
     TopicBean topic = detail.getTopic();
     // A missing topic gives a null title rather than throwing.
     this$0.getBinding().topicHead.setTitle(topic == null ? null : topic.getTopic_name());

@@ -1,5 +1,6 @@
 package creator.ui.create.observers;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ public final class LetterCreatorImageListObserver implements Observer {
         final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
         Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
         // the image list is hidden while there are no images
-        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler.setVisibility(arrayList == null || arrayList.isEmpty() ? 8 : 0);
+        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler.setVisibility(arrayList == null || arrayList.isEmpty() ? View.GONE : View.VISIBLE);
         RecyclerView recyclerView = ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.imageList");
         // The adapter receives the same list object that is passed to the upload view model.
