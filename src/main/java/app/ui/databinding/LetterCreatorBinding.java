@@ -23,17 +23,17 @@ public abstract class LetterCreatorBinding extends ViewDataBinding {
      */
     public final LetterCreatorBaseBinding bookItemBinding;
 
-    public final TextView sendLabel;
+    public final TextView addBookButton;
 
     public final TextView imageButton;
 
-    public final TextView contentLabel;
+    public final TextView publishButton;
 
-    public final TextView addImageButton;
+    public final TextView addTopicButton;
 
     public final EditText titleInput;
 
-    public final RecyclerView tagRecycler;
+    public final RecyclerView imageList;
 
     public final TextView countLabel;
 
@@ -46,15 +46,15 @@ public abstract class LetterCreatorBinding extends ViewDataBinding {
      */
     public LetterCreatorViewModel viewModel;
 
-    public LetterCreatorBinding(Object obj, View view, int i, LetterCreatorBaseBinding bookItem, TextView sendButton, TextView imageView, TextView contentMenuTab, TextView imageView2, EditText titleInput, RecyclerView recyclerView, TextView countLabel, EditText contentInput, FlexboxLayout flexboxLayout) {
+    public LetterCreatorBinding(Object obj, View view, int i, LetterCreatorBaseBinding bookItem, TextView addBookButton, TextView imageButton, TextView publishButton, TextView addTopicButton, EditText titleInput, RecyclerView imageList, TextView countLabel, EditText contentInput, FlexboxLayout flexboxLayout) {
         super(obj, view, i);
         this.bookItemBinding = bookItem;
-        this.sendLabel = sendButton;
-        this.imageButton = imageView;
-        this.contentLabel = contentMenuTab;
-        this.addImageButton = imageView2;
+        this.addBookButton = addBookButton;
+        this.imageButton = imageButton;
+        this.publishButton = publishButton;
+        this.addTopicButton = addTopicButton;
         this.titleInput = titleInput;
-        this.tagRecycler = recyclerView;
+        this.imageList = imageList;
         this.countLabel = countLabel;
         this.contentInput = contentInput;
         this.tagLayout = flexboxLayout;

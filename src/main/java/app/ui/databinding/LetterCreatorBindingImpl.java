@@ -115,7 +115,7 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             // onChangeBookItemBinding.
             setContainedBinding(letterCreatorBaseBinding);
         }
-        this.contentLabel.setTag(null);
+        this.publishButton.setTag(null);
         this.titleInput.setTag(null);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -338,12 +338,12 @@ public class LetterCreatorBindingImpl extends LetterCreatorBinding implements Po
             this.bookItemBinding.setViewModel(letterCreatorViewModel);
         }
         if ((j & 98) != 0) {
-            this.contentLabel.setSelected(z4);
+            this.publishButton.setSelected(z4);
         }
         // Bit 64 only: static styling, click handlers and text watchers, set up once per
         // invalidateAll.
         if ((64 & j) != 0) {
-            ViewBindAdapter.setViewBackground(this.contentLabel, null, null, null, 0.0f, Integer.valueOf(-3552823), Integer.valueOf(ViewDataBinding.getColorFromResource(this.contentLabel, R.color.theme)), null, 15.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
+            ViewBindAdapter.setViewBackground(this.publishButton, null, null, null, 0.0f, Integer.valueOf(-3552823), Integer.valueOf(ViewDataBinding.getColorFromResource(this.publishButton, R.color.theme)), null, 15.0f, Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
             // Attaches the title watcher so edits flow back through the inverse listener.
             TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.titleWatcher);
             NotchToolbar notchToolbar = this.toolbar;

@@ -31,8 +31,8 @@ public final class LetterCreatorImageListObserver implements Observer {
         final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
         Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
         // the image list is hidden while there are no images
-        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler.setVisibility(arrayList == null || arrayList.isEmpty() ? View.GONE : View.VISIBLE);
-        RecyclerView recyclerView = ((LetterCreatorBinding) letterCreatorActivity.getBinding()).tagRecycler;
+        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).imageList.setVisibility(arrayList == null || arrayList.isEmpty() ? View.GONE : View.VISIBLE);
+        RecyclerView recyclerView = ((LetterCreatorBinding) letterCreatorActivity.getBinding()).imageList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.imageList");
         // The adapter receives the same list object that is passed to the upload view model.
         CommonUtilsKt.getBindingAdapter(recyclerView).setData(arrayList);

@@ -28,7 +28,7 @@ public final class LetterCreatorTopicAddObserver implements Observer<EventAddTop
         final EventAddTopic eventAddTopic = (EventAddTopic) obj;
         final LetterCreatorActivity.Companion launcher = LetterCreatorActivity.Companion;
         Intrinsics.checkNotNullParameter(letterCreatorActivity, "this$0");
-        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).contentLabel.setSelected(((love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel()).isPublishable());
+        ((LetterCreatorBinding) letterCreatorActivity.getBinding()).publishButton.setSelected(((love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel()).isPublishable());
         love.freebook.creator.ui.create.LetterCreatorViewModel viewModel = (love.freebook.creator.ui.create.LetterCreatorViewModel) letterCreatorActivity.getViewModel();
         final TopicBean topic = eventAddTopic.getTopic();
         Intrinsics.checkNotNullParameter(topic, "topic");

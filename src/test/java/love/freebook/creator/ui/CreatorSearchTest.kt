@@ -58,7 +58,7 @@ class CreatorSearchTest {
     @Test
     fun bookSearchPicksABookForTheLetter() {
         val creator = openCreator()
-        creator.binding.sendLabel.performClick()
+        creator.binding.addBookButton.performClick()
         val addBook = start(nextStartedActivity()!!) as AddBookActivity
         addBook.binding.searchView.setQuery("雾港", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the 500 ms debounce
@@ -72,7 +72,7 @@ class CreatorSearchTest {
     @Test
     fun typedTopicIsOfferedFirstAndFixedTopicsAreNotSelectable() {
         val creator = openCreator()
-        creator.binding.addImageButton.performClick()
+        creator.binding.addTopicButton.performClick()
         val addTopic = start(nextStartedActivity()!!) as AddTopicActivity
         val list = addTopic.binding.recyclerView
         addTopic.binding.searchView.setQuery("书评", false)

@@ -119,7 +119,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
     override fun bindView(view: View) {
         // Clicks within 500 ms of the previous one are ignored, so the book screen is not opened
         // twice.
-        binding.sendLabel.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.addBookButton.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
             // A letter links at most one book, so a second pick is refused while one is set.
             if (viewModel.book.get() != null) {
                 postToast("最多关联1本书")
@@ -151,7 +151,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
 
 
         //图片列表
-        binding.tagRecycler.apply {
+        binding.imageList.apply {
             setLinearLayoutManager(orientation = RecyclerView.HORIZONTAL)
             setupItemDecoration {
                 orientation = DividerOrientation.VERTICAL
@@ -205,7 +205,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
         viewModel.items.observe(this, LetterCreatorImageListObserver(this))
 
         //添加话题
-        binding.addImageButton.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.addTopicButton.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
             // A topic can be added while the list is null or does not hold exactly 3 items.
             // Reaching 3 topics blocks further adds and shows a toast.
             if (null == viewModel.topics.value || (viewModel.topics.value?.size ?: 0) != 3) {
@@ -225,7 +225,7 @@ class LetterCreatorActivity : BaseMvvmActivity<LetterCreatorBinding, LetterCreat
         imageViewModel.circleLoading.observe(this, LetterCreatorDrawerShowObserver(this))
 
         //发布按钮响应点击事件
-        binding.contentLabel.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
+        binding.publishButton.setOnClickListener(ThrottleClickListener(500L, TimeUnit.MILLISECONDS) {
             //先判断该信件内容是否满足发布条件
             if (viewModel.isPublishable()) {
                 //满足时先上传图片，上传成功后发表

@@ -95,7 +95,7 @@ class PublishLetterTest {
         creator.binding.executePendingBindings()
         assertTrue(creator.binding.tagLayout.isShown)
         assertNull(textView(creator, "推荐", 0))
-        assertEquals(listOf("添加图片", "添加话题"), listOf(creator.binding.imageButton, creator.binding.addImageButton).map { it.text.toString() })
+        assertEquals(listOf("添加图片", "添加话题"), listOf(creator.binding.imageButton, creator.binding.addTopicButton).map { it.text.toString() })
     }
 
     private fun login(tel: String) = runBlocking {
@@ -130,12 +130,12 @@ class PublishLetterTest {
         // Blank content is refused.
         // The binding's titleInput is the content box (the names are the binding's).
         creator.binding.titleInput.setText("   ")
-        creator.binding.contentLabel.performClick()
+        creator.binding.publishButton.performClick()
         awaitMain(700) { null }
         assertFalse(creator.isFinishing)
 
         creator.binding.titleInput.setText("雾里看书，一页一页。")
-        creator.binding.contentLabel.performClick()
+        creator.binding.publishButton.performClick()
         assertTrue(awaitMain(15_000) { creator.isFinishing.takeIf { it } } == true)
         assertNotNull(textView(detail, "雾里看书，一页一页。", 10_000))
         val letter = runBlocking {
