@@ -26,12 +26,12 @@ import love.freebook.mine.ui.read.MyReadViewModel;
 import love.freebook.reader.R;
 
 /**
- * Binds the read-history screen. Bits: 1 page state, 2 count, 4 loading, 8 view model, 16 full
+ * Binds the read-history screen. Bits: 1 page state, 2 count, 4 has-books flag, 8 view model, 16 full
  * rebind.
  */
 public class MineReadBinding extends MineReadBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    // Dirty bits: 1 page state, 2 count, 4 loading, 8 view model, 16 full rebind
+    // Dirty bits: 1 page state, 2 count, 4 has-books flag, 8 view model, 16 full rebind
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
@@ -47,7 +47,7 @@ public class MineReadBinding extends MineReadBindingBase {
     }
 
     private MineReadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observable slots: 0 page-state LiveData, 1 count, 2 loading.
+        // Three observable slots: 0 page-state LiveData, 1 count, 2 has-books flag.
         super(bindingComponent, root, 3, (TextView) bindings[5], (RelativeLayout) bindings[2], (TextView) bindings[3],
                 (RecyclerView) bindings[6], (PageRefreshLayout) bindings[4], (NotchToolbar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -88,7 +88,7 @@ public class MineReadBinding extends MineReadBindingBase {
                 pageState = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableInt num = myReadViewModel != null ? myReadViewModel.getPageState2() : null;
+                ObservableInt num = myReadViewModel != null ? myReadViewModel.getBookCount() : null;
                 updateRegistration(1, num);
                 int i = num != null ? num.get() : 0;
                 // The count is formatted into a resource string; a missing view model or
@@ -98,11 +98,11 @@ public class MineReadBinding extends MineReadBindingBase {
                 str = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableBoolean loading = myReadViewModel != null ? myReadViewModel.getLoading() : null;
-                updateRegistration(2, loading);
-                // The header is gone until a loaded list sets the loading flag; a null flag keeps
+                ObservableBoolean hasBooks = myReadViewModel != null ? myReadViewModel.getHasBooks() : null;
+                updateRegistration(2, hasBooks);
+                // The header is gone until a loaded list sets the has-books flag; a null flag keeps
                 // it gone.
-                z = !(loading != null ? loading.get() : false);
+                z = !(hasBooks != null ? hasBooks.get() : false);
             } else {
                 z = false;
             }
@@ -150,9 +150,9 @@ public class MineReadBinding extends MineReadBindingBase {
             case 0:
                 return onChangeViewModelPageState((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPageState2((ObservableInt) object, fieldId);
+                return onChangeViewModelBookCount((ObservableInt) object, fieldId);
             case 2:
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasBooks((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -168,7 +168,7 @@ public class MineReadBinding extends MineReadBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelPageState2(ObservableInt pageState2, int fieldId) {
+    private boolean onChangeViewModelBookCount(ObservableInt bookCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class MineReadBinding extends MineReadBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelLoading(ObservableBoolean loading, int fieldId) {
+    private boolean onChangeViewModelHasBooks(ObservableBoolean hasBooks, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -21,8 +21,8 @@ import love.freebook.mine.ui.unread.MyUnreadViewModel;
 
 /**
  * Binding of the want-to-read list screen (mine_activity_unread). Every view is found by id; the
- * count line follows viewModel.pageIndex and the header viewModel.isLoading, as in MineReadBinding.
- * Bits: 1 page index, 2 loading, 4 view model, 8 full rebind.
+ * count line follows viewModel.bookCount and the header viewModel.hasBooks, as in MineReadBinding.
+ * Bits: 1 book count, 2 has-books flag, 4 view model, 8 full rebind.
  */
 public class MyUnreadBinding2 extends MyUnreadBinding {
 
@@ -47,7 +47,7 @@ public class MyUnreadBinding2 extends MyUnreadBinding {
     }
 
     private MyUnreadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 page index, 1 loading.
+        // Two observable slots: 0 book count, 1 has-books flag.
         super(bindingComponent, root, 2
                 , (TextView) bindings[1]
                 , (RelativeLayout) bindings[2]
@@ -96,16 +96,16 @@ public class MyUnreadBinding2 extends MyUnreadBinding {
         }
         MyUnreadViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xdL) != 0) {
-            ObservableInt count = viewModel != null ? viewModel.pageIndex : null;
+            ObservableInt count = viewModel != null ? viewModel.bookCount : null;
             updateRegistration(0, count);
             TextViewBindingAdapter.setText(this.countText, this.countText.getResources()
                     .getString(R.string.mine_unread_count, count != null ? count.get() : 0));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ObservableBoolean loading = viewModel != null ? viewModel.isLoading : null;
-            updateRegistration(1, loading);
+            ObservableBoolean hasBooks = viewModel != null ? viewModel.hasBooks : null;
+            updateRegistration(1, hasBooks);
             // The header is gone until a loaded list sets the flag.
-            ViewBindAdapter.setVisibilityState(this.actionLayout, !(loading != null && loading.get()), false);
+            ViewBindAdapter.setVisibilityState(this.actionLayout, !(hasBooks != null && hasBooks.get()), false);
         }
         // Toolbar icon and title are static, set once per full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

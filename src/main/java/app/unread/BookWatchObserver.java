@@ -64,14 +64,14 @@ public final class BookWatchObserver implements Observer<EventBookWatch> {
             // reducePage runs before the empty check. Its return value says whether a later page
             // exists that can refill the freed slot.
             boolean isAddNext = value.reducePage();
-            // When the total reaches zero, the empty state is shown and loading is cleared. No
+            // When the total reaches zero, the empty state is shown and the has-books flag is cleared. No
             // refresh or request is made after that.
             if (value.getTotal() == 0) {
                 CommonUtilsKt.postEmptyStateOrDefault(viewModel.getPageState());
-                viewModel.isLoading.set(false);
+                viewModel.hasBooks.set(false);
                 return;
             }
-            viewModel.pageIndex.set(value.getTotal());
+            viewModel.bookCount.set(value.getTotal());
 
             CommonUtilsKt.refreshLiveData(viewModel.readList);
             //如果有下一页，则重新请求数据补上空位

@@ -22,7 +22,7 @@ public final class UnreadReadObserver implements Observer {
     }
 
     /**
-     * Keeps pageIndex in step with the loaded total and hands the list to the refresh layout.
+     * Keeps bookCount in step with the loaded total and hands the list to the refresh layout.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -30,14 +30,14 @@ public final class UnreadReadObserver implements Observer {
         MyUnreadActivity activity = this.activity;
         MineReadListBean it = (MineReadListBean) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only in content state does a new list mark loading and copy the total into pageIndex. In
+        // Only in content state does a new list set the has-books flag and copy the total into bookCount. In
         // other states the list is still forwarded to the refresh layout below.
         if (CommonUtilsKt.isContentState(((MyUnreadViewModel) activity.getViewModel()).getPageState())) {
-            ((MyUnreadViewModel) activity.getViewModel()).isLoading.set(true);
+            ((MyUnreadViewModel) activity.getViewModel()).hasBooks.set(true);
             MineReadListBean value = ((MyUnreadViewModel) activity.getViewModel()).readList.getValue();
             if (value != null) {
-                int totalPageCount = value.getTotal();
-                ((MyUnreadViewModel) activity.getViewModel()).pageIndex.set(totalPageCount);
+                int total = value.getTotal();
+                ((MyUnreadViewModel) activity.getViewModel()).bookCount.set(total);
             }
         }
         RecyclerView recyclerView = ((MyUnreadBinding) activity.getBinding()).recyclerView;

@@ -55,10 +55,10 @@ public final class ReadBookWatchObserver
             // A zero total switches to the empty page and skips the refresh.
             if ( value.getTotal() == 0 ) {
                 CommonUtilsKt.postEmptyState( model.getPageState() );
-                model.getLoading().set( false );
+                model.getHasBooks().set( false );
                 return;
             }
-            model.getPageState2().set( value.getTotal() );
+            model.getBookCount().set( value.getTotal() );
             // Re-emits the same list so observers see the removal.
             CommonUtilsKt.refreshLiveData( model.getListData() );
             if ( reducePage ) {

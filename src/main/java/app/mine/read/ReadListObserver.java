@@ -28,13 +28,13 @@ public final class ReadListObserver
         MineReadListBean bean = (MineReadListBean) object2;
         // In content state: mark data present and restore the total
         if ( CommonUtilsKt.isContentState( ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState() ) ) {
-            ( ( MyReadViewModel ) this.activity.getViewModel() ).getLoading().set( true );
+            ( ( MyReadViewModel ) this.activity.getViewModel() ).getHasBooks().set( true );
             // Reads the view model's current list, which may already be this emitted bean or still
             // null.
             ApiListData value = ( ( MyReadViewModel ) this.activity.getViewModel() ).getListData().getValue();
             if ( value != null ) {
                 int total = value.getTotal();
-                ( ( MyReadViewModel ) this.activity.getViewModel() ).getPageState2().set( total );
+                ( ( MyReadViewModel ) this.activity.getViewModel() ).getBookCount().set( total );
             }
         }
         PageRefreshLayout refreshLayout = ( ( MineReadBindingBase ) this.activity.getBinding() ).refreshLayout;

@@ -83,8 +83,8 @@ class MyReadActivity : BaseMvvmActivity<MineReadBindingBase, MyReadViewModel>() 
         }
 
         // 页面状态变更通知
-        viewModel.loading.set(false)
-        viewModel.pageState2.set(0)
+        viewModel.hasBooks.set(false)
+        viewModel.bookCount.set(0)
         viewModel.listData.observe(this, ReadListObserver(this))
 
         // The event is keyed by the event class name, so senders must post under the same key.

@@ -31,8 +31,8 @@ class MyReadViewModel : BaseMvvmViewModel() {
     }
 
     // 数据状态
-    var pageState2: ObservableInt = ObservableInt(0)
-    var loading: ObservableBoolean = ObservableBoolean(false)
+    var bookCount: ObservableInt = ObservableInt(0)
+    var hasBooks: ObservableBoolean = ObservableBoolean(false)
 
     // 数据属性
     var sortKey = "id"

@@ -70,10 +70,10 @@ class MyUnreadActivity : BaseMvvmActivity<MyUnreadBinding, MyUnreadViewModel>() 
             // first result arrives throws.
             viewModel.requestData(viewModel.readList.value!!.page + 1, false)
         }
-        // Loading flag and page index are reset before observers attach, so the first refresh
+        // The has-books flag and the book count are reset before observers attach, so the first refresh
         // starts from START_PAGE.
-        viewModel.isLoading.set(false)
-        viewModel.pageIndex.set(START_PAGE)
+        viewModel.hasBooks.set(false)
+        viewModel.bookCount.set(START_PAGE)
 
         viewModel.readList.observe(this, UnreadReadObserver(this))
         LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)

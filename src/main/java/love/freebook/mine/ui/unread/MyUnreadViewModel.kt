@@ -25,9 +25,9 @@ class MyUnreadViewModel : BaseMvvmViewModel() {
         MineApi::class.java) }
 
     @JvmField
-    var pageIndex = ObservableInt(0)
+    var bookCount = ObservableInt(0)
     @JvmField
-    var isLoading = ObservableBoolean(false)
+    var hasBooks = ObservableBoolean(false)
     var sortField = "id"
     @JvmField
     val readList: MutableLiveData<MineReadListBean> = MutableLiveData()
