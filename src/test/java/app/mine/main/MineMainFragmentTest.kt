@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.TestServer
 import testing.awaitMain
 
-/** J26 我的页：登录后从主框架的第二个页签进入，看到昵称与关注、粉丝数 */
+/** 我的页：登录后从主框架的第二个页签进入，看到昵称与关注、粉丝数 */
 @RunWith(RobolectricTestRunner::class)
 class MineMainFragmentTest {
 
@@ -46,7 +46,7 @@ class MineMainFragmentTest {
         assertEquals(user.user_follow_count.toString(), binding.historyCount.text.toString())
     }
 
-    /** J27 未读数：别人评论了我的动态，回到主框架时首页页签出红点，我的页显示评论计数 */
+    /** 未读数：别人评论了我的动态，回到主框架时首页页签出红点，我的页显示评论计数 */
     @Test
     fun unreadCommentShowsBadgeAndCounter() {
         loginAs("13800000001")
@@ -60,7 +60,7 @@ class MineMainFragmentTest {
         assertEquals(View.GONE, awaitMain { counter.visibility.takeIf { it == View.GONE } })
     }
 
-    /** J26 未登录时我的页只显示登录入口，点“关注”先去登录；登录后直达我的关注 */
+    /** 未登录时我的页只显示登录入口，点“关注”先去登录；登录后直达我的关注 */
     @Test
     fun followsEntryAsksForLoginFirst() {
         TestServer.use()

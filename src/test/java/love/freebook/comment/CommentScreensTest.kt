@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.TestServer
 import testing.awaitMain
 
-/** J15–J18: the comment list, the send dialog, the option dialog and the reply screen, run with the real App. */
+/** The comment list, the send dialog, the option dialog and the reply screen, run with the real App. */
 @RunWith(RobolectricTestRunner::class)
 class CommentScreensTest {
 

@@ -44,7 +44,7 @@ import testing.TestServer
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J06–J10: letter cards in the home feed, letter detail, share sheet, report and topic detail. */
+/** Letter cards in the home feed, letter detail, share sheet, report and topic detail. */
 @RunWith(RobolectricTestRunner::class)
 class LetterJobsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.TestServer
 
-/** J45: following through the app's follow action raises the other user's fan count; unfollowing lowers it. */
+/** Following through the app's follow action raises the other user's fan count; unfollowing lowers it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FollowUserTest {

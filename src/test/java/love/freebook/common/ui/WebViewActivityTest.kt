@@ -23,7 +23,7 @@ import testing.nextStartedActivity
 fun titleOf(page: Intent): String? =
     (launch<WebViewActivity>(page).binding as WebViewBinding).toolbar.titleView?.text?.toString()
 
-/** J37: the page posts {apiname, callname, data} to bdCallHandler; answers come back as javascript: calls. */
+/** The page posts {apiname, callname, data} to bdCallHandler; answers come back as javascript: calls. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 

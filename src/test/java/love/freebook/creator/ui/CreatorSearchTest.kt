@@ -29,7 +29,7 @@ import testing.TestServer
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J21, J22: from the letter creator, add a book and a topic through their search screens. */
+/** From the letter creator, add a book and a topic through their search screens. */
 @RunWith(RobolectricTestRunner::class)
 class CreatorSearchTest {
 

@@ -57,7 +57,7 @@ import testing.TestServer
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J38–J44: the mine page's lists, opened by their routes against the stand-in server. */
+/** The mine page's lists, opened by their routes against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MyListsTest {
 

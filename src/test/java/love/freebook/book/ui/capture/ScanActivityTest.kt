@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
 
-/** J14: a scanned ISBN barcode hands the book back; with onlyBook, a QR code of a web address is refused. */
+/** A scanned ISBN barcode hands the book back; with onlyBook, a QR code of a web address is refused. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanActivityTest {

@@ -34,7 +34,7 @@ import testing.TestServer
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J11 book page with its three tabs, J12 its intro page, J46 the 想读 / 读过 buttons; opened by the /book/detail route. */
+/** Book page with its three tabs, its intro page, the 想读 / 读过 buttons; opened by the /book/detail route. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookDetailActivityTest {

@@ -22,7 +22,7 @@ import testing.TestServer
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J13: the /book/search screen searches the catalogue as the user types; a result opens the book's page. */
+/** The /book/search screen searches the catalogue as the user types; a result opens the book's page. */
 @RunWith(RobolectricTestRunner::class)
 class SearchBookActivityTest {
 

@@ -39,7 +39,7 @@ import testing.awaitMain
 import testing.nextStartedActivity
 import java.io.File
 
-/** J19 the main screen's create button (login, then the three letter types); J20 a review written from a book's page is published and shows there. */
+/** The main screen's create button (login, then the three letter types); a review written from a book's page is published and shows there. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublishLetterTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J05 关注页：未登录时显示登录提示，点按钮去登录；登录后列出所关注用户的帖子 */
+/** 关注页：未登录时显示登录提示，点按钮去登录；登录后列出所关注用户的帖子 */
 @RunWith(RobolectricTestRunner::class)
 class HomeFavFragmentTest {
 

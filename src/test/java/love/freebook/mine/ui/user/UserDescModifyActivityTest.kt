@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J30 从个人信息编辑进入简介编辑：过长的简介被拒，合规的简介规范化后保存并关闭 */
+/** 从个人信息编辑进入简介编辑：过长的简介被拒，合规的简介规范化后保存并关闭 */
 @RunWith(RobolectricTestRunner::class)
 class UserDescModifyActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.TestServer
 
-/** J30: the intro is normalised and counted; empty or over-long text is refused before any request. */
+/** The intro is normalised and counted; empty or over-long text is refused before any request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserDescModifyViewModelTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J29 从我的页点昵称进入个人信息编辑，经昵称弹窗改名，服务端与我的页都显示新昵称 */
+/** 从我的页点昵称进入个人信息编辑，经昵称弹窗改名，服务端与我的页都显示新昵称 */
 @RunWith(RobolectricTestRunner::class)
 class UserModifyActivityTest {
 

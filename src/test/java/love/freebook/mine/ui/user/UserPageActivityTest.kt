@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J28 个人主页：按路由打开别人的主页，列出其动态、按类型筛选；J45 关注使对方粉丝数加一，取消关注先确认 */
+/** 个人主页：按路由打开别人的主页，列出其动态、按类型筛选；关注使对方粉丝数加一，取消关注先确认 */
 @RunWith(RobolectricTestRunner::class)
 class UserPageActivityTest {
 

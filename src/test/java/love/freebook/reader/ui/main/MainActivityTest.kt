@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import love.freebook.login.startSession
 import testing.awaitMain
 
-/** J02 主框架的首页页签与消息红点；J03 首页的“推荐 / 关注”两个页签 */
+/** 主框架的首页页签与消息红点；首页的“推荐 / 关注”两个页签 */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -18,7 +18,7 @@ import testing.TestServer
 import testing.awaitMain
 import testing.nextStartedActivity
 
-/** J01：启动页首次显示隐私弹窗，关闭即同意并进入首页；已同意时直接进入 */
+/** 启动页首次显示隐私弹窗，关闭即同意并进入首页；已同意时直接进入 */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

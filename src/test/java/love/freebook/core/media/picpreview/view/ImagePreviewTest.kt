@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.TestServer
 import java.io.File
 
-/** J47: the preview opens on the tapped one of two images and saves the shown image to the gallery. */
+/** The preview opens on the tapped one of two images and saves the shown image to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagePreviewTest {
