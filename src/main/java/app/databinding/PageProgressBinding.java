@@ -88,14 +88,11 @@ public class PageProgressBinding extends ProgressBindingBase {
         // each footer view shows only while load more is enabled and in its own state
         if ((dirtyFlags & 0x1fL) != 0L) {
             // A null state hides every footer view.
-            loadingHidden = (dirtyFlags & 0x1fL) != 0L
-                    ? !(loadMoreState != null && loadMoreState.enable && loadMoreState.loading) : false;
-            loadMoreHidden = (dirtyFlags & 0x1fL) != 0L
-                    ? !(loadMoreState != null && loadMoreState.enable && !loadMoreState.loading && !loadMoreState.noMore)
-                    : false;
-            noMoreHidden = (dirtyFlags & 0x1fL) != 0L
-                    ? !(loadMoreState != null && loadMoreState.enable && !loadMoreState.loading && loadMoreState.noMore)
-                    : false;
+            loadingHidden = !(loadMoreState != null && loadMoreState.enable && loadMoreState.loading);
+            loadMoreHidden = !(loadMoreState != null && loadMoreState.enable
+                    && !loadMoreState.loading && !loadMoreState.noMore);
+            noMoreHidden = !(loadMoreState != null && loadMoreState.enable
+                    && !loadMoreState.loading && loadMoreState.noMore);
         } else {
             noMoreHidden = false;
             loadingHidden = false;
