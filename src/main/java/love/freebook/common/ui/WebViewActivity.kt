@@ -2,6 +2,7 @@ package love.freebook.common.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -10,6 +11,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import app.common.ComplaintUrls
+import app.core.AppConfig
 import app.core.getVersionName
 import h.a.d.support.Logger
 import app.core.util.DebouncedClickListener
@@ -136,7 +138,10 @@ class WebViewActivity : BaseMvvmActivity<WebViewBinding, WebViewModel>() {
                 }
                 "bridgeReady" -> {
                     val result = JSONObject()
-                    result.put("token",defaultSharedPreference.token?:"")
+                    // Only a page from the app's own H5 domain gets the token
+                    val origin = { url: String? -> Uri.parse(url ?: "").run { "$scheme://$authority" } }
+                    val own = origin(activity.binding.webView.url) == origin(AppConfig.h5Domain)
+                    result.put("token", if (own) defaultSharedPreference.token ?: "" else "")
                     val data1 = result.toString()
                     activity.callJs("loginState",data1)
                 }

@@ -2,9 +2,14 @@ package love.freebook.common.ui
 
 import android.content.Intent
 import android.view.View
+import app.api.config.ConfigService
+import app.core.AppConfig
 import app.core.getVersionName
 import app.ui.binding.WebViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.runBlocking
+import love.freebook.core.net.retorfit.requestHttp
+import love.freebook.core.net.retorfit.retrofit
 import love.freebook.core.util.defaultSharedPreference
 import love.freebook.mine.logOut
 import love.freebook.mine.ui.setting.launch
@@ -48,15 +53,23 @@ class WebViewActivityTest {
 
     @Test
     fun pageAsksForUserInfoAndVersion() {
-        val server = logIn("13800000037")
-        val page = server.baseUrl() + "flyBird/index/config"
+        logIn("13800000037")
+        // the app's own H5 domain comes with the config, as the splash screen fetches it
+        runBlocking { requestHttp { retrofit.create(ConfigService::class.java).fetchConfig() } }
+        val page = AppConfig.h5Domain + "index.html"
         val web = open(page)
         assertEquals(page, web.url)
         val user = JSONObject(answer(web.post("getUserInfo", "cb1"), "cb1"))
         assertEquals("13800000037", user.getString("bind_tel"))
         assertEquals(getVersionName(), answer(web.post("getVersion", "cb2"), "cb2"))
+        // Robolectric's url is the last loadUrl, the bridge's javascript: answers included
+        val webView = (web.binding as WebViewBinding).webView
+        webView.loadUrl(page)
         val state = JSONObject(answer(web.post("bridgeReady", "x"), "loginState"))
         assertEquals(defaultSharedPreference.token, state.getString("token"))
+        // a page of another origin, reached by navigation, is not given the token
+        webView.loadUrl("https://other.example/index.html")
+        assertEquals("", JSONObject(answer(web.post("bridgeReady", "x"), "loginState")).getString("token"))
     }
 
     @Test
