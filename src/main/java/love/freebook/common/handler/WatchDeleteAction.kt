@@ -44,7 +44,7 @@ class WatchDeleteAction(
                     if (requestResponse.isSuccess()) {
                         requestResponse.data!!
                         LiveEventBus.get(EventBookWatch::class.java.name, EventBookWatch::class.java)
-                            .post(EventBookWatch(book.id, 2, curWatchType))
+                            .post(EventBookWatch(book.id, 2, 0))
                     }
                     requestResponse.exception?.let {
                         postToast(it.message)

@@ -30,6 +30,7 @@ import love.freebook.mine.bean.MineReadBean
 import app.databinding2.ReadItemBinding
 import app.databinding2.ReadCardBinding
 import love.freebook.mine.ui.read.MyReadActivity
+import love.freebook.book.ui.detail.BookDetailActivity
 import love.freebook.mine.ui.unread.MyUnreadActivity
 import love.freebook.mine.bean.MineCommentBean
 import love.freebook.mine.dialog.MineCommentDialog
@@ -221,6 +222,11 @@ class MyListsTest {
     fun haveReadResortsWithToggleAndDeletesAfterConfirming() {
         logIn("13800000004")
         watch(2, 4, 8, 20)
+        // a detail screen left open on book 8 shows its 读过 mark until the book is deleted
+        ARouter.getInstance().build("/book/detail").withLong("id", 8).navigation(RuntimeEnvironment.getApplication())
+        val detail = Robolectric.buildActivity(BookDetailActivity::class.java, nextStartedActivity()).setup().get()
+        val detailMark = awaitMain { detail.viewModel.bookDetail?.innerData }!!
+        assertEquals(2, detailMark.watchType)
         val activity = open("/mine/read")
         val list = activity.list()
         list.awaitRows(3)
@@ -241,6 +247,7 @@ class MyListsTest {
         activity.confirm("确定要删除这本书吗？")
         assertEquals(listOf(20L, 4L), awaitMain { list.bookIds().takeIf { it.size == 2 } })
         serverHas("deleted") { requestHttp { mine().getReadList(2, "id", 1) }.data!!.data.map { it.book!!.id } == listOf(20L, 4L) }
+        assertEquals(0, awaitMain { detailMark.watchType.takeIf { it == 0 } })
 
         // a third tap goes back to 按推荐指数
         Thread.sleep(600)
