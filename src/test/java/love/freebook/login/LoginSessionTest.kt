@@ -90,8 +90,10 @@ class LoginSessionTest {
 
         val vm = LoginViewModel()
         vm.phone.set(tel)
-        vm.requestVcode {}
-        await("sms code") { server.lastSmsCode(tel) != null }
+        // the app's own "验证码已发送" toast comes before the code is typed, as for a user
+        var sent = false
+        vm.requestVcode { sent = true }
+        await("sms code") { sent && server.lastSmsCode(tel) != null }
         val code = server.lastSmsCode(tel)!!
 
         var finished = false
